@@ -1,0 +1,43 @@
+package app.analytics;
+
+import android.content.SharedPreferences;
+
+import app.data.store.AppPrefs;
+
+/**
+ * Raises the stored app open count by one and reports the new value through a UserPropertyEvent.
+ */
+public final class AppOpenCountEvent extends r.q.b.h implements r.q.a.a<r.l> {
+   public static final AppOpenCountEvent INSTANCE = new AppOpenCountEvent();
+
+   public AppOpenCountEvent() {
+      super(0);
+   }
+
+   @Override
+   public Object a() {
+      // If preferences is null, nothing is stored, but the incremented count is still reported.
+      int openCount = AppPrefs.INSTANCE.getAppOpenCount() + 1;
+      SharedPreferences preferences = AppPrefs.preferences;
+      SharedPreferences.Editor editor;
+      if (preferences != null) {
+         editor = preferences.edit();
+      } else {
+         editor = null;
+      }
+
+      if (editor != null) {
+         editor.putInt("app_open_count", openCount);
+      }
+
+      if (editor != null) {
+         // apply() updates memory at once and writes to disk later.
+         editor.apply();
+      }
+
+      EventManager eventManager = EventManager.instance;
+      String openCountText = String.valueOf(openCount);
+      eventManager.launchInCoroutine(new UserPropertyEvent("app_open_count", openCountText));
+      return r.l.a;
+   }
+}

@@ -1,0 +1,66 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import app.data.store.AppPrefs;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Builds the video_downloaded properties and sends them to FacebookLogger and AnalyticsLogger when
+ * invoked.
+ */
+public final class LogVideoDownloadedEvent extends r.q.b.h implements r.q.a.a<r.l> {
+
+    @Override public Object a() {
+        // LinkedHashMap keeps insertion order, so the bundle keys follow the order of the puts
+        // below.
+        Map<String, String> props = new LinkedHashMap();
+        String str = "host";
+        String str2 = this.host;
+        props.put(str, str2);
+        props.put("video_extension", this.videoExtension);
+        // Integer division drops the remainder, so 90500 becomes 90 before formatting.
+        props.put("video_duration", EventManager.formatDuration(EventManager.instance, this.videoDuration / 1000));
+        props.put("file_size_mb", EventManager.formatFileSize(EventManager.instance, this.fileSizeMb));
+        props.put("entry_point", this.entryPoint);
+        // Only the FacebookLogger path is gated by the privacy pref here, and its failures are
+        // printed and swallowed.
+        if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && "video_downloaded".length() > 0) {
+            try {
+                Bundle bundle = new Bundle();
+                for (Map.Entry<String, String> entry : props.entrySet()) {
+                    bundle.putString(entry.getKey(), entry.getValue());
+                }
+                c.h.c0.m_2 appEventsLogger = FacebookLogger.appEventsLogger;
+                if (appEventsLogger == null) {
+                    r.q.b.g.g("appEventsLogger");
+                    throw null;
+                }
+                appEventsLogger.i("video_downloaded", bundle);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // This runs outside the privacy check and the try, whether or not the branch above ran.
+        AnalyticsLogger.logEvent("video_downloaded", props);
+
+        return r.l.a;
+    }
+
+    public LogVideoDownloadedEvent(String host, String videoExtension, long videoDuration, long fileSizeMb, String entryPoint) {
+        super(0);
+        this.host = host;
+        this.videoExtension = videoExtension;
+        this.videoDuration = videoDuration;
+        this.fileSizeMb = fileSizeMb;
+        this.entryPoint = entryPoint;
+    }
+
+    public final String host;
+    public final String videoExtension;
+    public final long videoDuration;
+    public final long fileSizeMb;
+    public final String entryPoint;
+}

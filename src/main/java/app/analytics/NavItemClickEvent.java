@@ -1,0 +1,28 @@
+package app.analytics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Logs nothing itself. It queues a CustomEvent named "nav_item_click" with origin, then
+ * menu_item_name, so the send happens in a second action.
+ */
+public final class NavItemClickEvent extends r.q.b.h implements r.q.a.a<r.l> {
+   public final String origin;
+   public final String menuItemName;
+
+   public NavItemClickEvent(String origin, String menuItemName) {
+      super(0);
+      this.origin = origin;
+      this.menuItemName = menuItemName;
+   }
+
+   @Override
+   public Object a() {
+      Map<String, String> attributes = new LinkedHashMap<>();
+      attributes.put("origin", this.origin);
+      attributes.put("menu_item_name", this.menuItemName);
+      EventManager.instance.launchInCoroutine(new CustomEvent("nav_item_click", attributes));
+      return r.l.a;
+   }
+}

@@ -1,0 +1,63 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import app.data.store.AppPrefs;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Sends "storage_type_changed" with one attribute, type, which may be null.
+ */
+public final class StorageTypeChangedEvent extends r.q.b.h implements r.q.a.a<r.l> {
+   public final String storageType;
+
+   public StorageTypeChangedEvent(String storageType) {
+      super(0);
+      this.storageType = storageType;
+   }
+
+   @Override
+   public Object a() {
+      Map<String, String> attributes = new LinkedHashMap<>();
+      attributes.put("type", this.storageType);
+      AppPrefs prefs = AppPrefs.INSTANCE;
+      boolean hasEventName = false;
+      if (prefs.isPrivacyPrefEnabled()) {
+         // The name is a non-empty literal, so hasEventName is always set here.
+         if ("storage_type_changed".length() > 0) {
+            hasEventName = true;
+         }
+
+         if (hasEventName) {
+            // Any Exception while copying or sending is printed and dropped, and logEvent still
+            // runs.
+            try {
+               Bundle bundle = new Bundle();
+               Iterator<Map.Entry<String, String>> iterator = attributes.entrySet().iterator();
+
+               while (iterator.hasNext()) {
+                  Map.Entry<String, String> entry = iterator.next();
+                  bundle.putString(entry.getKey(), entry.getValue());
+               }
+
+               c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+               if (logger != null) {
+                  logger.i("storage_type_changed", bundle);
+               } else {
+                  r.q.b.g.g("appEventsLogger");
+                  throw null;
+               }
+            } catch (Exception exception) {
+               exception.printStackTrace();
+            }
+         }
+      }
+
+      // Runs whether or not the privacy preference is on.
+      AnalyticsLogger.logEvent("storage_type_changed", attributes);
+      return r.l.a;
+   }
+}

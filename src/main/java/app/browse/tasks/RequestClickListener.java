@@ -1,0 +1,40 @@
+package app.browse.tasks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.analytics.EventManager;
+import app.analytics.RequestSupportEvent;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.project100pi.video.downloader.videodownloader.R;
+
+/**
+ * Sends a support request for the current host, then shows a confirmation toast.
+ */
+public final class RequestClickListener implements View.OnClickListener {
+    public final BrowserFragment homeFragment;
+    public final r.q.b.l hostSupplier;
+    public final Snackbar snackbar;
+
+    public RequestClickListener(BrowserFragment browserFragment, r.q.b.l hostSupplier, Snackbar snackbar) {
+        this.homeFragment = browserFragment;
+        this.hostSupplier = hostSupplier;
+        this.snackbar = snackbar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EventManager eventManager = EventManager.instance;
+        // The host is read at click time; a null host throws before the event is sent or the toast
+        // shown.
+        String host = (String) hostSupplier.e;
+        if (host == null) {
+            r.q.b.g.f("host");
+            throw null;
+        }
+        eventManager.launchInCoroutine(new RequestSupportEvent(host));
+        snackbar.a(3);
+        Toast.makeText(this.homeFragment.u0(), this.homeFragment.z().getString(R.string.request_sent_toast_message), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,67 @@
+package app.browse.tasks;
+
+import app.js.bridge.VideoUrlCallback;
+import app.logging.Logger;
+import app.sdk.SourceDetector;
+import app.ui.main.MainViewModel;
+
+import o.k.m_2;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Takes the necessary action after a video URL is detected
+ */
+public final class TikTokVideoDetector implements VideoUrlCallback {
+
+    public final BrowserFragment homeFragment;
+
+    public TikTokVideoDetector(BrowserFragment browserFragment) {
+        this.homeFragment = browserFragment;
+    }
+
+    /**
+     * Verify current position is TikTok.com
+     */
+    @Override
+    public void onUrlFound(String url) {
+        // A null url ends in an exception before anything is logged or changed.
+        if (url == null) {
+            r.q.b.g.f("url");
+            throw null;
+        }
+
+        Logger.info(BrowserFragment.TAG, "handleVideoDetectEventForTikTok() :: VideoUrl : " + url);
+        String currentUrl = this.homeFragment.getViewModel().webViewCurrentUrl.d();
+        // Acts only while the current page URL is non-null and passes the "tiktok.com" check;
+        // other pages leave state untouched.
+        if (currentUrl != null && r.v.g.b(currentUrl, "tiktok.com", false, 2)) {
+            MainViewModel mainViewModel = this.homeFragment.viewModel;
+            // isDownloading and searchText are set before the host is parsed, so a malformed
+            // current URL leaves them set while source keeps its old value.
+            mainViewModel.isDownloading.f(true);
+            MainViewModel mainViewModel2 = this.homeFragment.viewModel;
+            m_2 observableString = mainViewModel2.searchText;
+            if (url != observableString.f) {
+                observableString.f = url;
+                observableString.d();
+            }
+            MainViewModel mainViewModel3 = this.homeFragment.viewModel;
+            String host;
+            try {
+                host = new URL(this.homeFragment.getViewModel().webViewCurrentUrl.d()).getHost();
+            } catch (MalformedURLException e) {
+                throw sneakyThrow(e);
+            }
+            r.q.b.g.b(host, "URL(browserViewModel.webViewCurrentUrl.value).host");
+            mainViewModel3.source = SourceDetector.detectPlatform(host);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,157 @@
+package app.data.store;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.LiveData;
+
+import app.sdk.FileUtil;
+import c.j.a.c.m1.e;
+import c.j.d.j;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import o.r.c0;
+
+import r.q.b.g;
+
+/**
+ * Holder of the preferences store and the user-rated flag, shared as a single INSTANCE.
+ */
+public final class AppPrefs {
+    /**
+     * May stay null; every reader then returns its default and every writer does nothing.
+     */
+    public static SharedPreferences preferences;
+
+    public static final AppPrefs INSTANCE = new AppPrefs();
+
+    public static final c0<Boolean> hasUserRated;
+    public static final LiveData<Boolean> hasUserRatedLive;
+
+    static {
+        SharedPreferences sharedPreferences = preferences;
+
+        // False whenever preferences is null when the class is initialized.
+        boolean rated = sharedPreferences != null
+                ? sharedPreferences.getBoolean("hasUserRated", false)
+                : false;
+
+        hasUserRated = new c0<>(rated);
+        // Same object as hasUserRated, typed as LiveData so observers only get the read-only view.
+        hasUserRatedLive = hasUserRated;
+    }
+
+
+    /**
+     * Defaults to true when preferences is null or the key is missing, unlike getBooleanPref.
+     */
+    public final boolean isPrivacyPrefEnabled() {
+        SharedPreferences sharedPreferences = preferences;
+        return sharedPreferences != null ? sharedPreferences.getBoolean("privacy_pref", true) : true;
+    }
+
+    public final int getAppOpenCount() {
+        SharedPreferences sharedPreferences = preferences;
+        return sharedPreferences != null ? sharedPreferences.getInt("app_open_count", 0) : 0;
+    }
+
+    public final boolean getBooleanPref(String key) {
+        SharedPreferences sharedPreferences = preferences;
+        return sharedPreferences != null ? sharedPreferences.getBoolean(key, false) : false;
+    }
+
+    /**
+     * Parses the JSON stored under key. When nothing is stored, or preferences is null, the result
+     * comes from e.C0 on FileUtil.videoDir instead.
+     */
+    public final List<Object> loadList(String key) {
+        j gson = new j();
+        String json = getStringPref(key);
+
+        if (json != null) {
+
+            // ListTypeToken fixes ArrayList<Object> as a type argument that can be read at
+            // runtime, so the parse target keeps its full generic type.
+            Type type = new ListTypeToken().b;
+            g.b(type, "object : TypeToken<ArrayList<Any?>?>() {}.type");
+
+            Object parsed = gson.b(json, type);
+            g.b(parsed, "gson.fromJson(json, type)");
+
+            return (List) parsed;
+        } else {
+            FileUtil instance = FileUtil.instance;
+
+            return e.C0(FileUtil.videoDir);
+        }
+    }
+
+    public final String getStringPref(String key) {
+        SharedPreferences sharedPreferences = preferences;
+        return sharedPreferences != null ? sharedPreferences.getString(key, null) : null;
+    }
+
+    /**
+     * apply() updates memory at once and writes to disk in the background.
+     */
+    public final void setBooleanPref(String key, boolean value) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = null;
+        if (sharedPreferences != null) {
+            editor = sharedPreferences.edit();
+        }
+        if (editor != null) {
+            editor.putBoolean(key, value);
+        }
+        if (editor != null) {
+            editor.apply();
+        }
+    }
+
+    /**
+     * Pairs with loadList under the same key; nothing is stored when preferences is null.
+     */
+    public final void saveList(String key, List<? extends Object> list) {
+        j gson = new j();
+
+        String json = gson.f(list);
+        g.b(json, "json");
+        setStringPref(key, json);
+    }
+
+    public final void setStringPref(String key, String value) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = null;
+        if (sharedPreferences != null) {
+            editor = sharedPreferences.edit();
+        }
+        if (editor != null) {
+            editor.putString(key, value);
+        }
+        if (editor != null) {
+            editor.apply();
+        }
+    }
+
+    public final void markUserRated() {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = null;
+
+        if (sharedPreferences != null) {
+            editor = sharedPreferences.edit();
+        }
+
+        if (editor != null) {
+            editor.putBoolean("hasUserRated", true);
+        }
+
+        if (editor != null) {
+            editor.apply();
+        }
+
+        // Runs even when nothing was written, so this value and the stored flag can differ.
+        hasUserRated.j(true);
+    }
+
+}

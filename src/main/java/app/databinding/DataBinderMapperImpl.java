@@ -1,0 +1,217 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.ActivityAboutBindingImpl;
+import app.ui.binding.ActivityDrawerBindingImpl;
+import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.VideoPlayerBinding;
+import app.ui.binding.WebPageActivityBinding;
+import app.ui.binding.DownloadCompleteBindingImpl;
+import app.ui.binding.DownloadDialogBinding;
+import app.ui.binding.ShimmerButtonsBinding;
+import app.ui.binding.QuestionDialogBindingImpl;
+import app.ui.binding.RatingDialogBindingImpl;
+import app.ui.binding.BookmarksBindingImpl;
+import app.ui.binding.HomeFragmentBinding;
+import app.ui.binding.HomeBinding2;
+import app.ui.binding.MyLibraryFragmentBinding;
+import app.ui.binding.FragmentRecentsBindingImpl;
+import app.ui.binding.VideoItemBinding;
+import app.ui.binding.QuickLinkItemBinding;
+import app.ui.binding.RecentItemViewBinding;
+import app.ui.binding.VideoItemBinding2;
+import app.ui.binding.HomeBinding;
+
+import com.project100pi.video.downloader.videodownloader.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.k.d;
+import o.k.f;
+import o.k.t.b.a;
+
+/**
+ * Maps layout resources to binding classes. layoutIds turns an R.layout id into a local index from
+ * 1 to 20, and the switch in b must use the same indices.
+ */
+public class DataBinderMapperImpl extends d {
+    /**
+     * SparseIntArray.get returns 0 for an id that was never put. Callers treat any value of 0 or
+     * below as "no binding here".
+     */
+    public static final SparseIntArray layoutIds = new SparseIntArray(20);
+
+    static {
+        // Every index must be unique and have a matching case in b. Adding a layout means adding
+        // both an entry here and a case there.
+        layoutIds.put(R.layout.activity_about, 1);
+        layoutIds.put(R.layout.activity_base_drawer, 2);
+        layoutIds.put(R.layout.activity_main, 3);
+        layoutIds.put(R.layout.activity_video_player, 4);
+        layoutIds.put(R.layout.activity_web_view, 5);
+        layoutIds.put(R.layout.bottomsheet_download_complete, 6);
+        layoutIds.put(R.layout.bottomsheet_download_info, 7);
+        layoutIds.put(R.layout.btn_download, 8);
+        layoutIds.put(R.layout.custom_question_dialog, 9);
+        layoutIds.put(R.layout.custom_rating_dialog, 10);
+        layoutIds.put(R.layout.fragment_bookmarks, 11);
+        layoutIds.put(R.layout.fragment_browser, 12);
+        layoutIds.put(R.layout.fragment_home, 13);
+        layoutIds.put(R.layout.fragment_my_library, 14);
+        layoutIds.put(R.layout.fragment_recents, 15);
+        layoutIds.put(R.layout.item_progress, 16);
+        layoutIds.put(R.layout.item_quick_link, 17);
+        layoutIds.put(R.layout.item_recent, 18);
+        layoutIds.put(R.layout.item_video, 19);
+        layoutIds.put(R.layout.settings_activity, 20);
+    }
+
+    @Override
+    public List<d> a() {
+        // The list always holds exactly one further mapper, an instance of a.
+        ArrayList<d> arrayList = new ArrayList<d>(1);
+        arrayList.add(new a());
+        return arrayList;
+    }
+
+    @Override
+    public ViewDataBinding b(f fVar, View view, int i) {
+        // An unregistered layout id returns null instead of throwing.
+        int i2 = layoutIds.get(i);
+        if (i2 <= 0) {
+            return null;
+        }
+        // The tag must be the layout path with a "_0" suffix, for example "layout/item_video_0"
+        // for item_video. A different tag throws IllegalArgumentException, and a missing tag
+        // throws RuntimeException.
+        Object tag = view.getTag();
+        if (tag != null) {
+            // Several binding class names differ from their layout names, so the index chooses the
+            // class, not the name.
+            switch (i2) {
+                case 1:
+                    if ("layout/activity_about_0".equals(tag)) {
+                        return new ActivityAboutBindingImpl(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+                case 2:
+                    if ("layout/activity_base_drawer_0".equals(tag)) {
+                        return new ActivityDrawerBindingImpl(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_base_drawer is invalid. Received: " + tag);
+                case 3:
+                    if ("layout/activity_main_0".equals(tag)) {
+                        return new ActivityMainBindingImpl(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+                case 4:
+                    if ("layout/activity_video_player_0".equals(tag)) {
+                        return new VideoPlayerBinding(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_video_player is invalid. Received: " + tag);
+                case 5:
+                    if ("layout/activity_web_view_0".equals(tag)) {
+                        return new WebPageActivityBinding(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
+                case 6:
+                    if ("layout/bottomsheet_download_complete_0".equals(tag)) {
+                        return new DownloadCompleteBindingImpl(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for bottomsheet_download_complete is invalid. Received: " + tag);
+                case 7:
+                    if ("layout/bottomsheet_download_info_0".equals(tag)) {
+                        return new DownloadDialogBinding(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for bottomsheet_download_info is invalid. Received: " + tag);
+                case 8:
+                    if ("layout/btn_download_0".equals(tag)) {
+                        return new ShimmerButtonsBinding(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for btn_download is invalid. Received: " + tag);
+                case 9:
+                    if ("layout/custom_question_dialog_0".equals(tag)) {
+                        return new QuestionDialogBindingImpl(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for custom_question_dialog is invalid. Received: " + tag);
+                case 10:
+                    if ("layout/custom_rating_dialog_0".equals(tag)) {
+                        return new RatingDialogBindingImpl(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for custom_rating_dialog is invalid. Received: " + tag);
+                case 11:
+                    if ("layout/fragment_bookmarks_0".equals(tag)) {
+                        return new BookmarksBindingImpl(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_bookmarks is invalid. Received: " + tag);
+                case 12:
+                    if ("layout/fragment_browser_0".equals(tag)) {
+                        return new HomeFragmentBinding(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_browser is invalid. Received: " + tag);
+                case 13:
+                    if ("layout/fragment_home_0".equals(tag)) {
+                        return new HomeBinding2(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+                case 14:
+                    if ("layout/fragment_my_library_0".equals(tag)) {
+                        return new MyLibraryFragmentBinding(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_my_library is invalid. Received: " + tag);
+                case 15:
+                    if ("layout/fragment_recents_0".equals(tag)) {
+                        return new FragmentRecentsBindingImpl(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_recents is invalid. Received: " + tag);
+                case 16:
+                    if ("layout/item_progress_0".equals(tag)) {
+                        return new VideoItemBinding(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_progress is invalid. Received: " + tag);
+                case 17:
+                    if ("layout/item_quick_link_0".equals(tag)) {
+                        return new QuickLinkItemBinding(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_quick_link is invalid. Received: " + tag);
+                case 18:
+                    if ("layout/item_recent_0".equals(tag)) {
+                        return new RecentItemViewBinding(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_recent is invalid. Received: " + tag);
+                case 19:
+                    if ("layout/item_video_0".equals(tag)) {
+                        return new VideoItemBinding2(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
+                case 20:
+                    if ("layout/settings_activity_0".equals(tag)) {
+                        return new HomeBinding(fVar, view);
+                    }
+                    throw new IllegalArgumentException("The tag for settings_activity is invalid. Received: " + tag);
+            }
+            // Reached only for an index without a case, and indices 1 to 20 all have one.
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public ViewDataBinding c(f fVar, View[] viewArr, int i) {
+        // A null array, an empty array or an unregistered layout returns null.
+        if (viewArr == null || viewArr.length == 0 || layoutIds.get(i) <= 0) {
+            return null;
+        }
+        // No index has a multi-view binding, so a tagged first view also yields null. Only an
+        // untagged first view throws.
+        if (viewArr[0].getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+}

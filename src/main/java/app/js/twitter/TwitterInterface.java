@@ -1,0 +1,22 @@
+package app.js.twitter;
+
+import android.webkit.JavascriptInterface;
+
+import app.js.bridge.VideoUrlCallback;
+
+public final class TwitterInterface {
+    public VideoUrlCallback callback;
+
+    public TwitterInterface(VideoUrlCallback callback) {
+        this.callback = callback;
+    } // constructor
+
+
+    @JavascriptInterface
+    public final void getTwitterVideoUrl(String s) {
+        if (s != null && s.length() != 0) {
+            this.callback.onUrlFound(s);
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.library.progress;
+
+import app.data.store.AppPrefs;
+import app.logging.Logger;
+import app.model.Video;
+import app.sdk.FileUtil;
+
+import o.r.d0;
+
+/**
+ * Records the selected video and refreshes the storage location the library shows.
+ */
+public final class DownloadEventObserver<T> implements d0<Video> {
+    public final MyLibraryFragment fragment;
+
+    public DownloadEventObserver(MyLibraryFragment myLibraryFragment) {
+        this.fragment = myLibraryFragment;
+    }
+
+    @Override
+    public final void d(Video video) {
+        Video it = video;
+        StringBuilder sb = new StringBuilder();
+        sb.append("handleDownloadEvent() :: Video : ");
+        sb.append(it);
+        Logger.info(MyLibraryFragment.TAG, sb.toString());
+        // The selected video is posted before the null check below.
+        this.fragment.getViewModel().selectedVideo.l(it);
+        MyLibraryViewModel MyLibraryViewModel = this.fragment.getViewModel();
+        if (MyLibraryViewModel != null) {
+            // A missing directory URI is posted as it is.
+            String dirUri = AppPrefs.getStringPref("chosenDirUri");
+            String str;
+            MyLibraryViewModel.sdCardUri.l(dirUri);
+            String stringPref = AppPrefs.getStringPref("key_download_path");
+            // When no download path has been saved, FileUtil.videoDir is used.
+            if (stringPref == null) {
+                FileUtil fileUtil = FileUtil.instance;
+                str = FileUtil.videoDir;
+            } else {
+                str = stringPref;
+            }
+            MyLibraryViewModel.folderPath.l(str);
+            return;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,189 @@
+package app.library.progress
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.data.store.AppPrefs
+import app.logging.Logger
+import app.sdk.FileLocationOpener
+import app.sdk.processTreeUri
+import app.ui.binding.FragmentMyLibraryBinding
+import app.ui.main.MainViewModel
+import com.raltator.pivideodownloader.App
+import kotlinx.coroutines.launch
+import java.io.File
+
+class MyLibraryFragment : Fragment() {
+
+    private lateinit var binding: FragmentMyLibraryBinding
+
+    // Property to store the ViewModel
+    private var viewModel: MainViewModel = MainViewModel(null)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentMyLibraryBinding.inflate(inflater, container, false)
+
+        // Set ViewModel and lifecycle owner first
+        binding.viewModel = myLibraryViewModel
+        binding.lifecycleOwner = this
+
+        val progressAdapter = ProgressAdapter(ArrayList(0), myLibraryViewModel)
+        binding.rvProgress.layoutManager = LinearLayoutManager(context)
+        binding.rvProgress.adapter = progressAdapter
+
+        val videoAdapter = VideoAdapter(ArrayList(0), myLibraryViewModel)
+        binding.rvVideos.layoutManager = LinearLayoutManager(context)
+        binding.rvVideos.adapter = videoAdapter
+
+        // Share the activity's MainViewModel while attached
+        activity?.let {
+            // This uses the activity-scoped instance, shared with other fragments of the same
+            // activity. Without an activity, the placeholder MainViewModel(null) stays in use.
+            viewModel = ViewModelProvider(
+                it,
+                MainViewModel.MainViewModelFactory((requireContext().applicationContext as App).repository)
+            ).get(MainViewModel::class.java)
+        }
+        Logger.info(TAG, "MyLibraryFragment :: onCreateView()")
+
+        // Observe download progress
+        viewModel.downloadProgress.observe(this) { }
+
+        myLibraryViewModel.toastMessage.observe(this) { }
+
+        // Observe videos from different LiveData sources
+        myLibraryViewModel.videoDownloaded.observe(this) { videoInfo ->
+            val videoListAdapter = VideoAdapter(ArrayList(listOfNotNull(videoInfo)), myLibraryViewModel)
+            binding.rvVideos.layoutManager = LinearLayoutManager(context)
+            binding.rvVideos.adapter = videoListAdapter
+        }
+
+        // A removal event rebuilds the progress list with just that item, or with no items if it
+        // is null.
+        myLibraryViewModel.videoRemoved.observe(this) { videoInfo ->
+            val downloadProgressAdapter = ProgressAdapter(ArrayList(listOfNotNull(videoInfo)), myLibraryViewModel)
+            binding.rvProgress.layoutManager = LinearLayoutManager(context)
+            binding.rvProgress.adapter = downloadProgressAdapter
+        }
+
+        myLibraryViewModel.refreshSignal.observe(this) { }
+
+        // Every videoStarted event opens the system folder picker. The answer comes back in
+        // onActivityResult.
+        myLibraryViewModel.videoStarted.observe(this) {
+            openDocumentTree()
+        }
+
+        myLibraryViewModel.videoSelected.observe(this) { videoInfo ->
+            videoInfo?.let { showFileLocation(File(it.filePath)) }
+        }
+
+        // Observe tutorial requests
+        viewModel.tutorialRequestEvent.observe(viewLifecycleOwner) { }
+
+        myLibraryViewModel.currentVideo.observe(viewLifecycleOwner) { }
+
+        myLibraryViewModel.searchQuery.observe(viewLifecycleOwner) { }
+
+        myLibraryViewModel.showDialog.observe(this) { }
+
+        myLibraryViewModel.folderPath.observe(this) { }
+
+        myLibraryViewModel.treeUri.observe(this) {
+            Logger.debug(TAG, "observe::video sdCardTreeUri: $it")
+        }
+
+        myLibraryViewModel.videoToPlay.observe(this) { }
+
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The activity-level loading flag is cleared on every start, including a return from the
+        // folder picker.
+        viewModel.isLoadingVisible.set(false)
+        val libraryViewModel = myLibraryViewModel
+        libraryViewModel.viewModelScope.launch {
+            libraryViewModel.isLoading.set(false)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    /**
+     * This is created lazily, on first use in onCreateView, once the fragment is attached and
+     * requireContext() is valid.
+     */
+    private val myLibraryViewModel: MyLibraryViewModel by viewModels {
+        MyLibraryViewModel.MyLibraryViewModelFactory((requireContext().applicationContext as App).repository)
+    }
+
+    // Method to request the user to select a folder using the Storage Access Framework
+    @Suppress("DEPRECATION")
+    private fun openDocumentTree() {
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
+        // The persistable flag on the request lets the returned tree grant be kept with
+        // takePersistableUriPermission in onActivityResult.
+        intent.flags =
+            (Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
+        startActivityForResult(intent, 0)
+    }
+
+    @Suppress("DEPRECATION")
+    private fun showFileLocation(file: File) {
+        FileLocationOpener.showFileLocation(requireActivity(), file)
+    }
+
+    // Override onActivityResult to handle the result of the document tree selection
+    @Deprecated("Deprecated in Java")
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request code 0 is the one openDocumentTree passes, so only the folder picker's OK result
+        // is handled here.
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+            data?.data?.let { processTreeUri(it, "FILEPATH_MyLibrary") }
+
+            val sdCardTreeUri = data?.data!!
+
+            // Save the user-selected SD card root URI
+            AppPrefs.setStringPref("chosenDirUri", sdCardTreeUri.toString())
+            // The view model gets the string read back from prefs, which is the same value that
+            // was just stored.
+            val chosenDirUri = AppPrefs.getStringPref("chosenDirUri")
+            myLibraryViewModel.sdCardUri.value = chosenDirUri
+            myLibraryViewModel.treeUri.value = chosenDirUri
+            Logger.info(MyLibraryViewModel.TAG, "setSDCardTreeUri() :: SdCardTreeUri $sdCardTreeUri}")
+
+            // Keep the read and write permission across restarts
+            val takeFlags = data!!.flags and
+                    (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            activity?.contentResolver?.takePersistableUriPermission(sdCardTreeUri, takeFlags)
+        }
+    }
+
+    companion object {
+        /**
+         * Names longer than 20 characters are cut to 19, so the tag is at most 23 characters.
+         * "MyLibraryFragment" has 17 characters and becomes "Pi_MyLibraryFragment".
+         */
+        val TAG: String = "MyLibraryFragment".let { name ->
+            if (name.length > 20) "Pi_" + name.substring(0, 19) else "Pi_$name"
+        }
+    }
+}

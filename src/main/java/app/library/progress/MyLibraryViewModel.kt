@@ -1,0 +1,163 @@
+package app.library.progress
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableList
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.data.store.AppPrefs
+import app.data.store.VideoRepository
+import app.logging.Logger
+import app.model.Video
+import app.model.VideoInfo
+import app.sdk.FileUtil
+import app.sdk.SingleLiveEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.Date
+
+class MyLibraryViewModel(private val repository: VideoRepository) : ViewModel() {
+    val isLoading = ObservableBoolean(false)
+    val toastMessage = SingleLiveEvent<String?>()
+    val videoDownloaded = SingleLiveEvent<VideoInfo?>()
+    val videoRemoved = SingleLiveEvent<VideoInfo?>()
+    val videoStarted = SingleLiveEvent<VideoInfo?>()
+    val refreshSignal = SingleLiveEvent<Void?>()
+    val videoSelected = SingleLiveEvent<VideoInfo?>()
+    val folderPath = SingleLiveEvent<String?>()
+    val sdCardUri = SingleLiveEvent<String?>()
+    val selectedVideo = SingleLiveEvent<Video?>()
+    val treeUri = SingleLiveEvent<String?>()
+    val isFileInsideSdCard = SingleLiveEvent<Boolean?>()
+    val downloadDirectory = SingleLiveEvent<File?>()
+    val videoToPlay = SingleLiveEvent<VideoInfo?>()
+    val sdCardRoot = SingleLiveEvent<String?>()
+    val showDialog = SingleLiveEvent<Void?>()
+    val videoList: ObservableList<VideoInfo> = ObservableArrayList()
+    var completedVideos: LiveData<List<VideoInfo>> = MutableLiveData()
+        private set
+    var inProgressVideos: LiveData<List<VideoInfo>> = MutableLiveData(emptyList())
+        private set
+    var searchQuery = MutableLiveData<String?>()
+        private set
+
+    val currentVideo = MutableLiveData<VideoInfo?>()
+
+    init {
+        // The DAO queries stay unsubscribed until the LiveData has an active observer.
+        completedVideos = liveData {
+            emitSource(repository.database.videoProgressDao().selectDownloaded())
+        }
+        inProgressVideos = liveData {
+            emitSource(repository.database.videoProgressDao().selectInProgress())
+        }
+        // This starts as false so that the non-null read in downloadVideo has a value.
+        isFileInsideSdCard.value = false
+    }
+
+    private fun startDownload(videoInfo: VideoInfo): Job {
+        return viewModelScope.launch {
+            currentVideo.value = videoInfo
+        }
+    }
+
+    fun downloadVideo() {
+        // The dialog event fires before the selection check, so it is sent even when no video is
+        // selected.
+        showDialog.setValue(null)
+        val video = selectedVideo.value ?: return
+
+        // The storage path is used when no download path has been saved.
+        val destinationPath = AppPrefs.getStringPref("key_download_path")
+            ?: FileUtil.storagePath
+
+        val file = File(destinationPath)
+        val videoInfo: VideoInfo = if (isFileInsideSdCard.value!!) {
+            val fileDir = downloadDirectory.value ?: return // Return early if directory is null
+            val fileDirPath = fileDir.path ?: return // Return early if path is null
+            VideoInfo(video = video, bytesTotal = 0L, filePath = fileDirPath, timeStamp = Date().time).apply {
+                // For the SD card, filePath holds the download directory and the target path is
+                // kept separately.
+                finalFilePathForSdCard = file.path
+                sdCardRoot.value?.let { video.setFileName(it) }
+            }
+        } else {
+            VideoInfo(video = video, bytesTotal = 0L, filePath = file.path, timeStamp = Date().time).apply {
+                // Pick a file name that is not yet taken in the target directory
+                val fileName = video.fileName
+                val ext = video.ext
+                var uniqueName = fileName
+                // listFiles returns null when the path is not a directory or cannot be read. That
+                // case is treated as no clash.
+                val files: Array<File> = File(filePath).listFiles() ?: emptyArray()
+                if (files.isNotEmpty()) {
+                    var i = 1
+                    // This makes one pass in listing order. With a.mp4 and then a1.mp4 listed, the
+                    // name goes a, a1, a2.
+                    for (f in files) {
+                        if (f.name == "$uniqueName.$ext") {
+                            // The counter is added to the base name, not to the previous
+                            // candidate, giving a1 and a2 rather than a12.
+                            uniqueName = fileName + i
+                            i++
+                        }
+                    }
+                }
+                video.setFileName(uniqueName)
+            }
+        }
+
+        videoInfo.isInsideSdCard = isFileInsideSdCard.value ?: false
+        videoInfo.description = sdCardUri.value ?: ""
+
+        Logger.info(TAG, "downloadVideo() :: Video : $video AND : VideoInfo : $videoInfo")
+
+        viewModelScope.launch {
+            startDownload(videoInfo)
+        }
+    }
+
+    fun removeFromList(videoInfo: VideoInfo) {
+        val found = videoList.firstOrNull { it.uniqueId == videoInfo.uniqueId }
+        if (found != null) {
+            videoList.remove(videoInfo)
+        }
+    }
+
+    /**
+     * The repository write runs on Dispatchers.IO, off the main thread.
+     */
+    fun removeVideo(videoInfo: VideoInfo?): Job {
+        return viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                repository.insertProgress(videoInfo)
+            }
+        }
+    }
+
+    class MyLibraryViewModelFactory(private val repository: VideoRepository) :
+        ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // The cast is unchecked. This factory always builds MyLibraryViewModel, whatever class
+            // is requested.
+            return MyLibraryViewModel(repository) as T
+        }
+    }
+
+    companion object {
+        /**
+         * "MyLibraryViewModel" has 18 characters, under the 20 limit, so the tag is
+         * "Pi_MyLibraryViewModel".
+         */
+        val TAG: String = "MyLibraryViewModel".let { name ->
+            if (name.length > 20) "Pi_" + name.substring(0, 19) else "Pi_$name"
+        }
+    }
+}

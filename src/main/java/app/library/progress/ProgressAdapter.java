@@ -1,0 +1,90 @@
+package app.library.progress;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.VideoInfo;
+import app.ui.binding.ItemDownloadBinding;
+
+import com.project100pi.video.downloader.videodownloader.R;
+
+import java.util.List;
+
+import r.q.b.g;
+
+/**
+ * Binds each VideoInfo in items to an item_progress row through ItemDownloadBinding. Every row
+ * shares one view model.
+ */
+public final class ProgressAdapter extends RecyclerView.e<ProgressAdapter.ProgressViewHolder> {
+    public MyLibraryViewModel viewModel;
+    public List<VideoInfo> items;
+
+    /**
+     * items is kept as given, with no copy made here. A null view model is rejected before any
+     * field is set.
+     */
+    public ProgressAdapter(List<VideoInfo> items, MyLibraryViewModel myLibraryViewModel) {
+        if (myLibraryViewModel == null) {
+            g.f("viewModel");
+            throw null;
+        }
+        this.items = items;
+        this.viewModel = myLibraryViewModel;
+    }
+
+    @Override
+    public ProgressViewHolder i(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            g.f("parent");
+            throw null;
+        }
+        ItemDownloadBinding b = (ItemDownloadBinding) o.k.g.c(LayoutInflater.from(parent.getContext()), R.layout.item_progress, parent, false);
+        g.b(b, "binding");
+        return new ProgressViewHolder(b);
+    }
+
+    @Override
+    public void h(ProgressViewHolder holder, int position) {
+        if (holder == null) {
+            g.f("holder");
+            throw null;
+        }
+        // position must lie within items. A null entry or a null view model stops the bind.
+        VideoInfo videoInfo = this.items.get(position);
+        MyLibraryViewModel viewModel2 = this.viewModel;
+        if (videoInfo == null) {
+            g.f("videoInfo");
+            throw null;
+        } else if (viewModel2 == null) {
+            g.f("viewModel");
+            throw null;
+        } else {
+            ItemDownloadBinding binding = holder.binding;
+            binding.setItem(videoInfo);
+            binding.setViewModel(viewModel2);
+            binding.j();
+        }
+    }
+
+    @Override
+    public int c() {
+        // The count follows the stored list, so later changes to that list appear without items
+        // being reassigned.
+        return this.items.size();
+    }
+
+    /**
+     * Keeps the row's binding so later binds reuse it instead of inflating again.
+     */
+    public static final class ProgressViewHolder extends RecyclerView.b0 {
+        public final ItemDownloadBinding binding;
+
+        public ProgressViewHolder(ItemDownloadBinding itemDownloadBinding) {
+            super(itemDownloadBinding.j);
+            this.binding = itemDownloadBinding;
+        }
+    }
+}

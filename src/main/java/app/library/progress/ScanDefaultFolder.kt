@@ -1,0 +1,98 @@
+package app.library.progress
+
+import android.media.MediaMetadataRetriever
+import app.data.store.AppPrefs
+import app.model.Video
+import app.model.VideoInfo
+import app.sdk.FileUtil
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the videos found in the download folder (or the default video folder),
+ * saves them to the database and marks the default storage videos as loaded.
+ */
+internal class ScanDefaultFolder(private val viewModel: MyLibraryViewModel) {
+
+    suspend operator fun invoke() {
+        withContext(Dispatchers.Default) {
+            viewModel.isLoading.f(true)
+            val videos = mutableListOf<VideoInfo>()
+            // A saved download path takes precedence; FileUtil.videoDir is used only when none is
+            // stored.
+            val folderPath = AppPrefs.getStringPref("key_download_path") ?: FileUtil.videoDir
+            val files = FileUtil.listVideoFiles(File(folderPath))
+            // Each file's downloadId is its position in the listing, starting at 0.
+            var counter = 0
+            files.forEach {
+                val filePath = it.path
+                // A new retriever per file, released on both the failure and the success path.
+                val mmr = MediaMetadataRetriever()
+                // a file the retriever cannot open gets a duration of 0
+                val duration: Long? = run {
+                    try {
+                        mmr.setDataSource(filePath)
+                    } catch (runtimeException: RuntimeException) {
+                        mmr.release()
+                        return@run 0L
+                    }
+                    val value = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+                    mmr.release()
+                    value
+                }
+
+                // For "clip.v2.mp4" the title is "clip.v2" and the suffix "mp4"; a name without a
+                // dot keeps the whole name as title and gets an empty suffix.
+                val file = Video(
+                        title = it.name.substringBeforeLast("."),
+                        suffix = it.name.substringAfterLast('.', ""),
+                        duration = duration!!,
+                        size = it.length()
+                )
+
+                videos.add(
+                        VideoInfo(
+                                downloadId = counter,
+                                sourceData = file,
+                                downloadStatus = 1,
+                                filePath = it.absolutePath
+                        )
+                )
+                counter += 1
+            }
+            // uniqueId is set before reversing, so it still follows scan order: the third file
+            // gets "2".
+            videos.forEach { it.uniqueId = it.downloadId.toString() }
+            // The last scanned file comes first; each video keeps its own ids.
+            videos.reverse()
+            viewModel.isLoading.f(false)
+            withContext(Dispatchers.IO) {
+                // inserts all videos in one transaction
+                val dao = viewModel.repository.database.videoProgressDao()
+                dao.db.b()
+                dao.db.c()
+                try {
+                    val adapter = dao.insertionAdapter
+                    val statement = adapter.a()
+                    // The statement is released even if an insert throws.
+                    try {
+                        videos.forEach { video ->
+                            adapter.d(statement, video)
+                            statement.f.executeInsert()
+                        }
+                    } finally {
+                        adapter.release(statement)
+                    }
+                    dao.db.l()
+                } finally {
+                    dao.db.g()
+                }
+            }
+            // Reached only if the insert block returned without throwing; SyncDbWithStorage
+            // deletes nothing until this flag is set.
+            AppPrefs.setBooleanPref("default_storage_videos_loaded", true)
+
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.logging;
+
+import android.util.Log;
+
+import c.j.c.h.d;
+import c.j.c.h.e.k.i0;
+import c.j.c.h.e.k.m_2;
+import c.j.c.h.e.k.v_2;
+
+import r.q.b.g;
+
+public final class CrashlyticsLogger {
+    /**
+     * Formats the text as level/tag: msg. For example, priority 6, tag "Net" and msg "x" give
+     * "E/Net: x". Priorities outside 2..7 give "NA".
+     */
+    public static final void logToCrashlytics(int i, String str, String str2) {
+        if (str2 != null) {
+            try {
+                StringBuilder sb = new StringBuilder();
+                String str3 = "NA";
+                switch (i) {
+                    case 2:
+                        str3 = "V";
+                        break;
+                    case 3:
+                        str3 = "D";
+                        break;
+                    case 4:
+                        str3 = "I";
+                        break;
+                    case 5:
+                        str3 = "W";
+                        break;
+                    case 6:
+                        str3 = "E";
+                        break;
+                    case 7:
+                        str3 = "A";
+                        break;
+                }
+                sb.append(str3);
+                sb.append('/');
+                sb.append(str);
+                sb.append(": ");
+                sb.append(str2);
+                String sb2 = sb.toString();
+                i0 i0Var = d.a().a;
+                if (i0Var != null) {
+                    // The queued entry carries the current time minus i0Var.d, in milliseconds.
+                    long currentTimeMillis = System.currentTimeMillis() - i0Var.d;
+                    v_2 v_2Var = i0Var.g;
+                    v_2Var.f_3.b(new m_2(v_2Var, currentTimeMillis, sb2));
+                } else {
+                    throw null;
+                }
+            } catch (Exception e) {
+                // On failure, the message is printed here and again below, so it reaches
+                // Log.println twice.
+                e.printStackTrace();
+                Log.println(i, str, str2);
+            }
+            // Runs on both paths, so the message always goes to the system log as well.
+            Log.println(i, str, str2);
+            return;
+        }
+        g.f("msg");
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.progress.dao;
+
+import app.model.VideoInfo;
+
+import java.util.concurrent.Callable;
+
+public class InsertProgressCallable implements Callable<Object>{
+
+    public final VideoInfo progress;
+    public final VideoProgressDao_Impl dao;
+
+    public InsertProgressCallable(VideoProgressDao_Impl download_dao_impl, VideoInfo progress){
+        this.dao = download_dao_impl;
+        this.progress = progress;
+    }
+
+    @Override
+    public Object call(){
+        // g() sits in finally, so it runs even when e() throws. l() is reached only when e()
+        // returns normally.
+        dao.__db.c();
+        try {
+            dao.__insertionAdapterOfVideoProgress.e(progress);
+            dao.__db.l();
+            return r.l.a;
+        }finally {
+            dao.__db.g();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.progress.dao;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+
+import app.model.Link;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every row of statement's result into a Link, keeping cursor order.
+ */
+public class SelectLinksCallable implements Callable<Object> {
+    public final LinkDaoImpl dao;
+    public final o.x.m_2 statement;
+
+    public SelectLinksCallable(LinkDaoImpl dao, o.x.m_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        Cursor cursor = o.x.t.b.b(dao.database, statement, false, null);
+        ArrayList arrayList;
+        try {
+            // Columns are found by name, so their order in the SELECT does not matter.
+            int titleIndex = n.a.a.a.a.S(cursor, "title");
+            int urlIndex = n.a.a.a.a.S(cursor, "url");
+            int faviconIndex = n.a.a.a.a.S(cursor, "favicon");
+            int typeIndex = n.a.a.a.a.S(cursor, "type");
+            int timeIndex = n.a.a.a.a.S(cursor, "timestamp");
+            // Presized to the row count, so the list never grows while filling.
+            arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String string = cursor.getString(titleIndex);
+
+                String string2 = cursor.getString(urlIndex);
+                String string3 = cursor.getString(faviconIndex);
+                // Every row is decoded through the shared converter.
+                Bitmap decode = dao.converter.decodeBase64(string3);
+                Link item = new Link(string, string2,decode, cursor.getInt(typeIndex), cursor.getLong(timeIndex));
+                arrayList.add(item);
+            }
+        } finally {
+            // Closed even when decoding or reading a row throws.
+            cursor.close();
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void finalize() {
+        // Runs only when this callable is collected, not at the end of call(), so call() may run
+        // more than once on one instance.
+        this.statement.t();
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.progress.dao;
+
+import app.model.VideoInfo;
+
+import java.util.concurrent.Callable;
+
+public class UpdateProgressCallable implements Callable<Object> {
+
+    public final VideoInfo progress;
+    public final VideoProgressDao_Impl dao;
+
+    public UpdateProgressCallable(VideoProgressDao_Impl download_dao_impl, VideoInfo progress){
+        this.dao = download_dao_impl;
+        this.progress = progress;
+    }
+
+    @Override
+    public Object call(){
+        // As with insert, l() runs only after e() returns, and g() runs on every exit.
+        dao.__db.c();
+        try {
+            dao.__updateAdapterOfVideoProgress.e(progress);
+            dao.__db.l();
+            return r.l.a;
+        }finally {
+            dao.__db.g();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.referrer;
+
+import android.content.Context;
+import android.view.View;
+
+public final class CancelClickListener implements android.view.View.OnClickListener {
+
+    /**
+     * Closes the dialog without marking the user as rated.
+     */
+    @Override public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+
+    public CancelClickListener(Context context, o.b.k.i dialog) {
+        this.dialog = dialog;
+    }
+
+    public final o.b.k.i dialog;
+}

@@ -1,0 +1,19 @@
+package app.referrer;
+
+import android.view.View;
+
+public final class DismissClickListener implements android.view.View.OnClickListener {
+
+    /**
+     * Only dismisses the dialog, with no prefs or analytics change.
+     */
+    @Override public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+
+    public DismissClickListener(o.b.k.i dialog) {
+        this.dialog = dialog;
+    }
+
+    public final o.b.k.i dialog;
+}

@@ -1,0 +1,74 @@
+package app.referrer;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.Toast;
+
+import app.analytics.CustomEvent;
+import app.analytics.EventManager;
+import app.data.store.AppPrefs;
+import app.ui.binding.RatingDialogBinding;
+
+import com.project100pi.video.downloader.videodownloader.R;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+public final class RatingBarListener implements RatingBar.OnRatingBarChangeListener {
+
+    @Override public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        // Only a full five-star rating opens the store page. Lower ratings just enable the rate
+        // button.
+        if (rating >= 5.0f) {
+            Toast.makeText(this.context, R.string.rating_req_toast, Toast.LENGTH_LONG).show();
+            Context context = this.context;
+            Context appContext = context.getApplicationContext();
+            r.q.b.g.b(appContext, "context.applicationContext");
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appContext.getPackageName());
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            intent.addFlags(1207959552);
+            intent.addFlags(524288);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // Fall back to the market scheme
+                Context appContext2 = context.getApplicationContext();
+                r.q.b.g.b(appContext2, "context.applicationContext");
+                Uri uri2 = Uri.parse("market://details?id=" + appContext2.getPackageName());
+                // This call is not caught. If no app handles it either, the exception escapes and
+                // the user is not marked as rated.
+                context.startActivity(new Intent("android.intent.action.VIEW", uri2));
+            }
+            // The user is marked as rated only after a launch succeeds.
+            AppPrefs.INSTANCE.markUserRated();
+            this.dialog.dismiss();
+        } else {
+            Button rateButton = this.binding.dialogRateButton;
+            r.q.b.g.b(rateButton, "binding.dialogRateButton");
+            rateButton.setEnabled(true);
+            // The context must be an Activity, or the cast throws.
+            this.binding.dialogRateButton.setTextColor(((Activity) this.context).getResources().getColor(R.color.colorAccent));
+        }
+
+        // Runs for every change, in both branches and regardless of fromUser. A rating of 4.0f is
+        // sent as "4.0".
+        HashMap executor = new LinkedHashMap();
+        executor.put("rating", String.valueOf(rating));
+        EventManager.instance.launchInCoroutine(new CustomEvent("app_rating", executor));
+    }
+
+    public RatingBarListener(Context context, o.b.k.i dialog, RatingDialogBinding binding) {
+        this.context = context;
+        this.dialog = dialog;
+        this.binding = binding;
+    }
+
+    public final Context context;
+    public final o.b.k.i dialog;
+    public final RatingDialogBinding binding;
+}

@@ -1,0 +1,23 @@
+package app.sdk;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+
+import r.q.b.g;
+
+public final class BitmapDecoder {
+
+    public final Bitmap decodeBase64(String base64Value) {
+        if (base64Value != null) {
+            // Flag 0 is Base64.DEFAULT. Invalid Base64 throws IllegalArgumentException; bytes that
+            // aren't an image make the result null.
+            byte[] decodedBytes = Base64.decode(base64Value, 0);
+            return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+        } else {
+            g.f("base64Value");
+            throw null;
+        }
+
+    }
+}

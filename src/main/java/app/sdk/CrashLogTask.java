@@ -1,0 +1,38 @@
+package app.sdk;
+
+import android.os.Process;
+
+import app.logging.Logger;
+import r.q.b.g;
+
+public final class CrashLogTask implements Runnable {
+    public final Throwable throwable;
+
+    @Override
+    public final void run() {
+        try {
+            // Runs the report at a lowered priority and restores the default only after a non-null
+            // throwable has been handled.
+            Process.setThreadPriority(Process.THREAD_PRIORITY_LESS_FAVORABLE);
+            if (throwable != null) {
+                try {
+                    // A failed report is only printed, so the executor thread keeps running.
+                    c.j.c.h.d.a().b(throwable);
+                } catch (Exception reportError) {
+                    reportError.printStackTrace();
+                }
+                Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
+                return;
+            }
+            g.f("throwable");
+        } catch (Exception e) {
+            Logger.warn("Pi_MyCrashlytics", "Exception while saving Buffer to File  ");
+            return;
+        }
+        throw null;
+    }
+
+    public CrashLogTask(Throwable throwable) {
+        this.throwable = throwable;
+    }
+}

@@ -1,0 +1,254 @@
+package app.settings;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertController;
+import androidx.preference.Preference;
+
+import app.analytics.EventManager;
+import app.analytics.StorageTypeChangedEvent;
+import app.analytics.UserPropertyEvent;
+import app.data.store.AppPrefs;
+import app.logging.Logger;
+import app.sdk.FileUtil;
+
+import com.project100pi.video.downloader.videodownloader.R;
+
+import kotlin.jvm.internal.Ref;
+
+import unnamed.StoragePermissionDialogListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Settings screen logic for choosing the download folder and obtaining SD card tree-URI access.
+ */
+public final class SettingsFragment extends o.v.f {
+    public static final String TAG;
+    public Preference downloadPathPreference;
+    public SettingsViewModel viewModel = new SettingsViewModel(null);
+
+    static {
+        String tag;
+        // Tag is cut when the class name is too long
+        if (16 > 20) {
+            tag = new StringBuilder("Acme_").append("SettingsFragment".substring(0, 19)).toString();
+        } else {
+            tag = "Acme_" + "SettingsFragment";
+        }
+        TAG = tag;
+    }
+
+    /**
+     * Index 0 is internal storage and 1 is the SD card, matching the order of the dialog items;
+     * any other value does nothing.
+     */
+    public static final void onStorageChosen(SettingsFragment settingsFragment, int choice) {
+        if (choice != 0) {
+            if (choice == 1) {
+                settingsFragment.showDirectoryPicker(true);
+                EventManager.instance.launchInCoroutine(new StorageTypeChangedEvent("sd_card"));
+            }
+        } else {
+            settingsFragment.showDirectoryPicker(false);
+            EventManager.instance.launchInCoroutine(new StorageTypeChangedEvent("internal_storage"));
+        }
+    }
+
+    /**
+     * The result comes back through N with request code 0.
+     */
+    public static final void launchDocumentTreePicker(SettingsFragment settingsFragment) {
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+        // read + persistable URI permission
+        intent.setFlags(65);
+        settingsFragment.F0(intent, 0);
+    }
+
+    /**
+     * Both refs start at the stored location, so pressing OK without tapping a row reopens the
+     * picker for the current storage. No dialog is shown when there is no context.
+     */
+    public static final void showStorageChoiceDialog(SettingsFragment settingsFragment) {
+        String[] items = {"Internal Storage", "SD Card"};
+        Ref.IntRef checked = new Ref.IntRef();
+        checked.element = 0;
+        Ref.IntRef selection = new Ref.IntRef();
+        selection.element = 0;
+        if (AppPrefs.INSTANCE2.getBooleanPref("isDownloadPathInsideSdCard")) {
+            checked.element = 1;
+            selection.element = 1;
+        }
+        Context context = settingsFragment.o();
+        if (context != null) {
+            c.j.a.f.z.b builder = new c.j.a.f.z.b(context);
+            String string = settingsFragment.z().getString(R.string.choose);
+            AlertController.b params = builder.a_5;
+            params.f = string;
+            builder.k(settingsFragment.z().getString(R.string.cancel), NoOpClickListener.INSTANCE);
+            builder.l(settingsFragment.z().getString(R.string.ok), new StorageChoiceClickListener(settingsFragment, selection, items, checked));
+            int checkedItem = checked.element;
+            ChoiceSelectListener choiceSelectListener = new ChoiceSelectListener(settingsFragment, selection, items, checked);
+            AlertController.b listParams = builder.a_5;
+            listParams.s = items;
+            listParams.u = choiceSelectListener;
+            listParams.B = checkedItem;
+            listParams.A = true;
+            builder.j();
+        }
+    }
+
+    public static final void selectStorage(SettingsFragment settingsFragment, boolean useSdCard) {
+        settingsFragment.showDirectoryPicker(useSdCard);
+    }
+
+    /**
+     * Builds the message from two string resources separated by a blank line. Cancel passes 0 and
+     * OK passes 1 to StoragePermissionDialogListener.
+     */
+    public static final void showSdCardPermissionDialog(SettingsFragment settingsFragment) {
+        StringBuilder messageBuilder = new StringBuilder(settingsFragment.C(R.string.select_sdcard_from_navigation) + "\n\n");
+        messageBuilder.append(settingsFragment.C(R.string.sd_card_delete_explanation_text));
+        String message = messageBuilder.toString();
+        c.j.a.f.z.b builder = new c.j.a.f.z.b(settingsFragment.v0());
+        String title = settingsFragment.C(R.string.permission_needed);
+        AlertController.b params = builder.a_5;
+        params.f = title;
+        params.h = message;
+        builder.k(settingsFragment.z().getString(R.string.cancel), new StoragePermissionDialogListener(0, settingsFragment));
+        builder.l(settingsFragment.C(R.string.ok), new StoragePermissionDialogListener(1, settingsFragment));
+        builder.j();
+    }
+
+    /**
+     * Handles the tree picker result: request code 0 matches launchDocumentTreePicker, and -1 is
+     * Activity.RESULT_OK. Any other result is ignored.
+     */
+    public void N(int requestCode, int resultCode, Intent intent) {
+        Uri data;
+        if (requestCode == 0 && resultCode == -1) {
+            if (!(intent == null || intent.getData() == null)) {
+                c.j.a.c.m1.e.D0(intent.getData(), "FILEPATH", null, 2);
+            }
+            if (intent != null) {
+                data = intent.getData();
+            } else {
+                data = null;
+            }
+            // A successful result without a URI throws here instead of storing a null.
+            if (data == null) {
+                throw new NullPointerException();
+            }
+            AppPrefs appPrefs = AppPrefs.INSTANCE2;
+            String uri = data.toString();
+            // Stored before the grant is taken. showDirectoryPicker later reads chosenDirUri to
+            // decide whether to prompt again.
+            appPrefs.setStringPref("chosenDirUri", uri);
+            Logger.info(SettingsViewModel.TAG, "setSdCardTreeUri() :: SettingsViewModel : SdCardTreeUri : " + data.toString() + '}');
+            // keep only the read/write grant flags
+            int flags = intent.getFlags() & 3;
+            Activity activity = l();
+            if (activity != null) {
+                ContentResolver contentResolver = activity.getContentResolver();
+                if (contentResolver != null) {
+                    // For example, flags 0x43 mask to 3, read and write. The grant is skipped when
+                    // there is no activity or resolver.
+                    contentResolver.takePersistableUriPermission(data, flags);
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the folder dialog rooted at the SD card path or the video folder. The chosen folder
+     * gets an AcmeVideos subfolder, so picking X saves to X/AcmeVideos.
+     */
+    public final void showDirectoryPicker(final boolean useSdCard) {
+        c.f.a.h.a properties = new c.f.a.h.a();
+        properties.a = 0;
+        properties.b = 1;
+        if (useSdCard) {
+            FileUtil fileUtil = FileUtil.instance;
+            properties.c = new File(FileUtil.externalDir);
+        } else {
+            FileUtil fileUtil2 = FileUtil.instance;
+            properties.c = new File(FileUtil.videoDir);
+        }
+        properties.f = null;
+        properties.g = false;
+        c.f.a.j.a dialog = new c.f.a.j.a(o(), properties);
+        dialog.setTitle("Select directory");
+        dialog.k = new c.f.a.g.a() {
+            @Override
+            public final void a(String[] paths) {
+                // Only the first selected path is used, so the dialog must return at least one.
+                String path = new StringBuilder().append(paths[0]).append(File.separator).append("AcmeVideos").toString();
+                Preference preference = SettingsFragment.this.downloadPathPreference;
+                if (preference != null) {
+                    preference.L(path);
+                }
+                AppPrefs appPrefs = AppPrefs.INSTANCE2;
+                appPrefs.setStringPref("key_download_path", path);
+                // Copied into a new list before adding. Picking the same folder twice adds a
+                // duplicate entry.
+                ArrayList<String> pathList = new ArrayList<>(appPrefs.getStringListPref("key_download_paths_list"));
+                pathList.add(path);
+                appPrefs.setStringListPref("key_download_paths_list", pathList);
+                Logger.info(SettingsViewModel.TAG, "setDownloadPath() :: DownloadPath : " + path + " : & : DownloadPathList : "
+                        + AppPrefs.INSTANCE2.getStringListPref("key_download_paths_list"));
+                // Reads the value back and falls back to the default path if it is null.
+                String currentPath = AppPrefs.INSTANCE2.getStringPref("key_download_path");
+                if (currentPath == null) {
+                    FileUtil fileUtil = FileUtil.instance;
+                    currentPath = FileUtil.defaultDownloadPath;
+                }
+                EventManager.instance.launchInCoroutine(new UserPropertyEvent("download_path", currentPath));
+                Activity activity = SettingsFragment.this.l();
+                if (activity != null) {
+                    Application application = activity.getApplication();
+                    if (application != null) {
+                        // The SD card flag changes only when the activity and application are
+                        // available; otherwise the old value stays.
+                        if (StorageUtils.isInsideSdCard(application, path)) {
+                            AppPrefs.INSTANCE2.setBooleanPref("isDownloadPathInsideSdCard", true);
+                        } else {
+                            AppPrefs.INSTANCE2.setBooleanPref("isDownloadPathInsideSdCard", false);
+                        }
+                    }
+                }
+                Logger.info(TAG, "setupDownloadPathPreference().setDialogSelectionListener :: DownloadPath : " + path);
+                // For SD card picks, the prompt appears when no tree URI is stored, or when
+                // needsTreeUriPermission rejects the stored one for the new path.
+                if (useSdCard) {
+                    Activity currentActivity = SettingsFragment.this.l();
+                    if (currentActivity != null) {
+                        Application application = currentActivity.getApplication();
+                        if (application != null) {
+                            String treeUri = AppPrefs.INSTANCE2.getStringPref("chosenDirUri");
+                            if (treeUri != null && treeUri.length() != 0) {
+                                if (StorageUtils.needsTreeUriPermission(application, path, treeUri)) {
+                                    showSdCardPermissionDialog(SettingsFragment.this);
+                                }
+                            } else {
+                                showSdCardPermissionDialog(SettingsFragment.this);
+                            }
+                        }
+                    }
+                }
+            }
+        };
+        Logger.info(TAG, "setupDownloadPathPreference().setOnPreferenceClickListener :: DialogProperties " + properties);
+        // The selection listener must already be assigned when the dialog opens.
+        dialog.show();
+    }
+
+    public void X() {
+        super.X();
+    }
+}

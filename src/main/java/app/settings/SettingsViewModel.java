@@ -1,0 +1,74 @@
+package app.settings;
+
+import app.data.store.VideoRepository;
+import app.sdk.FileUtil;
+import app.sdk.SingleLiveEvent;
+import app.data.store.AppPrefs;
+
+import o.k.m_2;
+import o.r.l0;
+import o.r.q0;
+
+/**
+ * Holds the displayed download path and one-shot events for navigation and restart.
+ */
+public final class SettingsViewModel extends l0 {
+    public static final String TAG;
+    public final m_2<String> downloadPath;
+    public final SingleLiveEvent<Void> navigationEvent;
+    public final SingleLiveEvent<Void> restartEvent;
+    public final VideoRepository repository;
+
+    static {
+        String tag;
+        // Tag is cut when the class name is too long
+        if (17 > 20) {
+            tag = new StringBuilder("Acme_").append("SettingsViewModel".substring(0, 19)).toString();
+        } else {
+            tag = "Acme_" + "SettingsViewModel";
+        }
+        TAG = tag;
+    }
+
+    /**
+     * The path field starts from key_download_path; a null or empty value falls back to
+     * FileUtil.defaultDownloadPath.
+     */
+    public SettingsViewModel(VideoRepository videoRepository) {
+        this.repository = videoRepository;
+        this.navigationEvent = new SingleLiveEvent<>();
+        this.restartEvent = new SingleLiveEvent<>();
+        this.downloadPath = new m_2<>();
+        new SingleLiveEvent();
+        m_2<String> pathField = this.downloadPath;
+        String stringPref = AppPrefs.INSTANCE2.getStringPref("key_download_path");
+        String str;
+        boolean isEmpty = false;
+        if (stringPref == null || stringPref.length() == 0) {
+            isEmpty = true;
+        }
+        if (isEmpty) {
+            FileUtil fileUtil = FileUtil.instance;
+            str = FileUtil.defaultDownloadPath;
+        } else {
+            str = AppPrefs.INSTANCE2.getStringPref("key_download_path");
+        }
+        pathField.f(str);
+    }
+
+    public static final class Factory extends q0 {
+        public final VideoRepository repository;
+
+        public Factory(VideoRepository videoRepository) {
+            this.repository = videoRepository;
+        }
+
+        /**
+         * Ignores the requested class and always builds a SettingsViewModel with the stored
+         * repository, so this factory must only be asked for that type.
+         */
+        public <T extends l0> T a(Class<T> cls) {
+            return (T) new SettingsViewModel(this.repository);
+        }
+    }
+}

@@ -1,0 +1,448 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+import com.project100pi.video.downloader.videodownloader.R;
+
+import java.util.List;
+
+import app.browse.tasks.BrowserViewModel;
+import app.ui.common.RecyclerBindingKt;
+import app.ui.common.UrlMenuItemListener;
+import app.ui.common.ViewVisibilityKt;
+import app.ui.listeners.RowClickListener;
+
+/**
+ * Binding for the home screen: mirrors view-model fields into views and sends clicks and typed
+ * text back to the view model.
+ */
+public class HomeBinding2 extends AbstractHomeBinding implements RowClickListener.OnRowClickCallback {
+    /**
+     * Maps view ids to their slot in the 13-entry bindings array. Slots 8 to 12 are looked up by
+     * id, and slots 0 to 7 come from the tagged layout.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.app_bar_home, 8);
+        sViewsWithIds.put(R.id.toolbar_home, 9);
+        sViewsWithIds.put(R.id.app_logo, 10);
+        sViewsWithIds.put(com.facebook.stetho.R.id.search_bar, 11);
+        sViewsWithIds.put(R.id.quick_links_subheading, 12);
+    }
+
+
+    // views
+    public final CoordinatorLayout coordinator;
+    public final AppCompatImageView logo;
+    // Inverse Binding Event Handlers
+    public o.k.h searchTextListener;
+    // Others
+    public final View.OnClickListener clearListener;
+    public final View.OnClickListener menuListener;
+    public final View.OnClickListener pasteListener;
+    public final View.OnClickListener logoListener;
+    /**
+     * Starts with every bit set. The constructor's call to o() replaces this with 0x40 before the
+     * first bind.
+     */
+    public long mDirtyFlags = -1L;
+
+    /**
+     * 13 must equal the number of slots addressed below, 0 to 12.
+     */
+    public HomeBinding2(o.k.f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 13,
+                null, sViewsWithIds));
+    }
+    private HomeBinding2(o.k.f bindingComponent, View root, Object[] bindings) {
+        // 5 is the number of observed fields, local ids 0 to 4, dispatched in v().
+        super(bindingComponent, root, 5
+                , (AppBarLayout) bindings[8]
+                , (LinearLayout) bindings[10]
+                , (AppCompatTextView) bindings[6]
+                , (AppCompatAutoCompleteTextView) bindings[2]
+                , (AppCompatTextView) bindings[12]
+                , (AppCompatTextView) bindings[5]
+                , (RecyclerView) bindings[4]
+                , (MaterialCardView) bindings[11]
+                , (AppCompatImageView) bindings[1]
+                , (MaterialToolbar) bindings[9]
+                , (ViewPager2) bindings[7]
+        );
+        this.titleText.setTag(null);
+        this.urlInput.setTag(null);
+        this.coordinator = (CoordinatorLayout) bindings[0];
+        this.coordinator.setTag(null);
+        this.logo = (AppCompatImageView) bindings[3];
+        this.logo.setTag(null);
+        this.statusText.setTag(null);
+        this.historyList.setTag(null);
+        this.menuIcon.setTag(null);
+        this.pager.setTag(null);
+        // Tags the root so this binding can be found from it.
+        root.setTag(o.k.t.a.dataBinding, this);
+
+
+        // Writes typed text back to the view model. Text is dropped when the view model or its
+        // searchText is null.
+        this.searchTextListener = new o.k.h() {
+            @Override
+            public void a() {
+                // write the typed text back into viewModel.searchText
+                String typedText = HomeBinding2.this.urlInput.getText().toString();
+                // viewModel
+                BrowserViewModel viewModel = HomeBinding2.this.viewModel;
+                // viewModel != null ? viewModel.searchText : null
+                o.k.m_2<String> viewModelSearchText = null;
+
+                if (viewModel != null) {
+                    viewModelSearchText = viewModel.searchText;
+                }
+                if (viewModelSearchText != null) {
+                    viewModelSearchText.f(typedText);
+                }
+            }
+        };
+        // The second argument is the id that onItemClick switches on, so it must match a case
+        // there.
+        this.clearListener = new RowClickListener(this, 3);
+        this.menuListener = new RowClickListener(this, 4);
+        this.pasteListener = new RowClickListener(this, 1);
+        this.logoListener = new RowClickListener(this, 2);
+        // Schedules the first full bind, which also attaches the listeners below.
+        o();
+    }
+    @Override
+    public void updateViewModel(BrowserViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            // 0x20 is in every group mask used in h(), so a new view model rebinds all views.
+            mDirtyFlags |= 0x20L;
+        }
+        e(22);
+        super.y();
+    }
+
+    @Override
+    public boolean v(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelLinks((o.r.c0) object, fieldId);
+            case 1 :
+                return onChangeViewModelTabPosition((o.k.n_2) object, fieldId);
+            case 2 :
+                return onChangeViewModelSearchText((o.k.m_2<String>) object, fieldId);
+            case 3 :
+                return onChangeViewModelTitle((o.k.m_2<String>) object, fieldId);
+            case 4 :
+                return onChangeViewModelHomeVisible((o.k.l) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLinks(o.r.c0 viewModelLinks, int fieldId) {
+        // Only fieldId 0 marks the links bit (0x1). Other ids are not treated as a change.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTabPosition(o.k.n_2 viewModelTabPosition, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSearchText(o.k.m_2<String> viewModelSearchText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTitle(o.k.m_2<String> viewModelTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+                }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHomeVisible(o.k.l viewModelHomeVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+                }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onItemClick(int viewId, View v) {
+        // Mapping: 3 selects tab 0, 4 selects tab 1, 1 posts a null snackbar event, 2 runs search.
+        // Each one does nothing while viewModel is null. Unknown ids are ignored.
+        switch (viewId) {
+            case 3: {
+                    // viewModel != null
+                    boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelJavaLangObjectNull) {
+
+
+
+                        viewModel.selectTab(0);
+                    }
+                    break;
+                }
+            case 4: {
+                    // viewModel != null
+                    boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelJavaLangObjectNull) {
+
+
+
+                        viewModel.selectTab(1);
+                    }
+                    break;
+                }
+            case 1: {
+                    // viewModel != null
+                    boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelJavaLangObjectNull) {
+
+
+
+                        viewModel.showSnackbarEvent.l(null);
+                    }
+                    break;
+                }
+            case 2: {
+                    // viewModel != null
+                    boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                    if (viewModelJavaLangObjectNull) {
+
+
+
+                        viewModel.search();
+                    }
+                    break;
+                }
+        }
+    }
+    @Override
+    public void h() {
+        // Take and clear the pending bits under the lock. A change that arrives during this pass
+        // sets bits for the next pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // localize variables for thread safety
+        BrowserViewModel viewModel = this.viewModel;
+        // viewModel.tabPosition == 0 ? 0.4f : 1.0f
+        float titleTextAlpha = 0.0F;
+        // viewModel != null ? viewModel.links : null
+        LiveData viewModelLinks;
+        // viewModel.tabPosition value
+        int viewModelTabPositionGet;
+        // viewModel.searchText value
+        String viewModelSearchTextGet;
+        // search text is not empty
+        boolean searchTextNotEmpty;
+        // viewModel.title value
+        String viewModelTitleGet;
+        // viewModel.homeVisible value
+        boolean viewModelHomeVisibleGet;
+        // links are not empty
+        boolean linksNotEmpty;
+        // viewModel.tabPosition == 1 ? 0.4f : 1.0f
+        float statusTextAlpha;
+
+        // 0x7f covers every input bit. Worked example: a searchText change sets 0x4, so only the
+        // 0x64 group runs. The initial 0x40 hits every group.
+        if((dirtyFlags & 0x7fL) != 0) {
+
+
+            // 0x61 is links, the view model, or a full bind. A null view model or null links
+            // counts as empty.
+            if((dirtyFlags & 0x61L) != 0) {
+                    // read viewModel != null ? viewModel.links : null
+                    viewModelLinks = (viewModel) != null ? viewModel.links : null;
+                    A(0, viewModelLinks);
+
+                    List links = (viewModelLinks) != null ? (List) viewModelLinks.d() : null;
+                    // read (links != null ? links.size() : 0) > 0
+                    linksNotEmpty = ((links != null) ? (links.size()) : (0)) > (0);
+            } else {
+                    viewModelLinks = null;
+                    linksNotEmpty = false;
+            }
+            // statusTextAlpha ends at 0.4 only when tab is 1, otherwise 1.0. Example: tab 0 gives
+            // title 0.4 and status 1.0, and tab 1 gives title 1.0 and status 0.4.
+            statusTextAlpha = 0.4F;
+            long tabFlags = dirtyFlags & 0x62L;
+            if(tabFlags != 0) {
+                    // read viewModel != null ? viewModel.tabPosition : null
+                    o.k.n_2 viewModelTabPosition = (viewModel) != null ? viewModel.tabPosition : null;
+                    B(1, viewModelTabPosition);
+
+                    // A null tabPosition reads as tab 0.
+                    viewModelTabPositionGet = (viewModelTabPosition) != null ? viewModelTabPosition.f : 0;
+                    boolean tabPositionIsZero = viewModelTabPositionGet == 0;
+                    boolean tabPositionIsOne = viewModelTabPositionGet == 1;
+                    if(tabFlags != 0) {
+                        if(tabPositionIsZero) {
+                                dirtyFlags |= 0x100L;
+                        }
+                        else {
+                                dirtyFlags |= 0x80L;
+                        }
+                    }
+                    if((dirtyFlags & 0x62L) != 0) {
+                        if(tabPositionIsOne) {
+                                dirtyFlags |= 0x400L;
+                        }
+                        else {
+                                dirtyFlags |= 0x200L;
+                        }
+                    }
+                    // read tabPositionIsZero ? 0.4f : 1.0f
+                    titleTextAlpha = ((tabPositionIsZero) ? (0.4F) : (1.0F));
+                    if (!tabPositionIsOne) {
+                        statusTextAlpha = 1.0F;
+                    }
+            } else {
+                    viewModelTabPositionGet = 0;
+                    statusTextAlpha = 0.0F;
+            }
+            if((dirtyFlags & 0x64L) != 0) {
+                    // read viewModel != null ? viewModel.searchText : null
+                    o.k.m_2 viewModelSearchText = (viewModel) != null ? viewModel.searchText : null;
+                    B(2, viewModelSearchText);
+
+                    viewModelSearchTextGet = (viewModelSearchText) != null ? (String) viewModelSearchText.f : null;
+                    // Null and "" both count as empty.
+                    searchTextNotEmpty = ((viewModelSearchTextGet != null) ? (viewModelSearchTextGet.length()) : (0)) > (0);
+            } else {
+                    viewModelSearchTextGet = null;
+                    searchTextNotEmpty = false;
+            }
+            if((dirtyFlags & 0x68L) != 0) {
+                    // read viewModel != null ? viewModel.title : null
+                    o.k.m_2 viewModelTitle = (viewModel) != null ? viewModel.title : null;
+                    B(3, viewModelTitle);
+
+                    viewModelTitleGet = (viewModelTitle) != null ? (String) viewModelTitle.f : null;
+            } else {
+                    viewModelTitleGet = null;
+            }
+            if((dirtyFlags & 0x70L) != 0) {
+                    // read viewModel != null ? viewModel.homeVisible : null
+                    o.k.l viewModelHomeVisible = (viewModel) != null ? viewModel.homeVisible : null;
+                    B(4, viewModelHomeVisible);
+
+                    viewModelHomeVisibleGet = (viewModelHomeVisible) != null ? viewModelHomeVisible.f : false;
+            } else {
+                    viewModelHomeVisibleGet = false;
+            }
+        } else {
+            viewModelLinks = null;
+            statusTextAlpha = 0.0F;
+            viewModelSearchTextGet = null;
+            viewModelTabPositionGet = 0;
+            viewModelHomeVisibleGet = false;
+            searchTextNotEmpty = false;
+            viewModelTitleGet = null;
+            titleTextAlpha = 0.0F;
+            linksNotEmpty = false;
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+                if(ViewDataBinding.s >= 11) {
+                    this.titleText.setAlpha(titleTextAlpha);
+                    this.statusText.setAlpha(statusTextAlpha);
+                }
+                this.pager.setCurrentItem(viewModelTabPositionGet);
+        }
+        // 0x40 is the bit o() sets, so listeners are attached on a full bind, not on each field
+        // change.
+        if ((dirtyFlags & 0x40L) != 0) {
+                this.titleText.setOnClickListener(this.menuListener);
+                n.a.a.a.a.x1(this.urlInput, null, null, null, searchTextListener);
+                this.logo.setOnClickListener(this.logoListener);
+                this.statusText.setOnClickListener(this.clearListener);
+                this.menuIcon.setOnClickListener(this.pasteListener);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+                // The logo is shown only while search text is non-empty.
+                n.a.a.a.a.v1(this.urlInput, viewModelSearchTextGet);
+            ViewVisibilityKt.setVisibility(this.logo ,searchTextNotEmpty);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+                // offer the clipboard URL in a popup anchored to the url input
+                AutoCompleteTextView clipboardAnchor = this.urlInput;
+                // A null or empty title builds nothing. Otherwise a fresh one-item popup is built
+                // on each title or view-model change.
+                if (viewModelTitleGet != null && viewModelTitleGet.length() != 0) {
+                    o.b.q.k0 clipboardPopup = new o.b.q.k0(clipboardAnchor.getContext(), clipboardAnchor);
+                    clipboardPopup.b.add(viewModelTitleGet);
+                    clipboardPopup.d = new UrlMenuItemListener(viewModel, viewModelTitleGet);
+                    clipboardPopup.b();
+                }
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+                // The whole screen's visibility follows homeVisible, and false when unavailable.
+                ViewVisibilityKt.setVisibility(this.coordinator ,viewModelHomeVisibleGet);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+                RecyclerBindingKt.setLinks(this.historyList, viewModelLinks);
+                // The list is hidden when links are null or empty.
+                ViewVisibilityKt.setVisibility(this.historyList ,linksNotEmpty);
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void o() {
+        synchronized(this) {
+            // Assigns rather than ORs. Dropping pending bits is harmless because 0x40 is in every
+            // group mask.
+            mDirtyFlags = 0x40L;
+        }
+        y();
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.VideoInfo;
+import app.video.downloader.ui.library.MyLibraryViewModel;
+
+import com.google.android.material.card.MaterialCardView;
+
+public abstract class ItemDownloadBinding extends ViewDataBinding {
+    /**
+     * Both are set through the abstract setters in the subclass.
+     */
+    public VideoInfo mItem;
+    public MyLibraryViewModel mViewModel;
+    public final androidx.appcompat.widget.AppCompatButton actionButton;
+    public final androidx.appcompat.widget.AppCompatImageView iconView;
+    public final android.widget.ProgressBar progressBar;
+    public final androidx.appcompat.widget.AppCompatButton cancelButton;
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView sizeText;
+    public final androidx.appcompat.widget.AppCompatTextView statusText;
+    
+    /**
+     * actionsBarrier and itemRoot are accepted but not stored. Every other view is kept in a field
+     * of its own name.
+     */
+    public ItemDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton actionButton, Barrier actionsBarrier, AppCompatImageView iconView, MaterialCardView itemRoot, ProgressBar progressBar, AppCompatButton cancelButton, AppCompatTextView titleText, AppCompatTextView sizeText, AppCompatTextView statusText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
+        this.iconView = iconView;
+        this.progressBar = progressBar;
+        this.cancelButton = cancelButton;
+        this.titleText = titleText;
+        this.sizeText = sizeText;
+        this.statusText = statusText;
+    }
+    public abstract void setItem(VideoInfo item);
+    public abstract void setViewModel(MyLibraryViewModel viewModel);
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.Link;
+import app.browse.tasks.BrowserViewModel;
+
+/**
+ * Base binding for one quick-link chip. Its two inputs, link and viewModel, are set through the
+ * abstract setters.
+ */
+public abstract class QuickLinkBinding extends ViewDataBinding {
+
+    public Link link;
+    public BrowserViewModel viewModel;
+
+    public QuickLinkBinding(Object localFieldObj, View root, int fieldId) {
+        super(localFieldObj, root, fieldId);
+    }
+
+    public abstract void setLink(Link link);
+
+    public abstract void setViewModel(BrowserViewModel viewModel);
+}

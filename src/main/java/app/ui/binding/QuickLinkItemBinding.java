@@ -1,0 +1,151 @@
+package app.ui.binding;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.chip.Chip;
+
+import app.ui.listeners.RowClickListener;
+import app.model.Link;
+import app.browse.tasks.BrowserViewModel;
+import app.logging.Logger;
+
+/**
+ * Binds one quick link to a chip. Tapping the chip opens the link's URL through the browser view
+ * model.
+ */
+public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickListener.OnRowClickCallback {
+
+    public final View.OnClickListener chipClickListener;
+
+    /**
+     * Bits: 0x1 link, 0x2 view model, 0x4 full rebind. The constructor's call to o() replaces this
+     * starting value with 0x4.
+     */
+    public long mDirtyFlags = -1;
+
+    public QuickLinkItemBinding(o.k.f bindingComponent, View root) {
+        // Two slots, the root layout and the chip, and no views without expressions.
+        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 2, null, null));
+    }
+
+    private QuickLinkItemBinding(o.k.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+
+        this.mainLayout = (LinearLayout) bindings[0];
+        this.mainLayout.setTag(null);
+        this.chip = (Chip) bindings[1];
+        this.chip.setTag(null);
+        root.setTag(o.k.t.a.dataBinding, this);
+        this.chipClickListener = new RowClickListener(this, 0x1);
+        o();
+    }
+
+    public final LinearLayout mainLayout;
+    public final Chip chip;
+
+    @Override
+    public void setLink(final Link link) {
+        this.link = link;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        e(12);
+        super.y();
+    }
+
+    @Override
+    public void setViewModel(final BrowserViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2;
+        }
+        e(23);
+        super.y();
+    }
+
+    @Override
+    public final void onItemClick(final int vid, final View view) {
+        final Link link = this.link;
+
+        final BrowserViewModel viewModel = this.viewModel;
+        final boolean flag = viewModel != null;
+
+        if (flag) {
+            if (link == null) {
+                r.q.b.g.f("link");
+                throw null;
+            }
+            Logger.log(BrowserViewModel.TAG, "onQuickLinkClick() :: Link : " + link);
+            // Marks the navigation as coming from a quick link, loads the URL, leaves editing mode
+            // and fires a reset, in that order.
+            viewModel.navigationSource = "from_quick_link";
+            viewModel.navigationEvent.l("quick_link");
+            viewModel.url.f(link.url);
+            viewModel.isEditing.f(false);
+            viewModel.resetEvent.l(null);
+        }
+    }
+
+    @Override
+    public void h() {
+        String title = null;
+
+        Bitmap icon = null;
+        long mDirtyFlags;
+        Link result;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        result = this.link;
+        // Mask 0x5: the view model bit alone changes nothing on screen, since only the link feeds
+        // the chip.
+        if (((0x5L & mDirtyFlags) != 0)) {
+            if (result != null) {
+                icon = result.favicon;
+                title = result.title;
+            }
+        }
+
+        if ((0x4L & mDirtyFlags) != 0) {
+            // The listener is attached only on a full rebind.
+            this.chip.setOnClickListener(this.chipClickListener);
+        }
+
+        if (((0x5L & mDirtyFlags) != 0)) {
+            n.a.a.a.a.v1(this.chip, title);
+            final Chip chip = this.chip;
+            if (chip == null) {
+                r.q.b.g.f("$this$loadChipIconFromBitmap");
+                throw null;
+            }
+            // A null link gives a null bitmap here. A new drawable is made on every pass.
+            chip.setChipIcon(new BitmapDrawable(chip.getResources(), icon));
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            mDirtyFlags = 0x4;
+        }
+        y();
+    }
+
+    @Override
+    public boolean v(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.Link;
+import app.browse.tasks.BrowserViewModel;
+
+public abstract class RecentItemBinding extends ViewDataBinding {
+
+    public final AppCompatImageView imageView;
+    public final AppCompatImageView menuView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView textView;
+    /**
+     * Both are written by the setters below. They are read when bindings run and when a row is
+     * clicked.
+     */
+    public Link mRecentInfo;
+    public BrowserViewModel mViewModel;
+
+    /**
+     * Argument order: the first image view becomes imageView and the second menuView. The first
+     * text view becomes textView and the second subtitleView.
+     */
+    public RecentItemBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        super(obj, view, i);
+        this.imageView = appCompatImageView;
+        this.menuView = appCompatImageView2;
+        this.textView = appCompatTextView;
+        this.subtitleView = appCompatTextView2;
+    }
+
+    public abstract void setRecentInfo(Link link);
+
+    public abstract void setViewModel(BrowserViewModel browserViewModel);
+}

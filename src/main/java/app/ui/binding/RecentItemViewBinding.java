@@ -1,0 +1,158 @@
+package app.ui.binding;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.listeners.RowClickListener;
+import app.model.Link;
+import app.browse.tasks.BrowserViewModel;
+import app.ui.common.RecentMenuClickListener;
+
+public class RecentItemViewBinding extends RecentItemBinding implements RowClickListener.OnRowClickCallback {
+    public final View.OnClickListener mCallback2;
+    public final ConstraintLayout mboundView0;
+    /**
+     * Dirty bits: 1 is recent info, 2 is the view model, 4 is the initial bind that attaches the
+     * row click listener.
+     */
+    public long mDirtyFlags;
+
+    public RecentItemViewBinding(o.k.f fVar, View view) {
+        this(fVar, view, ViewDataBinding.u(fVar, view, 5, null, null));
+    }
+
+    // bindings holds the layout's views, mapped once by index
+    private RecentItemViewBinding(o.k.f fVar, View view, Object[] bindings) {
+        // Slots are 1 image, 4 menu, 3 title text and 2 subtitle. No id map is passed, so all five
+        // slots come from the layout.
+        super(fVar, view, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
+        this.mDirtyFlags = -1;
+        this.imageView.setTag(null);
+        this.menuView.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.mboundView0 = constraintLayout;
+        constraintLayout.setTag(null);
+        this.textView.setTag(null);
+        this.subtitleView.setTag(null);
+        view.setTag(o.k.t.a.dataBinding, this);
+        this.mCallback2 = new RowClickListener(this, 1);
+        o();
+    }
+
+    @Override
+    public void setRecentInfo(Link link) {
+        this.mRecentInfo = link;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        e(12);
+        super.y();
+    }
+
+    @Override
+    public void setViewModel(BrowserViewModel browserViewModel) {
+        this.mViewModel = browserViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        e(23);
+        super.y();
+    }
+
+    @Override
+    public final void onItemClick(int i, View view) {
+        Link link = this.mRecentInfo;
+        BrowserViewModel browserViewModel = this.mViewModel;
+        boolean z = true;
+        // A click before a view model is set does nothing. A null link is still passed through.
+        if (!(browserViewModel != null)) {
+            z = false;
+        }
+        if (z) {
+            browserViewModel.onLinkClick2(link, false);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void h() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        Link link = this.mRecentInfo;
+        BrowserViewModel browserViewModel = this.mViewModel;
+        long j2 = 7 & j;
+        String str;
+        Bitmap bitmap;
+        String str2;
+        // Link fields are read only for bits 1 or 4. A null link clears the image and both texts.
+        if (j2 != 0 && (j & 5) != 0 && link != null) {
+            str = link.url;
+            bitmap = link.thumbnail;
+            str2 = link.title;
+        } else {
+            str = null;
+            bitmap = null;
+            str2 = null;
+        }
+        if ((5 & j) != 0) {
+            AppCompatImageView imageView = this.imageView;
+            if (imageView == null) {
+                r.q.b.g.f("imageView");
+                throw null;
+            }
+            imageView.setImageBitmap(bitmap);
+            n.a.a.a.a.v1(this.textView, str2);
+            n.a.a.a.a.v1(this.subtitleView, str);
+        }
+        // This runs for bits 1, 2 or 4, so whenever bindings run, both the view model and the link
+        // must be set. Otherwise this step throws, including on the first bind.
+        if (j2 != 0) {
+            ImageView menuView = this.menuView;
+            if (menuView == null) {
+                r.q.b.g.f("$this$onRecentMenuClick");
+                throw null;
+            }
+            if (browserViewModel == null) {
+                r.q.b.g.f("viewModel");
+                throw null;
+            }
+            if (link == null) {
+                r.q.b.g.f("recentInfo");
+                throw null;
+            }
+            menuView.setOnClickListener(new RecentMenuClickListener(menuView, browserViewModel, link));
+        }
+        // The root click listener is attached only on the initial bind.
+        if ((j & 4) != 0) {
+            this.mboundView0.setOnClickListener(this.mCallback2);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean k() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        y();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean v(int i, Object obj, int i2) {
+        return false;
+    }
+}

@@ -1,0 +1,528 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.project100pi.video.downloader.videodownloader.R;
+
+import app.ui.listeners.RowClickListener;
+import app.model.Video;
+import app.model.VideoInfo;
+import app.sdk.FileUtil;
+import app.sdk.TimeUtil;
+import app.ui.common.ImageLoadingKt;
+import app.ui.common.ViewVisibilityKt;
+import app.library.progress.MyLibraryViewModel;
+import app.logging.Logger;
+
+/**
+ * Binds one download row to a VideoInfo. Each input change sets a bit in mDirtyFlags, and h()
+ * updates only the views whose mask overlaps the set bits.
+ */
+public class VideoItemBinding extends ItemDownloadBinding implements RowClickListener.OnRowClickCallback {
+
+    /**
+     * These views take no binding expression. Each is keyed to its slot in the bindings array,
+     * here slots 9 and 10 of the 11 read in the constructor.
+     */
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.iv_thumbnail, 9);
+        VIEWS_WITH_IDS.put(R.id.barrier, 10);
+    }
+
+    public final ConstraintLayout mainLayout;
+    public final AppCompatImageView imageView;
+
+    public final View.OnClickListener removeClickListener;
+    public final View.OnClickListener pauseResumeClickListener;
+    public final View.OnClickListener cancelClickListener;
+
+    /**
+     * The constructor calls o(), which replaces this starting value with 0x400 before any pass
+     * runs.
+     */
+    public long mDirtyFlags = -1;
+
+    public VideoItemBinding(o.k.f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 11, null, VIEWS_WITH_IDS));
+    }
+
+    private VideoItemBinding(o.k.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (AppCompatButton) bindings[7], (Barrier) bindings[10],
+                (AppCompatImageView) bindings[4], (MaterialCardView) bindings[9], (ProgressBar) bindings[5],
+                (AppCompatButton) bindings[8], (AppCompatTextView) bindings[2],
+                (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3]);
+
+        this.actionButton.setTag(null);
+        this.iconView.setTag(null);
+        this.mainLayout = (ConstraintLayout) bindings[0];
+        this.mainLayout.setTag(null);
+        this.imageView = (AppCompatImageView) bindings[1];
+        this.imageView.setTag(null);
+        this.progressBar.setTag(null);
+        this.cancelButton.setTag(null);
+        this.titleText.setTag(null);
+        this.sizeText.setTag(null);
+        this.statusText.setTag(null);
+
+        root.setTag(o.k.t.a.dataBinding, this);
+        // The ids 1, 2 and 3 are the vid values onItemClick switches on: remove, pause/resume and
+        // cancel.
+        this.removeClickListener = new RowClickListener(this, 0x1);
+        this.pauseResumeClickListener = new RowClickListener(this, 0x2);
+        this.cancelClickListener = new RowClickListener(this, 0x3);
+        o();
+    }
+
+    @Override
+    public void setItem(final VideoInfo item) {
+        // Local field id 0 is the item, and v() routes its changes to onChangeItem.
+        super.B(0, item);
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        e(15);
+        super.y();
+    }
+
+    @Override
+    public void setViewModel(final MyLibraryViewModel viewModel) {
+        super.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 4;
+        }
+        e(23);
+        super.y();
+    }
+
+    @Override
+    public final void onItemClick(final int vid, final View view) {
+        // All three actions do nothing until a view model is set. Once one is set, a null item
+        // raises an exception.
+        boolean flag = false;
+        switch (vid) {
+            case 0x1:
+                VideoInfo videoInfo = item;
+                if (viewModel != null) {
+                    flag = true;
+                }
+                if (flag) {
+                    if (videoInfo == null) {
+                        r.q.b.g.f("videoInfo");
+                        throw null;
+                    }
+                    viewModel.removeClickEvent.l(videoInfo);
+                }
+                break;
+            case 0x2:
+                videoInfo = item;
+                if (viewModel != null) {
+                    flag = true;
+                }
+                if (flag) {
+                    if (videoInfo == null) {
+                        r.q.b.g.f("videoInfo");
+                        throw null;
+                    }
+                    // Pauses a running download (status 0) or re-queues a paused one (status 2).
+                    int status = videoInfo.downloadStatus;
+                    if (status == 0) {
+                        // If no request is registered under downloadId, only the row's status
+                        // changes.
+                        c.g.o.a request = c.g.n.b.a().a.get(videoInfo.downloadId);
+                        if (request != null) {
+                            request.s = c.g.i.PAUSED;
+                        }
+                        videoInfo.setDownloadStatus(2);
+                    } else if (status == 2) {
+                        c.g.o.a request = c.g.n.b.a().a.get(videoInfo.downloadId);
+                        if (request != null) {
+                            request.s = c.g.i.QUEUED;
+                            // Re-queuing hands the request to the executor again, and the result
+                            // of submit is kept on the request.
+                            request.f = ((c.g.j.b) c.g.j.a.a().a).a.submit(new c.g.n.c_2(request));
+                        }
+                        videoInfo.setDownloadStatus(0);
+                    }
+                    // Any other status leaves the download untouched but is still logged.
+                    Logger.log(MyLibraryViewModel.TAG, "onPauseResumeClick() :: VideoInfo : " + videoInfo);
+                }
+                break;
+            case 0x3:
+                videoInfo = item;
+                if (viewModel != null) {
+                    flag = true;
+                }
+                if (flag) {
+                    if (videoInfo == null) {
+                        r.q.b.g.f("videoInfo");
+                        throw null;
+                    }
+                    viewModel.cancelClickEvent.l(videoInfo);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void h() {
+        Drawable ic_lock1 = null;
+        String actionText = null;
+        String int_current = null;
+        String str_queued = null;
+        String str_paused = null;
+        Video result = null;
+        String result_vid = null;
+        String time_str = null;
+
+        int bytes_total = 0;
+        int pause_res_visibility = 0;
+        int status = 0;
+        int totalBytes = 0;
+        long mDirtyFlags;
+        boolean isPaused = false;
+        boolean isCompleted = false;
+        boolean isQueued = false;
+        boolean isDimensionDisabled = false;
+        boolean isDownloadable = false;
+        boolean indeterminateValue = false;
+        boolean isFileSizeNegative = false;
+        boolean isNotPending = false;
+        // Flags are read and cleared under the lock. A change that arrives while the views update
+        // then sets its bit for the next pass instead of being lost.
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        VideoInfo item = this.item;
+        // Bits: 0x1 is the item or all its fields and 0x2 is item.video. 0x4 is the view model.
+        // 0x8, 0x10, 0x20, 0x40 and 0x80 are item fields 2, 14, 5, 11 and 16. 0x100 and 0x200 are
+        // video fields 7 and 13, and 0x400 is a full rebind. Bits from 0x800 up are set only in
+        // this local copy, to choose text branches.
+        if ((0x7fbL & mDirtyFlags) != 0) {
+            if ((0x4e9L & mDirtyFlags) != 0) {
+                if (item != null) {
+                    // read item.downloadStatus
+                    status = item.downloadStatus;
+                }
+                // Mask 0x421 covers status (field 5). It drives the action button's label and
+                // icon, and the visibility of the action button, progress bar and cancel button.
+                if ((0x421L & mDirtyFlags) != 0) {
+                    // Status 0 shows Pause with the pause icon. Every other status shows Resume
+                    // with the download icon.
+                    isPaused = (status == 0);
+                    isQueued = (status == 2);
+                    isDimensionDisabled = (status == 4);
+                    if ((0x421L & mDirtyFlags) != 0) {
+                        if (isPaused) {
+                            mDirtyFlags |= 0x4000L;
+                            mDirtyFlags |= 0x40000L;
+                        } else {
+                            mDirtyFlags |= 0x2000L;
+                            mDirtyFlags |= 0x20000L;
+                        }
+
+                        if (isPaused) {
+                            mDirtyFlags |= 0x400000L;
+                        } else {
+                            mDirtyFlags |= 0x200000L;
+                        }
+                    }
+                    actionText = this.actionButton.getResources().getString(isPaused ? R.string.pause : R.string.resume);
+                    ic_lock1 = o.b.l.a.a.b(this.actionButton.getContext(), isPaused ? R.drawable.ic_pause : R.drawable.ic_file_download_black);
+                }
+
+                // Completed rows (status 1) show the file size. Other rows take one of the two
+                // progress texts, chosen through bits 0x10000 and 0x8000.
+                isCompleted = (status == 1);
+                if ((0x4e9L & mDirtyFlags) != 0) {
+                    if (isCompleted) {
+                        mDirtyFlags |= 0x10000L;
+                    } else {
+                        mDirtyFlags |= 0x8000L;
+                    }
+                }
+            }
+            if ((0x409L & mDirtyFlags) != 0) {
+                if (item != null) {
+                    totalBytes = item.bytesTotal;
+                }
+                // A total of -1 means the size is unknown, so the bar goes indeterminate and the
+                // text shows only the downloaded amount.
+                isDownloadable = (totalBytes == -1);
+                if ((0x409L & mDirtyFlags) != 0) {
+                    if (isDownloadable) {
+                        mDirtyFlags |= 0x1000L;
+                    } else {
+                        mDirtyFlags |= 0x800L;
+                    }
+                }
+                if ((0x8000L & mDirtyFlags) != 0) {
+                    if (isDownloadable) {
+                        mDirtyFlags |= 0x1000000L;
+                    } else {
+                        mDirtyFlags |= 0x800000L;
+                    }
+                }
+                indeterminateValue = isDownloadable;
+            }
+            if ((0x703L & mDirtyFlags) != 0) {
+                if (item != null) {
+                    // read item.video
+                    result = item.video;
+                }
+                // Local field id 1 is the video, and v() routes its changes to onChangeItemVideo.
+                B(1, result);
+                if (((0x603L & mDirtyFlags) != 0) && (result != null)) {
+                    result_vid = result.getFullName();
+                }
+                if ((0x503L & mDirtyFlags) != 0) {
+                    long duration = 0L;
+                    if (result != null) {
+                        // read vid.duration
+                        duration = result.duration;
+                    }
+                    time_str = TimeUtil.formatDuration(duration);
+                    // A duration of 0 hides the duration text (8 is View.GONE). Any other value
+                    // shows it (0 is View.VISIBLE).
+                    isFileSizeNegative = (duration == 0L);
+                    if ((0x503L & mDirtyFlags) != 0) {
+                        if (isFileSizeNegative) {
+                            mDirtyFlags |= 0x100000L;
+                        } else {
+                            mDirtyFlags |= 0x80000L;
+                        }
+                    }
+                    pause_res_visibility = (isFileSizeNegative ? 8 : 0);
+                }
+            }
+            if ((0x411L & mDirtyFlags) != 0) {
+                if (item != null) {
+                    // Whole percent, truncated: 25 of 200 bytes gives 12. With a total of -1 the
+                    // result is negative, but that same total makes the bar indeterminate.
+                    bytes_total = (int) (item.bytesDownloaded * 100.0F / item.bytesTotal);
+                }
+            }
+        }
+        if ((0x18000L & mDirtyFlags) != 0) {
+            // Status bits can be set without bit 0x8, so the total is read again here. Otherwise
+            // isDownloadable would keep its default of false, and a -1 total would be shown as a
+            // known one.
+            if ((0x8000L & mDirtyFlags) != 0) {
+                if (item != null) {
+                    totalBytes = item.bytesTotal;
+                }
+                isDownloadable = (totalBytes == -1);
+                if ((0x409L & mDirtyFlags) != 0) {
+                    if (isDownloadable) {
+                        mDirtyFlags |= 0x1000L;
+                    } else {
+                        mDirtyFlags |= 0x800L;
+                    }
+                }
+                if ((0x8000L & mDirtyFlags) != 0) {
+                    if (isDownloadable) {
+                        mDirtyFlags |= 0x1000000L;
+                    } else {
+                        mDirtyFlags |= 0x800000L;
+                    }
+                }
+            }
+            // A completed item whose video is null raises an exception.
+            if ((0x10000L & mDirtyFlags) != 0 && item != null) {
+                Video video = item.video;
+                if (video == null) {
+                    throw null;
+                }
+                // read vid.size
+                str_paused = FileUtil.formatFileSize(video.size);
+            }
+        }
+        if ((0x421L & mDirtyFlags) != 0) {
+            // The action button and progress bar show only for status 0 or 2.
+            isNotPending = isQueued;
+            if (isPaused) {
+                isNotPending = true;
+            }
+        }
+        // Size text precedence: the unknown-total text is built first. The downloaded/total text
+        // replaces it when the total is known, and the file size replaces both when the download
+        // is completed.
+        if ((0x1000000L & mDirtyFlags) != 0) {
+            String downloadedSize = null;
+            if (item != null) {
+                downloadedSize = FileUtil.formatFileSize(item.bytesDownloaded);
+            }
+            int_current = downloadedSize + " Downloaded";
+        }
+        if ((0x800000L & mDirtyFlags) != 0 && item != null) {
+            str_queued = FileUtil.formatFileSize(item.bytesDownloaded) + "/" + FileUtil.formatFileSize(item.bytesTotal);
+        }
+        if ((0x8000L & mDirtyFlags) != 0) {
+            if (!isDownloadable) {
+                int_current = str_queued;
+            }
+        }
+        if ((0x4e9L & mDirtyFlags) != 0) {
+            if (isCompleted) {
+                int_current = str_paused;
+            }
+        }
+
+        if ((0x421L & mDirtyFlags) != 0) {
+            // setCompoundDrawablesRelative draws nothing for a drawable without bounds, so bounds
+            // are set to the intrinsic size. The other three compound drawables are kept as they
+            // are.
+            if (ic_lock1 != null) {
+                ic_lock1.setBounds(0, 0, ic_lock1.getIntrinsicWidth(), ic_lock1.getIntrinsicHeight());
+            }
+            Drawable[] compoundDrawablesRelative = this.actionButton.getCompoundDrawablesRelative();
+            this.actionButton.setCompoundDrawablesRelative(ic_lock1, compoundDrawablesRelative[1],
+                    compoundDrawablesRelative[2], compoundDrawablesRelative[3]);
+            n.a.a.a.a.v1(this.actionButton, actionText);
+            ViewVisibilityKt.setVisibility(this.actionButton, isNotPending);
+            ViewVisibilityKt.setVisibility(this.progressBar, isNotPending);
+            // The cancel button shows only for status 4.
+            ViewVisibilityKt.setVisibility(this.cancelButton, isDimensionDisabled);
+        }
+        // Listeners are attached only on a full rebind (bit 0x400), not on every data change.
+        if ((0x400L & mDirtyFlags) != 0) {
+            this.actionButton.setOnClickListener(pauseResumeClickListener);
+            this.iconView.setOnClickListener(removeClickListener);
+            this.cancelButton.setOnClickListener(cancelClickListener);
+        }
+        if ((0x403L & mDirtyFlags) != 0) {
+            ImageLoadingKt.loadImage(this.imageView, result);
+        }
+        if ((0x409L & mDirtyFlags) != 0) {
+            this.progressBar.setIndeterminate(indeterminateValue);
+        }
+        if ((0x411L & mDirtyFlags) != 0) {
+            this.progressBar.setProgress(bytes_total);
+        }
+        if ((0x503L & mDirtyFlags) != 0) {
+            n.a.a.a.a.v1(this.titleText, time_str);
+            this.titleText.setVisibility(pause_res_visibility);
+        }
+        if ((0x4e9L & mDirtyFlags) != 0) {
+            n.a.a.a.a.v1(this.sizeText, int_current);
+        }
+        if ((0x603L & mDirtyFlags) != 0) {
+            n.a.a.a.a.v1(this.statusText, result_vid);
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            mDirtyFlags = 0x400;
+        }
+        y();
+    }
+
+    @Override
+    public boolean v(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeItem((VideoInfo) object, fieldId);
+            case 1:
+                return onChangeItemVideo((Video) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Field id 0 means the whole item changed. Field 20 sets 0x2, the same bit as a change inside
+     * the video, so swapping item.video rebinds the image, name and duration.
+     */
+    private boolean onChangeItem(VideoInfo item, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        if (fieldId == 20) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        if (fieldId == 2) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        if (fieldId == 14) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        if (fieldId == 5) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        if (fieldId == 11) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        if (fieldId == 16) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Field id 0 means the whole video changed. It shares bit 0x2 with a new item.video.
+     */
+    private boolean onChangeItemVideo(Video itemVideo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        if (fieldId == 7) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        if (fieldId == 13) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,365 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.analytics.EventManager;
+import app.ui.listeners.RowClickListener;
+import app.model.Video;
+import app.model.VideoInfo;
+import app.ui.common.VideoMenuClickListener;
+import app.downloader.ui.library.MyLibraryViewModel;
+import app.sdk.FileUtil;
+import app.sdk.TimeUtil;
+
+import com.google.android.material.card.MaterialCardView;
+import com.project100pi.video.downloader.videodownloader.R;
+
+/**
+ * Binds one video row. onItemClick receives callback id 1 from thumbnailView3 and id 2 from the
+ * play button. The bits in dirtyFlags decide which views executeBindings touches.
+ */
+public class VideoItemBinding2 extends VideoMenuBinding
+        implements RowClickListener.OnRowClickCallback {
+    /**
+     * Only the two views found by id are listed here: the card goes to slot 8 and the barrier to
+     * slot 9.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    // 1: video, 2: videoInfo, 4: view model, 8 and 16: video fields, 32: full rebind
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView thumbnailView3;
+    public final View.OnClickListener thumbnailClickListener;
+    public final View.OnClickListener shareClickListener;
+
+    static {
+        viewIds.put(R.id.iv_thumbnail, 8);
+        viewIds.put(R.id.barrier, 9);
+    }
+
+    /**
+     * The ten slots cover indices 0 to 9, which the private constructor reads.
+     */
+    public VideoItemBinding2(o.k.f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
+    }
+
+    /**
+     * Local field count 2: slot 0 observes the current Video and slot 1 the VideoInfo, both
+     * through updateRegistration.
+     */
+    private VideoItemBinding2(o.k.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (AppCompatImageView) bindings[1], (Barrier) bindings[9],
+                (AppCompatButton) bindings[7], (AppCompatImageView) bindings[5], (MaterialCardView) bindings[8],
+                (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4]);
+        this.thumbnailView.setTag(null);
+        this.playButton.setTag(null);
+        this.iconView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.thumbnailView3 = (AppCompatImageView) bindings[2];
+        this.thumbnailView3.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.sizeView.setTag(null);
+        // Attaches this binding to the root view so it can be found from that view again.
+        root.setTag(o.k.t.a.dataBinding, this);
+        // The callback id given here selects the branch taken in onItemClick.
+        this.thumbnailClickListener = new RowClickListener(this, 1);
+        this.shareClickListener = new RowClickListener(this, 2);
+        // Replaces the initial -1 with the full-rebind bit 32 and schedules the first bind.
+        invalidateAll();
+    }
+
+    /**
+     * Registering slot 1 sends property changes on this VideoInfo to onFieldChange. Bit 2 then
+     * refreshes the thumbnail, subtitle, menu listener and video-derived text.
+     */
+    @Override
+    public void setVideoInfo(VideoInfo videoInfo) {
+        updateRegistration(1, videoInfo);
+        this.videoInfo = videoInfo;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(21);
+        super.requestRebind();
+    }
+
+    /**
+     * The view model is not observed, so only this setter raises bit 4. That bit refreshes just
+     * the menu listener.
+     */
+    @Override
+    public void setMenuViewModel(MyLibraryViewModel menuViewModel) {
+        this.menuViewModel = menuViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(23);
+        super.requestRebind();
+    }
+
+    /**
+     * A click with no view model does nothing. With a view model set but no videoInfo, the throw
+     * raises NullPointerException.
+     */
+    @Override
+    public final void onItemClick(int callbackId, View view) {
+        boolean viewModelNotNull = false;
+        if (callbackId != 1) {
+            if (callbackId == 2) {
+                VideoInfo videoInfo = this.videoInfo;
+                MyLibraryViewModel viewModel = this.menuViewModel;
+                if (viewModel != null) {
+                    viewModelNotNull = true;
+                }
+                if (viewModelNotNull) {
+                    if (videoInfo == null) {
+                        r.q.b.g.f("videoInfo");
+                        throw null;
+                    }
+                    // The share event is logged only after videoStarted.l has run with videoInfo.
+                    viewModel.videoStarted.l(videoInfo);
+                    EventManager.instance.logEventWithOrigin("share_button_click", "my_library_fragment");
+                }
+            }
+        } else {
+            VideoInfo videoInfo2 = this.videoInfo;
+            MyLibraryViewModel viewModel2 = this.menuViewModel;
+            if (viewModel2 != null) {
+                viewModelNotNull = true;
+            }
+            if (viewModelNotNull) {
+                if (videoInfo2 == null) {
+                    r.q.b.g.f("videoInfo");
+                    throw null;
+                }
+                // Callback 1 passes the file path, not the VideoInfo.
+                viewModel2.toastMessage.l(videoInfo2.filePath);
+            }
+        }
+    }
+
+    /**
+     * Flags are copied and cleared under the lock, so bits raised during this pass stay for the
+     * next one.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        VideoInfo videoInfo = this.videoInfo;
+        MyLibraryViewModel menuViewModel = this.menuViewModel;
+        String fileSize;
+        String duration;
+        int durationVisibility;
+        String title;
+        // 0x3f covers every input bit, 1 through 32. If none is set, all derived values stay null
+        // or 0.
+        if ((dirtyFlags & 0x3fL) != 0L) {
+            // 0x22 is bits 2 and 32. File size follows only a new VideoInfo or a full rebind, not
+            // a change of its video (bit 1).
+            if ((dirtyFlags & 0x22L) != 0L && videoInfo != null) {
+                Video video = videoInfo.video;
+                // A VideoInfo whose video is null throws here.
+                if (video == null) {
+                    throw null;
+                }
+                fileSize = FileUtil.formatFileSize(video.size);
+            } else {
+                fileSize = null;
+            }
+            // 0x3b is bits 1, 2, 8, 16 and 32, so the view-model bit 4 alone skips this block.
+            if ((dirtyFlags & 0x3bL) != 0L) {
+                Video video;
+                if (videoInfo != null) {
+                    video = videoInfo.video;
+                } else {
+                    video = null;
+                }
+                // Re-points slot 0 at whichever Video the VideoInfo now holds, so that Video's
+                // field changes reach onFieldChange.
+                updateRegistration(0, video);
+                // 0x2b is bits 1, 2, 8 and 32. Bit 8 comes from Video field 7.
+                long durationFlags = dirtyFlags & 0x2bL;
+                if (durationFlags != 0L) {
+                    long durationValue;
+                    if (video != null) {
+                        durationValue = video.duration;
+                    } else {
+                        durationValue = 0L;
+                    }
+                    // A zero duration hides the text, and zero is also the value when there is no
+                    // video. 8 is View.GONE and 0 is View.VISIBLE.
+                    boolean durationEmpty = durationValue == 0L;
+                    duration = TimeUtil.formatDuration(durationValue);
+                    if (durationFlags != 0L) {
+                        dirtyFlags |= durationEmpty ? 128L : 64L;
+                    }
+                    durationVisibility = durationEmpty ? 8 : 0;
+                } else {
+                    durationVisibility = 0;
+                    duration = null;
+                }
+                // 0x33 is bits 1, 2, 16 and 32. Bit 16 comes from Video field 13.
+                if ((dirtyFlags & 0x33L) != 0L && video != null) {
+                    title = video.getFullName();
+                } else {
+                    title = null;
+                }
+            } else {
+                durationVisibility = 0;
+                title = null;
+                duration = null;
+            }
+        } else {
+            fileSize = null;
+            durationVisibility = 0;
+            title = null;
+            duration = null;
+        }
+        // 0x26 is bits 2, 4 and 32, because the menu listener depends on both the VideoInfo and
+        // the view model.
+        long menuFlags = dirtyFlags & 0x26L;
+        if ((dirtyFlags & 0x22L) != 0L) {
+            AppCompatImageView imageView = this.thumbnailView;
+            if (imageView == null) {
+                r.q.b.g.f("imageView");
+                throw null;
+            }
+            if (videoInfo == null) {
+                r.q.b.g.f("videoInfo");
+                throw null;
+            }
+            // Loads the thumbnail from the file path with a 0.1 thumbnail multiplier
+            c.e.a.i requestManager = c.e.a.b.d(imageView);
+            String filePath = videoInfo.filePath;
+            if (requestManager == null) {
+                throw null;
+            }
+            c.e.a.h request = new c.e.a.h(requestManager.e_3, requestManager, Drawable.class, requestManager.f);
+            request.J = filePath;
+            request.N = true;
+            c.e.a.h cachedRequest = (c.e.a.h) request.e(c.e.a.m.u.k.c_4);
+            if (cachedRequest == null) {
+                throw null;
+            }
+            cachedRequest.L = 0.1F;
+            cachedRequest.v(imageView);
+            // The subtitle is set inside this block, so it changes only under bits 2 and 32, like
+            // the thumbnail.
+            n.a.a.a.a.v1(this.subtitleView, fileSize);
+        }
+        // The click listeners are final, so they are attached once, on the full rebind.
+        if ((dirtyFlags & 0x20L) != 0L) {
+            this.playButton.setOnClickListener(this.shareClickListener);
+            this.thumbnailView3.setOnClickListener(this.thumbnailClickListener);
+        }
+        // Each pass builds a new listener that captures the current view model and VideoInfo. If
+        // either is null, this throws.
+        if (menuFlags != 0L) {
+            ImageView menuView = this.iconView;
+            if (menuView == null) {
+                r.q.b.g.f("$this$onVideoMenuClick");
+                throw null;
+            }
+            if (menuViewModel == null) {
+                r.q.b.g.f("viewModel");
+                throw null;
+            }
+            if (videoInfo == null) {
+                r.q.b.g.f("videoInfo");
+                throw null;
+            }
+            menuView.setOnClickListener(new VideoMenuClickListener(menuView, menuViewModel, videoInfo));
+        }
+        if ((dirtyFlags & 0x2bL) != 0L) {
+            // titleView shows the formatted duration and is hidden along with it.
+            n.a.a.a.a.v1(this.titleView, duration);
+            this.titleView.setVisibility(durationVisibility);
+        }
+        if ((dirtyFlags & 0x33L) != 0L) {
+            // sizeView shows the name from getFullName.
+            n.a.a.a.a.v1(this.sizeView, title);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigning 32 instead of or-ing it is enough, because every mask in executeBindings
+            // includes bit 32.
+            this.dirtyFlags = 32L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Slot 0 is the Video and slot 1 the VideoInfo. Field id 0 marks a whole-object change.
+     * VideoInfo field 20 raises the video bit 1, and Video fields 7 and 13 raise bits 8 and 16.
+     * Any other field returns false and requests no rebind.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            VideoInfo videoInfo = (VideoInfo) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2L;
+                }
+                return true;
+            } else if (fieldId != 20) {
+                return false;
+            } else {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                }
+                return true;
+            }
+        } else {
+            Video video = (Video) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                }
+                return true;
+            } else if (fieldId == 7) {
+                synchronized (this) {
+                    this.dirtyFlags |= 8L;
+                }
+                return true;
+            } else if (fieldId != 13) {
+                return false;
+            } else {
+                synchronized (this) {
+                    this.dirtyFlags |= 16L;
+                }
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.project100pi.video.downloader.videodownloader.R;
+
+public class WebPageActivityBinding extends WebPageBinding {
+
+    /**
+     * Maps layout view ids to slots in the five-entry bindings array. Slot 0 is the root
+     * ConstraintLayout.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ConstraintLayout mboundView0;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.toolbarTitleTv, 2);
+        sViewsWithIds.put(R.id.webView, 3);
+        sViewsWithIds.put(R.id.progressBar, 4);
+    }
+
+    public WebPageActivityBinding(o.k.f fVar, View view) {
+        this(fVar, view, ViewDataBinding.u(fVar, view, 5, null, sViewsWithIds));
+    }
+
+    // bindings holds the layout's views, mapped once by index
+    private WebPageActivityBinding(o.k.f fVar, View view, Object[] bindings) {
+        // Slots follow sViewsWithIds: 1 toolbar, 2 title, 3 web view, 4 progress bar.
+        super(fVar, view, 0, (ProgressBar) bindings[4], (Toolbar) bindings[1], (TextView) bindings[2], (WebView) bindings[3]);
+        this.mDirtyFlags = -1;
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.mboundView0 = constraintLayout;
+        constraintLayout.setTag(null);
+        view.setTag(o.k.t.a.dataBinding, this);
+        o();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void h() {
+        // Nothing in this layout is bound to variables, so running bindings only clears the
+        // pending flag.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean k() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        y();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean v(int i, Object obj, int i2) {
+        // Always false, because this layout observes no objects.
+        return false;
+    }
+}

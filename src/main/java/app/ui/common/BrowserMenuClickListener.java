@@ -1,0 +1,108 @@
+package app.ui.common;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.analytics.EventManager;
+import app.browse.tasks.AddBookmarkCoroutine;
+import app.browse.tasks.BrowserViewModel;
+import app.model.Link;
+
+import com.raltator.pivideodownloader.ui.settings.SettingsActivity;
+import com.project100pi.video.downloader.videodownloader.R;
+
+import o.b.q.k0;
+
+/**
+ * Opens the browser menu from the clicked view; each handled choice logs an analytics event under
+ * "browser_fragment".
+ */
+public final class BrowserMenuClickListener implements View.OnClickListener {
+    public final ImageView view;
+    public final BrowserViewModel viewModel;
+
+    public BrowserMenuClickListener(ImageView view, BrowserViewModel viewModel) {
+        this.view = view;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        k0 popupMenu = new k0(view.getContext(), v);
+        popupMenu.a(R.menu.menu_browser);
+        // The handler returns true for every id, unknown ones included, so every item counts as
+        // consumed.
+        popupMenu.d = it -> {
+
+            switch (it.getItemId()) {
+                case R.id.menu_bookmark:
+                    {
+                        // A bookmark needs the page icon, so nothing is saved until a favicon is
+                        // present; the toast and the event follow either way.
+                        if (viewModel.favicon != null) {
+
+                            String pageUrl = (String) viewModel.urlToLoad.f;
+                            // URL, icon and title must all be non-null here; a missing one throws
+                            // instead of saving a partial bookmark.
+                            if (pageUrl == null) {
+                                throw new NullPointerException();
+                            }
+                            Bitmap pageIcon = viewModel.favicon;
+                            if (pageIcon == null) {
+                                throw new NullPointerException();
+                            }
+                            String pageTitle = viewModel.pendingUrl;
+                            if (pageTitle == null) {
+                                throw new NullPointerException();
+                            }
+
+                            Link link = viewModel.createLink(pageUrl, pageIcon, pageTitle, 2);
+                            // Save the bookmark in the view model's coroutine scope
+                            r.m.b.v(n.a.a.a.a.s0(viewModel), null, null,
+                                    new AddBookmarkCoroutine(viewModel, link, null), 3, null);
+                        }
+
+                        Toast.makeText(
+                                view.getContext(),
+                                "Link added to Bookmarks!",
+                                Toast.LENGTH_SHORT
+                        ).show();
+
+                        EventManager.logEvents("menu_bookmark", "browser_fragment");
+                        break;
+                    }
+
+                case R.id.menu_copy:
+                    {
+                        // Copying is left to observers of copyUrlEvent; this only posts the URL.
+                        viewModel.copyUrlEvent.l(viewModel.urlToLoad.f);
+
+                        EventManager.logEvents("menu_copy_url", "browser_fragment");
+                        break;
+                    }
+
+                case R.id.menu_settings:
+                    {
+                        view.getContext().startActivity(
+                                new Intent(
+                                        view.getContext(),
+                                        SettingsActivity.class
+                                )
+                        );
+
+                        EventManager.logEvents("menu_settings", "browser_fragment");
+                        break;
+                    }
+                default:
+                    break;
+            }
+            return true;
+        };
+
+        popupMenu.b();
+    }
+}

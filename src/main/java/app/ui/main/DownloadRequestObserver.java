@@ -1,0 +1,63 @@
+package app.ui.main;
+
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import com.raltator.pivideodownloader.ui.main.MainActivity;
+
+import java.io.File;
+
+import app.model.Video;
+import app.sdk.FileUtil;
+import c.j.a.c.m1.e;
+import app.logging.Logger;
+import o.r.d0;
+import r.q.b.g;
+
+/**
+ * Fills in the file extension of a requested video, sets its download state, and re-emits it on
+ * downloadRequestEvent.
+ */
+public final class DownloadRequestObserver<T> implements d0<Video> {
+    public final MainActivity activity;
+
+    public DownloadRequestObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void d(Video video) {
+        String str = MainActivity.TAG;
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("handleDownloadBtn() :: Video : ");
+        stringBuilder.append(video);
+        Logger.info(str, stringBuilder.toString());
+        e.D0(video.toString(), "VideoInfo", null, 2);
+        FileUtil fileUtil = FileUtil.instance;
+        Context context = this.activity;
+        Uri uri = Uri.parse(video.downloadUrl);
+        // Content URIs are resolved through their MIME type, others through their file path
+        CharSequence fileExtension;
+        if ("content".equals(uri.getScheme())) {
+            fileExtension = MimeTypeMap.getSingleton()
+                    .getExtensionFromMimeType(context.getContentResolver().getType(uri));
+        } else {
+            String path = uri.getPath();
+            // A URI that is not a content URI and has no path component throws here instead of
+            // falling back to the default extension.
+            if (path == null) {
+                g.e();
+                throw null;
+            }
+            fileExtension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path)).toString());
+        }
+        // A missing or empty extension falls back to "mp4"; a path ending in /clip.webm gives
+        // "webm", and one ending in /watch gives "mp4".
+        video.ext = String.valueOf(fileExtension == null || fileExtension.length() == 0 ? "mp4" : fileExtension);
+        // Observers of downloadRequestEvent receive this same object, so ext and the state must be
+        // set before setValue.
+        video.setDownloadState(8);
+        this.activity.getViewModel().downloadRequestEvent.setValue(video);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.main;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.browse.tasks.BrowserFragment;
+import app.library.progress.MyLibraryFragment;
+import o.b.k.j;
+
+/**
+ * The page count is fixed at construction; which fragment a position gets does not depend on that
+ * count.
+ */
+public final class MainPagerAdapter extends FragmentStateAdapter {
+    public final int tabCount;
+
+    public MainPagerAdapter(j activity, int i) {
+        super(activity.u(), activity.f_3);
+        this.tabCount = i;
+    }
+
+    @Override
+    public int c() {
+        return this.tabCount;
+    }
+
+    @Override
+    public Fragment q(int i) {
+        // Position 1 gets MyLibraryFragment; 0 and every other position get a new BrowserFragment,
+        // so with tabCount 3 the pages are browser, library, browser.
+        if (i != 0) {
+            if (i != 1) {
+                BrowserFragment companion = BrowserFragment.Companion;
+                return new BrowserFragment();
+            }
+            MyLibraryFragment companion = MyLibraryFragment.Companion;
+            return new MyLibraryFragment();
+        }
+        BrowserFragment companion = BrowserFragment.Companion;
+        return new BrowserFragment();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.main;
+
+import android.view.View;
+
+import com.raltator.pivideodownloader.ui.main.MainActivity;
+
+/**
+ * Any click calls a() on the activity's app update manager; the clicked view is not used.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MenuClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity.getAppUpdateManager(this.activity).a();
+    }
+}

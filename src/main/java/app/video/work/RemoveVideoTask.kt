@@ -1,0 +1,13 @@
+package app.video.work
+
+import app.model.VideoInfo
+import com.raltator.pivideodownloader.utils.workmanager.VideoDownloader
+
+object RemoveVideoTask {
+    /**
+     * Suspends until the repository call returns.
+     */
+    suspend fun removeVideoInDb(instance: VideoDownloader, videoInfo: VideoInfo) {
+        instance.repository.insertProgress(videoInfo)
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import app.browse.tasks.BrowserFragment;
+
+import o.r.d0;
+
+/**
+ * Forwards a change to the BrowserFragment's view model: mode 0 calls onPrimaryEvent and mode 1
+ * calls onSecondaryEvent. The emitted value is ignored.
+ */
+public final class ActionEventObserver<T> implements d0 {
+
+    public final int mode;
+    public final Object target;
+
+
+    public ActionEventObserver(int nArg, Object obj) {
+        this.mode = nArg;
+        this.target = obj;
+    }
+
+    /**
+     * Called when the data is changed.
+     *
+     * @param object The new data
+     */
+    @Override
+    public final void d(Object object) {
+        int n2 = this.mode;
+        if (n2 != 0) {
+            if (n2 != 1) {
+                // Any other mode throws NullPointerException.
+                throw null;
+            }
+            BrowserFragment.requireViewModel((BrowserFragment) this.target).onSecondaryEvent();
+            return;
+        }
+        BrowserFragment.requireViewModel((BrowserFragment) this.target).onPrimaryEvent();
+    }
+}

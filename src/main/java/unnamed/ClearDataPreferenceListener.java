@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import app.analytics.EventManager;
+import app.data.store.AppPrefs;
+import app.settings.ClearHistoryJob;
+import app.settings.SettingsFragment;
+import com.app.video.ui.settings.SettingsViewModel;
+
+/**
+ * Handles two settings entries selected by mode: 0 clears the WebView cache and 1 clears history.
+ * Target must be a SettingsFragment, whose v0() supplies the context.
+ */
+public final class ClearDataPreferenceListener implements Preference.d {
+
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final boolean a(Preference preference) {
+        switch (this.mode) {
+            case 0 : {
+                // The WebView cache is per application, so a throwaway WebView clears it for all
+                // of them. The true argument also removes disk files.
+                new WebView(((SettingsFragment) this.target).v0()).clearCache(true);
+                Toast.makeText(((SettingsFragment) this.target).v0(), "Cache Cleared!", 0).show();
+                EventManager.instance.launchInCoroutine(new EventManager.SettingsOperationEvent("clear_cache"));
+                return true;
+            }
+            case 1 : {
+                SettingsViewModel viewModel = ((SettingsFragment) this.target).viewModel;
+                // The flag is stored before the clear job is launched, so it is set however the
+                // job ends.
+                AppPrefs.INSTANCE.putBoolean("key_clear_history", true);
+                // Clears the stored history in the view model's coroutine scope
+                r.m.b.v(n.a.a.a.a.s0(viewModel), null, null, new ClearHistoryJob(viewModel, null), 3, null);
+                Toast.makeText(((SettingsFragment) this.target).v0(), "History Cleared!", 0).show();
+                EventManager.instance.launchInCoroutine(new EventManager.SettingsOperationEvent("clear_history"));
+                return true;
+            }
+            default :
+                // Any other mode throws NullPointerException.
+                throw null;
+        }
+    }
+
+
+    public ClearDataPreferenceListener(int nArg, Object obj) {
+        this.mode = nArg;
+        this.target = obj;
+    }
+}
