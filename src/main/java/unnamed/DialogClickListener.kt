@@ -2,16 +2,16 @@ package unnamed
 
 import android.app.Activity
 import android.view.View
-import app.core.main.binding.CustomQuestionDialogBinding
-import app.core.main.binding.CustomRatingDialogBinding
+import androidx.appcompat.app.AlertDialog
 import app.referrer.CancelClickListener
 import app.referrer.DismissClickListener
 import app.referrer.FeedbackClickListener
 import app.referrer.NoOpDismissListener
 import app.referrer.RatingBarListener
 import app.referrer.ThanksClickListener
+import app.ui.binding.QuestionDialogBinding
+import app.ui.binding.RatingDialogBinding
 import com.project100pi.video.downloader.videodownloader.R
-import o.b.k.i
 
 // kind 0 opens the rating dialog, kind 1 the feedback question dialog; both dismiss the current dialog
 class DialogClickListener(
@@ -21,7 +21,7 @@ class DialogClickListener(
 ) : View.OnClickListener {
     /**
      * Any kind other than 0 or 1 throws NullPointerException. The context must be an Activity and
-     * the dialog an i, or the casts throw.
+     * the dialog an AlertDialog, or the casts throw.
      */
     override fun onClick(view: View) {
         if (kind != 0) {
@@ -30,15 +30,15 @@ class DialogClickListener(
             }
 
             val activity = context as Activity
-            val binding = CustomQuestionDialogBinding.inflate(activity.layoutInflater)
+            val binding = QuestionDialogBinding.inflate(activity.layoutInflater)
 
-            val builder = i.a(activity)
-            builder.i(binding.j)
-            builder.a_5.o = true
-            val alertDialog = builder.a()
+            val builder = AlertDialog.Builder(activity)
+            builder.setView(binding.root)
+            builder.setCancelable(true)
+            val alertDialog = builder.create()
 
-            binding.dialogTitle.text = activity.resources.getString(R.string.help_us)
-            binding.dialogMessage.text = activity.resources.getString(R.string.mind_giving_feedback)
+            binding.titleText.text = activity.resources.getString(R.string.help_us)
+            binding.messageText.text = activity.resources.getString(R.string.mind_giving_feedback)
             binding.positiveButton.text = activity.resources.getString(R.string.ok_sure)
             binding.negativeButton.text = activity.resources.getString(R.string.no_thanks)
 
@@ -50,15 +50,15 @@ class DialogClickListener(
             // The new dialog is shown first, and only then is the dialog holding the clicked view
             // dismissed.
             alertDialog.show()
-            (dialog as i).dismiss()
+            (dialog as AlertDialog).dismiss()
         } else {
             val activity = context as Activity
-            val binding = CustomRatingDialogBinding.inflate(activity.layoutInflater)
+            val binding = RatingDialogBinding.inflate(activity.layoutInflater)
 
-            val builder = i.a(activity)
-            builder.i(binding.j)
-            builder.a_5.o = true
-            val alertDialog = builder.a()
+            val builder = AlertDialog.Builder(activity)
+            builder.setView(binding.root)
+            builder.setCancelable(true)
+            val alertDialog = builder.create()
 
             binding.cancelButton.setOnClickListener(DismissClickListener(alertDialog))
             // Only the rating bar listener is given the binding as well as the activity and
@@ -69,7 +69,7 @@ class DialogClickListener(
             alertDialog.setOnDismissListener(NoOpDismissListener.instance)
 
             alertDialog.show()
-            (dialog as i).dismiss()
+            (dialog as AlertDialog).dismiss()
         }
     }
 }

@@ -7,13 +7,21 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import app.logging.Logger;
 import app.data.store.AppPrefs;
 import app.referrer.ReferrerException;
 import app.model.Video;
 import app.model.VideoInfo;
 import app.library.progress.MyLibraryFragment;
-import com.app.video.ui.library.MyLibraryViewModel;
+import app.library.progress.MyLibraryViewModel;
 import app.library.progress.UpdateVideoProgressJob;
 import app.settings.SdCardUtil;
 import app.sdk.BackgroundExecutor;
@@ -28,16 +36,17 @@ import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 import java.util.HashMap;
 
-import o.e0.n_2;
-import o.e0.u_2;
-import o.r.d0;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 queues a VideoDownloader work request for the emitted VideoInfo. Mode 1 copies a finished
  * download into the SD card folder, deletes the local file and rewrites its path. Target must be a
  * MyLibraryFragment.
  */
-public final class DownloadObserver<T> implements d0 {
+public final class DownloadObserver<T> implements Observer {
 
     public final int mode;
     public final Object target;
@@ -50,7 +59,7 @@ public final class DownloadObserver<T> implements d0 {
 
 
     @Override
-    public final void d(Object object) {
+    public final void onChanged(Object object) {
         // The whole body is wrapped so that checked IOExceptions from opening, copying or closing
         // files pass through sneakyThrow unchanged.
         try {
@@ -62,41 +71,41 @@ public final class DownloadObserver<T> implements d0 {
                 // Moves the downloaded video into the selected SD card folder
                 VideoInfo it = (VideoInfo) object;
                 MyLibraryFragment fragment = (MyLibraryFragment) this.target;
-                Context context = fragment.o();
+                Context context = fragment.getContext();
                 if (context != null) {
-                    o.l.a.a.d(context, Uri.parse(fragment.getViewModel().sdCardUri.d()));
+                    DocumentFile.fromTreeUri(context, Uri.parse(fragment.getMyLibraryViewModel().getSdCardUri().getValue()));
                 }
-                Activity activity = fragment.l();
+                Activity activity = fragment.getActivity();
                 Application application;
                 String sdCardUri;
-                r.f sdCardDocumentFile;
+                Pair sdCardDocumentFile;
                 // A document file is only created when the activity, its application and a stored
                 // SD card URI all exist. Otherwise it stays null.
                 if (activity != null && (application = activity.getApplication()) != null
-                        && (sdCardUri = fragment.getViewModel().sdCardUri.d()) != null) {
-                    File destFile = new File(fragment.getViewModel().downloadDirectory.d());
-                    Video video = fragment.getViewModel().selectedVideo.d();
+                        && (sdCardUri = fragment.getMyLibraryViewModel().getSdCardUri().getValue()) != null) {
+                    File destFile = fragment.getMyLibraryViewModel().getDownloadDirectory().getValue();
+                    Video video = fragment.getMyLibraryViewModel().getSelectedVideo().getValue();
                     String filePrefix = video != null ? video.title : null;
-                    Video video2 = fragment.getViewModel().selectedVideo.d();
-                    sdCardDocumentFile = SdCardUtil.createDocumentFile2(application, destFile, sdCardUri, filePrefix,
+                    Video video2 = fragment.getMyLibraryViewModel().getSelectedVideo().getValue();
+                    sdCardDocumentFile = SdCardUtil.INSTANCE.createDocumentFile(application, destFile, sdCardUri, filePrefix,
                             video2 != null ? video2.ext : null);
                 } else {
                     sdCardDocumentFile = null;
                 }
-                o.l.a.a directory;
-                o.l.a.a file;
-                if (sdCardDocumentFile != null && (directory = (o.l.a.a) sdCardDocumentFile.e) != null) {
-                    file = directory.b("video/mp4", it.video.title);
+                DocumentFile directory;
+                DocumentFile file;
+                if (sdCardDocumentFile != null && (directory = (DocumentFile) sdCardDocumentFile.getFirst()) != null) {
+                    file = directory.createFile("video/mp4", it.video.title);
                 } else {
                     file = null;
                 }
                 File sourceFile = new File(it.filePath);
-                Activity activity1 = fragment.l();
+                Activity activity1 = fragment.getActivity();
                 if (activity1 != null) {
                     Application application1 = activity1.getApplication();
                     if (application1 != null) {
                         ParcelFileDescriptor pfd = application1.getContentResolver()
-                                .openFileDescriptor(((o.l.a.b) file).b, "w");
+                                .openFileDescriptor(file.getUri(), "w");
                         if (pfd != null) {
                             FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
                             FileChannel sourceChannel = null;
@@ -126,15 +135,16 @@ public final class DownloadObserver<T> implements d0 {
                     }
                 }
                 sourceFile.delete();
-                MyLibraryViewModel viewModel = fragment.getViewModel();
+                MyLibraryViewModel viewModel = fragment.getMyLibraryViewModel();
                 // The path is rebuilt from the stored download path, title and extension. For
                 // example, "/sdcard/Movies", "clip" and "mp4" give "/sdcard/Movies/clip.mp4" when
                 // the separator is "/".
-                it.setFilePath(AppPrefs.INSTANCE.getString("key_download_path") + File.separator
+                it.setFilePath(AppPrefs.INSTANCE.getStringPref("key_download_path") + File.separator
                         + it.video.title + "." + it.video.ext);
                 // The updated VideoInfo is saved in the view model's scope before it is dropped
                 // from the list.
-                r.m.b.v(n.a.a.a.a.s0(viewModel), null, null, new UpdateVideoProgressJob(viewModel, it, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new UpdateVideoProgressJob(viewModel, it).invoke(continuation));
                 viewModel.removeFromList(it);
                 return;
             }
@@ -143,23 +153,33 @@ public final class DownloadObserver<T> implements d0 {
             MyLibraryFragment myLibraryFragment = (MyLibraryFragment) this.target;
             // A null internet state counts as unavailable, because Boolean.TRUE.equals(null) is
             // false.
-            if (Boolean.TRUE.equals((Boolean) myLibraryFragment.mainViewModel.isInternetAvailable.d())) {
-                new c.j.d.j().f(it);
-                u_2.a builder = new n_2.a(VideoDownloader.class);
+            if (Boolean.TRUE.equals(myLibraryFragment.getViewModel().downloadButtonEvent.getValue())) {
+                new com.google.gson.Gson().toJson(it);
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(VideoDownloader.class);
                 HashMap hashMap = new HashMap<>();
                 // Only the uuid string goes into the work input, under the key "videoInfoData",
                 // not the VideoInfo itself.
-                hashMap.put("videoInfoData", it.uuid);
-                o.e0.e data = new o.e0.e(hashMap);
-                o.e0.e.h(data);
-                builder.c.e_3 = data;
-                u_2 request = builder.a();
-                n_2 workRequest = (n_2) request;
-                o.e0.w.k.b(myLibraryFragment.u0()).a(workRequest);
+                hashMap.put("videoInfoData", it.uniqueId);
+                Data data = new Data.Builder().putAll(hashMap).build();
+                builder.setInputData(data);
+                OneTimeWorkRequest workRequest = builder.build();
+                WorkManager.getInstance(myLibraryFragment.requireActivity()).enqueue(workRequest);
+                // Once the work has succeeded, its finished row goes to the download-complete sheet.
+                WorkManager.getInstance(myLibraryFragment.requireActivity()).getWorkInfoByIdLiveData(workRequest.getId())
+                        .observe(myLibraryFragment, info -> {
+                            MyLibraryViewModel viewModel = myLibraryFragment.getMyLibraryViewModel();
+                            if (info != null && info.getState() == WorkInfo.State.SUCCEEDED && viewModel.getCompletedVideos().getValue() != null) {
+                                for (VideoInfo done : viewModel.getCompletedVideos().getValue()) {
+                                    if (done.uniqueId.equals(it.uniqueId)) {
+                                        viewModel.getVideoToPlay().setValue(done);
+                                    }
+                                }
+                            }
+                        });
                 Logger.info(MyLibraryFragment.TAG, "observeEvents().myLibraryFragment.startWorkManager");
             } else {
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(myLibraryFragment.u0(), "Internet is not available", 1).show();
+                Toast.makeText(myLibraryFragment.requireActivity(), "Internet is not available", 1).show();
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -4,27 +4,29 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkManager;
 
 import app.logging.Logger;
 import app.model.Video;
 import app.library.progress.MyLibraryFragment;
 import app.settings.SdCardUtil;
-import app.sdk.SingleLiveEvent;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.project100pi.video.downloader.videodownloader.R;
+
+import kotlin.Pair;
 
 import java.io.File;
 import java.util.UUID;
 
-import o.r.d0;
 
 /**
  * Mode 0 cancels queued work by id. Mode 1 decides where a newly chosen path is written. Mode 2
  * rechecks SD card access before downloading. Target must be a MyLibraryFragment.
  */
-public final class DownloadPathObserver<T> implements d0 {
+public final class DownloadPathObserver<T> implements Observer {
 
     public final int mode;
     public final Object target;
@@ -37,7 +39,7 @@ public final class DownloadPathObserver<T> implements d0 {
 
 
     @Override
-    public final void d(Object object) {
+    public final void onChanged(Object object) {
         int n2 = this.mode;
         // This stays null when no SD card URI is stored, and mode 2 then neither warns nor
         // downloads.
@@ -50,21 +52,21 @@ public final class DownloadPathObserver<T> implements d0 {
                 // Starts the download once the SD card path is writable
                 String downloadPath = (String) object;
                 MyLibraryFragment fragment = (MyLibraryFragment) this.target;
-                Activity activity = fragment.l();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     Application application = activity.getApplication();
                     if (application != null) {
-                        String sdCardUri = MyLibraryFragment.viewModelOf(fragment).sdCardUri.d();
+                        String sdCardUri = fragment.getMyLibraryViewModel().getSdCardUri().getValue();
                         if (sdCardUri != null) {
-                            needsAccess = SdCardUtil.needsStorageAccess(application, downloadPath, sdCardUri);
+                            needsAccess = SdCardUtil.INSTANCE.needsStorageAccess(application, downloadPath, sdCardUri);
                         }
                         // A null result skips both the toast and the download.
                         if (needsAccess != null) {
                             if (needsAccess) {
-                                Toast.makeText(fragment.l(),
+                                Toast.makeText(fragment.getActivity(),
                                         "Permission was not granted for the downloadable path", 1).show();
                             } else {
-                                fragment.getViewModel().downloadVideo2();
+                                fragment.getMyLibraryViewModel().downloadVideo();
                             }
                         }
                     }
@@ -74,51 +76,50 @@ public final class DownloadPathObserver<T> implements d0 {
             // Chooses the download target depending on whether the path is on the SD card
             String downloadPath = (String) object;
             MyLibraryFragment fragment = (MyLibraryFragment) this.target;
-            Activity activity = fragment.l();
+            Activity activity = fragment.getActivity();
             if (activity != null) {
                 Application application = activity.getApplication();
                 if (application != null) {
-                    if (!SdCardUtil.isOnExtSdCard(application, downloadPath)) {
+                    if (!SdCardUtil.INSTANCE.isInExtSdCard(application, downloadPath)) {
                         // Paths outside the SD card download at once, with no access check.
-                        MyLibraryFragment.viewModelOf(fragment).isFileInsideSdCard.l(Boolean.FALSE);
-                        fragment.getViewModel().downloadVideo2();
+                        fragment.getMyLibraryViewModel().isFileInsideSdCard().setValue(Boolean.FALSE);
+                        fragment.getMyLibraryViewModel().downloadVideo();
                     } else {
-                        MyLibraryFragment.viewModelOf(fragment).isFileInsideSdCard.l(Boolean.TRUE);
-                        fragment.getViewModel().filesDirectory.l(application.getFilesDir());
-                        String sdCardUri = fragment.getViewModel().sdCardUri.d();
+                        fragment.getMyLibraryViewModel().isFileInsideSdCard().setValue(Boolean.TRUE);
+                        fragment.getMyLibraryViewModel().getDownloadDirectory().setValue(application.getFilesDir());
+                        String sdCardUri = fragment.getMyLibraryViewModel().getSdCardUri().getValue();
                         // Without a stored SD card URI nothing further happens: there is no dialog
                         // and no download.
                         if (sdCardUri != null) {
                             // When access is missing only the dialog is shown. Cancel shows a
                             // toast, OK opens the document tree picker, and no download starts
                             // here.
-                            if (SdCardUtil.needsStorageAccess(application, downloadPath, sdCardUri)) {
+                            if (SdCardUtil.INSTANCE.needsStorageAccess(application, downloadPath, sdCardUri)) {
                                 Fragment dialogOwner = fragment;
                                 // The message is the header, a blank line, then the explanation.
                                 // For example, "Pick the card" + "\n\n" + "Explanation".
-                                String header = dialogOwner.C(R.string.select_sdcard_from_navigation) + "\n\n";
-                                String message = header + dialogOwner.C(R.string.sd_card_downloadpath_access_explanation_text);
-                                c.j.a.f.z.b builder = new c.j.a.f.z.b(dialogOwner.v0());
-                                String title = dialogOwner.C(R.string.permission_needed);
-                                AlertController.b params = builder.a_5;
-                                params.f = title;
-                                params.h = message;
-                                builder.k(dialogOwner.z().getString(R.string.cancel),
+                                String header = dialogOwner.getString(R.string.select_sdcard_from_navigation) + "\n\n";
+                                String message = header + dialogOwner.getString(R.string.sd_card_downloadpath_access_explanation_text);
+                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialogOwner.requireContext());
+                                String title = dialogOwner.getString(R.string.permission_needed);
+                                builder.setTitle(title);
+                                builder.setMessage(message);
+                                builder.setNegativeButton(dialogOwner.getResources().getString(R.string.cancel),
                                         new SdCardPermissionDialogListener(0, dialogOwner));
-                                builder.l(dialogOwner.C(R.string.ok), new SdCardPermissionDialogListener(1, dialogOwner));
-                                builder.j();
+                                builder.setPositiveButton(dialogOwner.getString(R.string.ok), new SdCardPermissionDialogListener(1, dialogOwner));
+                                builder.show();
                             } else {
                                 File file = new File(downloadPath);
-                                Video video = fragment.getViewModel().selectedVideo.d();
+                                Video video = fragment.getMyLibraryViewModel().getSelectedVideo().getValue();
                                 String filePrefix = video != null ? video.title : null;
-                                Video video2 = fragment.getViewModel().selectedVideo.d();
-                                r.f sdCardDocumentFile = SdCardUtil.createDocumentFile2(application, file, sdCardUri,
+                                Video video2 = fragment.getMyLibraryViewModel().getSelectedVideo().getValue();
+                                Pair sdCardDocumentFile = SdCardUtil.INSTANCE.createDocumentFile(application, file, sdCardUri,
                                         filePrefix, video2 != null ? video2.ext : null);
-                                ((SingleLiveEvent) fragment.getViewModel().downloadPath)
-                                        .l(sdCardDocumentFile != null ? (String) sdCardDocumentFile.f : null);
-                                // downloadPath is replaced before this call, and it is null when
+                                fragment.getMyLibraryViewModel().getSdCardRoot()
+                                        .setValue(sdCardDocumentFile != null ? (String) sdCardDocumentFile.getSecond() : null);
+                                // sdCardRoot is replaced before this call, and it is null when
                                 // no document file was created.
-                                fragment.getViewModel().downloadVideo2();
+                                fragment.getMyLibraryViewModel().downloadVideo();
                             }
                         }
                     }
@@ -130,11 +131,10 @@ public final class DownloadPathObserver<T> implements d0 {
         String workRequestId = (String) object;
         Logger.info(MyLibraryFragment.TAG,
                 "observeEvents().myLibraryFragment.cancelWorkManagerForId :: workRequestId : " + workRequestId);
-        o.e0.w.k workManager = o.e0.w.k.b(((MyLibraryFragment) this.target).u0());
+        WorkManager workManager = WorkManager.getInstance(((MyLibraryFragment) this.target).requireActivity());
         // UUID.fromString throws IllegalArgumentException for an id that is not a valid UUID
         // string.
         UUID uuid = UUID.fromString(workRequestId);
-        o.e0.w.s.a cancelWorkRunnable = new o.e0.w.s.a(workManager, uuid);
-        ((o.e0.w.s.q.b) workManager.d).a.execute(cancelWorkRunnable);
+        workManager.cancelWorkById(uuid);
     }
 }

@@ -20,14 +20,14 @@ public final class SdCardPermissionDialogListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0 : {
-                Toast.makeText(((MyLibraryFragment) this.target).o(),
-                        ((MyLibraryFragment) this.target).C(R.string.grant_permission_to_perform),
+                Toast.makeText(((MyLibraryFragment) this.target).getContext(),
+                        ((MyLibraryFragment) this.target).getString(R.string.grant_permission_to_perform),
                         Toast.LENGTH_LONG).show();
                 dialog.cancel();
                 return;
             }
             case 1 : {
-                MyLibraryFragment.launchDocumentTreePicker((MyLibraryFragment) this.target);
+                ((MyLibraryFragment) this.target).launchDocumentTreePicker();
                 dialog.cancel();
                 return;
             }

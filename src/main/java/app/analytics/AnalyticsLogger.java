@@ -20,7 +20,7 @@ public final class AnalyticsLogger {
      * try.
      */
     public static final void logEvent(String eventName, Map<String, String> customAttributeMap) {
-        if (!AppPrefs.INSTANCE.getPrivacyPrefEnabled()) return;
+        if (!AppPrefs.INSTANCE.isPrivacyPrefEnabled()) return;
         // Events with an empty name are dropped without sending.
         if (eventName.isEmpty()) return;
         // A null map or an unset firebaseAnalytics throws inside the try and is only printed, so
@@ -31,7 +31,7 @@ public final class AnalyticsLogger {
                 paramsBundle.putString(entry.getKey(), entry.getValue());
             }
 
-            firebaseAnalytics.a.c(null, eventName, paramsBundle, false, true, null);
+            firebaseAnalytics.logEvent(eventName, paramsBundle);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

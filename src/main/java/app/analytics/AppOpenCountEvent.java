@@ -7,7 +7,7 @@ import app.data.store.AppPrefs;
 /**
  * Raises the stored app open count by one and reports the new value through a UserPropertyEvent.
  */
-public final class AppOpenCountEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class AppOpenCountEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public static final AppOpenCountEvent INSTANCE = new AppOpenCountEvent();
 
    public AppOpenCountEvent() {
@@ -15,7 +15,7 @@ public final class AppOpenCountEvent extends r.q.b.h implements r.q.a.a<r.l> {
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       // If preferences is null, nothing is stored, but the incremented count is still reported.
       int openCount = AppPrefs.INSTANCE.getAppOpenCount() + 1;
       SharedPreferences preferences = AppPrefs.preferences;
@@ -38,6 +38,6 @@ public final class AppOpenCountEvent extends r.q.b.h implements r.q.a.a<r.l> {
       EventManager eventManager = EventManager.instance;
       String openCountText = String.valueOf(openCount);
       eventManager.launchInCoroutine(new UserPropertyEvent("app_open_count", openCountText));
-      return r.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

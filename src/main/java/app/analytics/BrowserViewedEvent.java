@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Sends "browser_fragment_viewed" with source, host, search_term and hour, in that order.
  */
-public final class BrowserViewedEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class BrowserViewedEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final String host;
    public final String searchTerm;
    public final String source;
@@ -25,7 +25,7 @@ public final class BrowserViewedEvent extends r.q.b.h implements r.q.a.a<r.l> {
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       Map<String, String> attributes = new LinkedHashMap<>();
       attributes.put("source", this.source);
       attributes.put("host", this.host);
@@ -53,11 +53,11 @@ public final class BrowserViewedEvent extends r.q.b.h implements r.q.a.a<r.l> {
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
                if (logger != null) {
-                  logger.i("browser_fragment_viewed", bundle);
+                  logger.logEvent("browser_fragment_viewed", bundle);
                } else {
-                  r.q.b.g.g("appEventsLogger");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                   throw null;
                }
             } catch (Exception exception) {
@@ -68,6 +68,6 @@ public final class BrowserViewedEvent extends r.q.b.h implements r.q.a.a<r.l> {
 
       // Runs even when the privacy preference is off.
       AnalyticsLogger.logEvent("browser_fragment_viewed", attributes);
-      return r.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,21 +1,28 @@
 package app.analytics;
 
-import m.a.a0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Wraps one no-argument action, and a fresh copy is made for each run.
  */
-@r.n.j.a.e(
+@DebugMetadata(
    c = "com.raltator.pivideodownloader.event.PiEventManager$executeInCoroutine$1",
    f = "PiEventManager.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class CoroutineAction extends r.n.j.a.h implements r.q.a.p_2<a0, r.n.d<? super r.l>, Object> {
-   public a0 scope;
-   public final r.q.a.a action;
+public final class CoroutineAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+   public CoroutineScope scope;
+   public final Function0 action;
 
-   public CoroutineAction(r.q.a.a action, r.n.d completion) {
+   public CoroutineAction(Function0 action, Continuation completion) {
       super(2, completion);
       this.action = action;
    }
@@ -23,27 +30,27 @@ public final class CoroutineAction extends r.n.j.a.h implements r.q.a.p_2<a0, r.
    // Returns a new instance bound to completion, with value kept as scope, and leaves this one
    // unchanged. A null completion throws.
    @Override
-   public final r.n.d<r.l> a(Object value, r.n.d<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       if (completion != null) {
          CoroutineAction coroutineAction = new CoroutineAction(this.action, completion);
-         coroutineAction.scope = (a0) value;
-         return (r.n.d<r.l>) (r.n.d) coroutineAction;
+         coroutineAction.scope = (CoroutineScope) value;
+         return (Continuation<Unit>) (Continuation) coroutineAction;
       } else {
-         r.q.b.g.f("completion");
+         Intrinsics.checkNotNullParameter(null, "completion");
          throw null;
       }
    }
 
    @Override
-   public final Object e(Object value, Object completion) {
-      return ((CoroutineAction) (Object) this.a(value, (r.n.d) completion)).j(r.l.a);
+   public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+      return ((CoroutineAction) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
-   // The action runs only after W0(result) returns normally, and its return value is dropped.
+   // The action runs only after throwOnFailure(result) returns normally, and its return value is dropped.
    @Override
-   public final Object j(Object result) {
-      c.j.a.c.m1.e.W0(result);
-      this.action.a();
-      return r.l.a;
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
+      this.action.invoke();
+      return Unit.INSTANCE;
    }
 }

@@ -12,7 +12,7 @@ import java.util.Set;
  * Sends an event named by the caller with the caller's map. The map is held by reference, so
  * changes made to it before the action runs show in what is sent.
  */
-public final class CustomEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class CustomEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final Map customAttributes;
    public final String eventName;
 
@@ -23,15 +23,15 @@ public final class CustomEvent extends r.q.b.h implements r.q.a.a<r.l> {
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       String name = this.eventName;
       Map attributes = this.customAttributes;
       // Checked when the action runs, not when it is built or queued.
       if (name == null) {
-         r.q.b.g.f("eventName");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "eventName");
          throw null;
       } else if (attributes == null) {
-         r.q.b.g.f("customAttributeMap");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "customAttributeMap");
          throw null;
       } else {
          AppPrefs prefs = AppPrefs.INSTANCE;
@@ -56,11 +56,11 @@ public final class CustomEvent extends r.q.b.h implements r.q.a.a<r.l> {
                      bundle.putString((String) entry.getKey(), (String) entry.getValue());
                   }
 
-                  c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+                  com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
                   if (logger != null) {
-                     logger.i(name, bundle);
+                     logger.logEvent(name, bundle);
                   } else {
-                     r.q.b.g.g("appEventsLogger");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                      throw null;
                   }
                } catch (Exception exception) {
@@ -70,7 +70,7 @@ public final class CustomEvent extends r.q.b.h implements r.q.a.a<r.l> {
          }
 
          AnalyticsLogger.logEvent(this.eventName, this.customAttributes);
-         return r.l.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -5,9 +5,14 @@ import app.sdk.BackgroundExecutor;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import m.a.u0;
-import m.a.w0;
-import m.a.x0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * {@link EventManager} provides helper methods to log analytics events. Abstraction to main class
@@ -19,7 +24,7 @@ public final class EventManager {
    * Shared by every launchInCoroutine call; built once from BackgroundExecutor.executor when the
    * class loads.
    */
-  public static final u0 dispatcher = new w0(BackgroundExecutor.executor);
+  public static final ExecutorCoroutineDispatcher dispatcher = ExecutorsKt.from(BackgroundExecutor.executor);
 
   /**
    * The event classes use this instance to queue follow-up actions and to call the format helpers.
@@ -29,9 +34,9 @@ public final class EventManager {
   /**
    * Runs the given action on the background dispatcher.
    */
-  public final void launchInCoroutine(r.q.a.a<r.l> action) {
+  public final void launchInCoroutine(Function0<Unit> action) {
     // Every action gets its own new CoroutineAction, so no state is shared between queued events.
-    r.m.b.v(x0.e, dispatcher, null, new CoroutineAction(action, null), 2, null);
+    BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, new CoroutineAction(action, null));
   }
 
   /**
@@ -43,11 +48,11 @@ public final class EventManager {
     // Arguments are checked before anything is queued, and a null ends in an exception here. host
     // is not checked and may be stored as a null attribute.
     if (sourceOfBrowser == null) {
-      r.q.b.g.f("sourceOfBrowser");
+      Intrinsics.checkNotNullParameter(null, "sourceOfBrowser");
       throw null;
     }
     if (searchTerm == null) {
-      r.q.b.g.f("searchTerm");
+      Intrinsics.checkNotNullParameter(null, "searchTerm");
       throw null;
     }
 
@@ -60,7 +65,7 @@ public final class EventManager {
    */
   public final void logInAppUpdateDialog(String source, String userAction) {
     if (source == null) {
-      r.q.b.g.f("source");
+      Intrinsics.checkNotNullParameter(null, "source");
       throw null;
     }
     // userAction is not checked and may reach the event as null.
@@ -77,7 +82,7 @@ public final class EventManager {
    */
   public final void logEventWithOrigin(String eventName, String origin) {
     if (origin == null) {
-      r.q.b.g.f("origin");
+      Intrinsics.checkNotNullParameter(null, "origin");
       throw null;
     }
     // Insertion-ordered, so "origin" is the first and only attribute. eventName is only checked
@@ -107,15 +112,15 @@ public final class EventManager {
 
   public final void logVideoDownloadFailed(long duration, String host, String ext, long fileSize, String entryPoint, String error) {
     if (host == null) {
-      r.q.b.g.f("host");
+      Intrinsics.checkNotNullParameter(null, "host");
       throw null;
     }
     if (ext == null) {
-      r.q.b.g.f("ext");
+      Intrinsics.checkNotNullParameter(null, "ext");
       throw null;
     }
     if (entryPoint == null) {
-      r.q.b.g.f("entryPoint");
+      Intrinsics.checkNotNullParameter(null, "entryPoint");
       throw null;
     }
     // The event constructor takes host and ext first, then duration and fileSize, which is not

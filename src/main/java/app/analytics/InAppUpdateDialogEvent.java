@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Sends "in_app_update_dialog_shown" with source, then user_action, which may be null.
  */
-public final class InAppUpdateDialogEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class InAppUpdateDialogEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final String source;
    public final String userAction;
 
@@ -22,7 +22,7 @@ public final class InAppUpdateDialogEvent extends r.q.b.h implements r.q.a.a<r.l
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       Map<String, String> attributes = new LinkedHashMap<>();
       attributes.put("source", this.source);
       attributes.put("user_action", this.userAction);
@@ -45,11 +45,11 @@ public final class InAppUpdateDialogEvent extends r.q.b.h implements r.q.a.a<r.l
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
                if (logger != null) {
-                  logger.i("in_app_update_dialog_shown", bundle);
+                  logger.logEvent("in_app_update_dialog_shown", bundle);
                } else {
-                  r.q.b.g.g("appEventsLogger");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                   throw null;
                }
             } catch (Exception exception) {
@@ -60,6 +60,6 @@ public final class InAppUpdateDialogEvent extends r.q.b.h implements r.q.a.a<r.l
 
       // Sent on every run, whatever the privacy preference says.
       AnalyticsLogger.logEvent("in_app_update_dialog_shown", attributes);
-      return r.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

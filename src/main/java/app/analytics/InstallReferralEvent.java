@@ -15,7 +15,7 @@ import java.util.Set;
  * Reports the referral map twice: first as five numbered event_param values, then as the
  * "install_referral" event.
  */
-public final class InstallReferralEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class InstallReferralEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final Map propertyMap;
 
    public InstallReferralEvent(Map propertyMap) {
@@ -24,10 +24,10 @@ public final class InstallReferralEvent extends r.q.b.h implements r.q.a.a<r.l> 
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       Map properties = this.propertyMap;
       if (properties == null) {
-         r.q.b.g.f("propertyMap");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "propertyMap");
          throw null;
       }
       // Slots follow the map's key iteration order, which depends on the caller's map type.
@@ -59,23 +59,23 @@ public final class InstallReferralEvent extends r.q.b.h implements r.q.a.a<r.l> 
          }
 
          if (key == null) {
-            r.q.b.g.f("key");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "key");
             throw null;
          }
 
          if (value == null) {
-            r.q.b.g.f("value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "value");
             throw null;
          }
 
          // Checked for each slot and outside any try, so a null mFirebaseAnalytics stops the
          // method before the event is logged.
          if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
             if (firebaseAnalytics != null) {
-               firebaseAnalytics.a.d(null, key, value, false);
+               firebaseAnalytics.setUserProperty(key, value);
             } else {
-               r.q.b.g.g("mFirebaseAnalytics");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                throw null;
             }
          }
@@ -103,11 +103,11 @@ public final class InstallReferralEvent extends r.q.b.h implements r.q.a.a<r.l> 
                      bundle.putString((String) entry.getKey(), (String) entry.getValue());
                   }
 
-                  c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+                  com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
                   if (logger != null) {
-                     logger.i("install_referral", bundle);
+                     logger.logEvent("install_referral", bundle);
                   } else {
-                     r.q.b.g.g("appEventsLogger");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                      throw null;
                   }
                } catch (Exception exception) {
@@ -116,9 +116,9 @@ public final class InstallReferralEvent extends r.q.b.h implements r.q.a.a<r.l> 
             }
          }
 
-         return r.l.a;
+         return kotlin.Unit.INSTANCE;
       } else {
-         r.q.b.g.f("customAttributeMap");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "customAttributeMap");
          throw null;
       }
    }

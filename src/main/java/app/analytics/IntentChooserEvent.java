@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Sends "app_opened_via_intent_chooser" with one attribute, via, which may be null.
  */
-public final class IntentChooserEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class IntentChooserEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final String via;
 
    public IntentChooserEvent(String via) {
@@ -20,7 +20,7 @@ public final class IntentChooserEvent extends r.q.b.h implements r.q.a.a<r.l> {
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       Map<String, String> attributes = new LinkedHashMap<>();
       attributes.put("via", this.via);
       AppPrefs prefs = AppPrefs.INSTANCE;
@@ -43,11 +43,11 @@ public final class IntentChooserEvent extends r.q.b.h implements r.q.a.a<r.l> {
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
                if (logger != null) {
-                  logger.i("app_opened_via_intent_chooser", bundle);
+                  logger.logEvent("app_opened_via_intent_chooser", bundle);
                } else {
-                  r.q.b.g.g("appEventsLogger");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                   throw null;
                }
             } catch (Exception exception) {
@@ -58,6 +58,6 @@ public final class IntentChooserEvent extends r.q.b.h implements r.q.a.a<r.l> {
 
       // Runs whether or not the privacy preference is on.
       AnalyticsLogger.logEvent("app_opened_via_intent_chooser", attributes);
-      return r.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

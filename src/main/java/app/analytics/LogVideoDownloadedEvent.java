@@ -11,9 +11,9 @@ import java.util.Map;
  * Builds the video_downloaded properties and sends them to FacebookLogger and AnalyticsLogger when
  * invoked.
  */
-public final class LogVideoDownloadedEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class LogVideoDownloadedEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    @Override public Object a() {
+    @Override public kotlin.Unit invoke() {
         // LinkedHashMap keeps insertion order, so the bundle keys follow the order of the puts
         // below.
         Map<String, String> props = new LinkedHashMap();
@@ -33,12 +33,12 @@ public final class LogVideoDownloadedEvent extends r.q.b.h implements r.q.a.a<r.
                 for (Map.Entry<String, String> entry : props.entrySet()) {
                     bundle.putString(entry.getKey(), entry.getValue());
                 }
-                c.h.c0.m_2 appEventsLogger = FacebookLogger.appEventsLogger;
+                com.facebook.appevents.AppEventsLogger appEventsLogger = AppGlobals.remoteSettings;
                 if (appEventsLogger == null) {
-                    r.q.b.g.g("appEventsLogger");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                     throw null;
                 }
-                appEventsLogger.i("video_downloaded", bundle);
+                appEventsLogger.logEvent("video_downloaded", bundle);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -46,7 +46,7 @@ public final class LogVideoDownloadedEvent extends r.q.b.h implements r.q.a.a<r.
         // This runs outside the privacy check and the try, whether or not the branch above ran.
         AnalyticsLogger.logEvent("video_downloaded", props);
 
-        return r.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LogVideoDownloadedEvent(String host, String videoExtension, long videoDuration, long fileSizeMb, String entryPoint) {

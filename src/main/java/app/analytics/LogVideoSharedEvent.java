@@ -10,9 +10,9 @@ import java.util.Map;
 /**
  * Reports the package name of the app a video was shared to.
  */
-public final class LogVideoSharedEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class LogVideoSharedEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    @Override public Object a() {
+    @Override public kotlin.Unit invoke() {
         Map<String, String> props = new LinkedHashMap();
         props.put("package_name", this.packageName);
         // Failures here are printed and swallowed, so the AnalyticsLogger call below still runs.
@@ -22,12 +22,12 @@ public final class LogVideoSharedEvent extends r.q.b.h implements r.q.a.a<r.l> {
                 for (Map.Entry<String, String> entry : props.entrySet()) {
                     bundle.putString(entry.getKey(), entry.getValue());
                 }
-                c.h.c0.m_2 appEventsLogger = FacebookLogger.appEventsLogger;
+                com.facebook.appevents.AppEventsLogger appEventsLogger = AppGlobals.remoteSettings;
                 if (appEventsLogger == null) {
-                    r.q.b.g.g("appEventsLogger");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                     throw null;
                 }
-                appEventsLogger.i("video_shared_to_app", bundle);
+                appEventsLogger.logEvent("video_shared_to_app", bundle);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -35,7 +35,7 @@ public final class LogVideoSharedEvent extends r.q.b.h implements r.q.a.a<r.l> {
         // This call is not gated by the privacy pref in this method.
         AnalyticsLogger.logEvent("video_shared_to_app", props);
         
-        return r.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LogVideoSharedEvent(String packageName) {

@@ -12,7 +12,7 @@ import java.util.Map;
  * Sends "main_activity_viewed" with the single attribute source_of_arrival. That value is never
  * null-checked on the way in.
  */
-public final class MainActivityViewedEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class MainActivityViewedEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final String sourceOfArrival;
 
    public MainActivityViewedEvent(String sourceOfArrival) {
@@ -21,7 +21,7 @@ public final class MainActivityViewedEvent extends r.q.b.h implements r.q.a.a<r.
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       Map<String, String> attributes = new LinkedHashMap<>();
       attributes.put("source_of_arrival", this.sourceOfArrival);
       AppPrefs prefs = AppPrefs.INSTANCE;
@@ -44,11 +44,11 @@ public final class MainActivityViewedEvent extends r.q.b.h implements r.q.a.a<r.
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
                if (logger != null) {
-                  logger.i("main_activity_viewed", bundle);
+                  logger.logEvent("main_activity_viewed", bundle);
                } else {
-                  r.q.b.g.g("appEventsLogger");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                   throw null;
                }
             } catch (Exception exception) {
@@ -59,6 +59,6 @@ public final class MainActivityViewedEvent extends r.q.b.h implements r.q.a.a<r.
 
       // Outside the privacy check, so it runs every time.
       AnalyticsLogger.logEvent("main_activity_viewed", attributes);
-      return r.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

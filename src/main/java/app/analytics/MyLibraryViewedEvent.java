@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Sends "my_library_fragment_viewed" with the downloaded video count reduced to a range label.
  */
-public final class MyLibraryViewedEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class MyLibraryViewedEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final int downloadedVideoCount;
 
    public MyLibraryViewedEvent(int downloadedVideoCount) {
@@ -20,7 +20,7 @@ public final class MyLibraryViewedEvent extends r.q.b.h implements r.q.a.a<r.l> 
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       Map<String, String> attributes = new LinkedHashMap<>();
       EventManager eventManager = EventManager.instance;
       String key = "downloaded_video_count";
@@ -70,11 +70,11 @@ public final class MyLibraryViewedEvent extends r.q.b.h implements r.q.a.a<r.l> 
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
                if (logger != null) {
-                  logger.i("my_library_fragment_viewed", bundle);
+                  logger.logEvent("my_library_fragment_viewed", bundle);
                } else {
-                  r.q.b.g.g("appEventsLogger");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                   throw null;
                }
             } catch (Exception exception) {
@@ -85,6 +85,6 @@ public final class MyLibraryViewedEvent extends r.q.b.h implements r.q.a.a<r.l> 
 
       // Runs even when the privacy preference is off.
       AnalyticsLogger.logEvent("my_library_fragment_viewed", attributes);
-      return r.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Logs nothing itself. It queues a CustomEvent named "nav_item_click" with origin, then
  * menu_item_name, so the send happens in a second action.
  */
-public final class NavItemClickEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class NavItemClickEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final String origin;
    public final String menuItemName;
 
@@ -18,11 +18,11 @@ public final class NavItemClickEvent extends r.q.b.h implements r.q.a.a<r.l> {
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       Map<String, String> attributes = new LinkedHashMap<>();
       attributes.put("origin", this.origin);
       attributes.put("menu_item_name", this.menuItemName);
       EventManager.instance.launchInCoroutine(new CustomEvent("nav_item_click", attributes));
-      return r.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,22 +4,22 @@ import android.os.Bundle;
 
 import app.data.store.AppPrefs;
 
-public final class ReferrerMediumEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class ReferrerMediumEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    @Override public Object a() {
+    @Override public kotlin.Unit invoke() {
         String bundleValue = this.referrerMedium;
         String key = "referrer_medium";
         // A null medium ends in a throw. Otherwise the method returns whether or not anything was
         // logged.
         if (bundleValue != null) {
-            if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && c.h.h.g()) {
+            if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && com.facebook.FacebookSdk.isInitialized()) {
                 Bundle bundle = new Bundle();
                 bundle.putString(key, bundleValue);
-                c.h.c0.m_2.m(bundle, null);
+                com.facebook.appevents.AppEventsLogger.updateUserProperties(bundle, null);
             }
-            return r.l.a;
+            return kotlin.Unit.INSTANCE;
         }
-        r.q.b.g.f("value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "value");
         throw null;
     }
 

@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import app.data.store.AppPrefs;
 
-public final class ReferrerSourceEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class ReferrerSourceEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    @Override public Object a() {
+    @Override public kotlin.Unit invoke() {
         String value = this.referrerSource;
         if (value != null) {
-            // Logged only when both the privacy pref and c.h.h.g() are true. There is no Firebase
+            // Logged only when both the privacy pref and com.facebook.FacebookSdk.isInitialized() are true. There is no Firebase
             // call here.
-            if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && c.h.h.g()) {
+            if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && com.facebook.FacebookSdk.isInitialized()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("referrer_source", value);
-                c.h.c0.m_2.m(bundle, null);
+                com.facebook.appevents.AppEventsLogger.updateUserProperties(bundle, null);
             }
-            return r.l.a;
+            return kotlin.Unit.INSTANCE;
         }
-        r.q.b.g.f("value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "value");
         throw null;
     }
 

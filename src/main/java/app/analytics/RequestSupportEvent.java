@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Sends "request_support_for_host" with one attribute, host, which may be null.
  */
-public final class RequestSupportEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class RequestSupportEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final String host;
 
    public RequestSupportEvent(String host) {
@@ -20,7 +20,7 @@ public final class RequestSupportEvent extends r.q.b.h implements r.q.a.a<r.l> {
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       Map<String, String> attributes = new LinkedHashMap<>();
       attributes.put("host", this.host);
       AppPrefs prefs = AppPrefs.INSTANCE;
@@ -43,11 +43,11 @@ public final class RequestSupportEvent extends r.q.b.h implements r.q.a.a<r.l> {
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
                if (logger != null) {
-                  logger.i("request_support_for_host", bundle);
+                  logger.logEvent("request_support_for_host", bundle);
                } else {
-                  r.q.b.g.g("appEventsLogger");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                   throw null;
                }
             } catch (Exception exception) {
@@ -58,6 +58,6 @@ public final class RequestSupportEvent extends r.q.b.h implements r.q.a.a<r.l> {
 
       // Runs whether or not the privacy preference is on.
       AnalyticsLogger.logEvent("request_support_for_host", attributes);
-      return r.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Sends "settings_activity_viewed" with no attributes. Unlike the other events here, it never
  * calls AnalyticsLogger.logEvent.
  */
-public final class SettingsViewedEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class SettingsViewedEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public static final SettingsViewedEvent INSTANCE = new SettingsViewedEvent();
 
    public SettingsViewedEvent() {
@@ -18,7 +18,7 @@ public final class SettingsViewedEvent extends r.q.b.h implements r.q.a.a<r.l> {
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       AppPrefs prefs = AppPrefs.INSTANCE;
       boolean hasEventName = false;
       if (prefs.isPrivacyPrefEnabled()) {
@@ -28,12 +28,12 @@ public final class SettingsViewedEvent extends r.q.b.h implements r.q.a.a<r.l> {
 
          if (hasEventName) {
             try {
-               c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
                if (logger != null) {
                   // This call gets a null bundle; the second call below gets an empty one.
-                  logger.i("settings_activity_viewed", (Bundle) null);
+                  logger.logEvent("settings_activity_viewed", (Bundle) null);
                } else {
-                  r.q.b.g.g("appEventsLogger");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                   throw null;
                }
             } catch (Exception exception) {
@@ -53,17 +53,17 @@ public final class SettingsViewedEvent extends r.q.b.h implements r.q.a.a<r.l> {
          }
 
          if (hasEventName) {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
             if (firebaseAnalytics != null) {
                Bundle bundle = new Bundle();
-               firebaseAnalytics.a.c(null, "settings_activity_viewed", bundle, false, true, null);
+               firebaseAnalytics.logEvent("settings_activity_viewed", bundle);
             } else {
-               r.q.b.g.g("mFirebaseAnalytics");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                throw null;
             }
          }
       }
 
-      return r.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -9,48 +9,48 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * Sets one user property, named by propertyName, on both sinks.
  */
-public final class UserPropertyEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class UserPropertyEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    @Override public Object a() {
+    @Override public kotlin.Unit invoke() {
         String key = this.propertyName;
         String value = this.propertyValue;
         // Either field being null ends in a throw before anything is logged.
         if (key == null) {
-            r.q.b.g.f("propertyName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "propertyName");
             throw null;
         } else if (value != null) {
             Bundle bundle;
-            if ((AppPrefs.INSTANCE.isPrivacyPrefEnabled() && c.h.h.g())) {
+            if ((AppPrefs.INSTANCE.isPrivacyPrefEnabled() && com.facebook.FacebookSdk.isInitialized())) {
                 bundle = new Bundle();
                 // The property name itself is used as the bundle key.
                 bundle.putString(key, value);
-                c.h.c0.m_2.m(bundle, null);
+                com.facebook.appevents.AppEventsLogger.updateUserProperties(bundle, null);
             }
             key = this.propertyName;
             value = this.propertyValue;
             // Both fields are final and were checked above, so these branches pass once reached.
             if (key == null) {
-                r.q.b.g.f("key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "key");
                 throw null;
             } else if (value != null) {
                 String value2 = value;
-                // Gated only by the privacy pref, unlike the c.h.h.g() check above.
+                // Gated only by the privacy pref, unlike the com.facebook.FacebookSdk.isInitialized() check above.
                 if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
-                    FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a.d(null, key, value2, false);
+                        firebaseAnalytics.setUserProperty(key, value2);
                     } else {
-                        r.q.b.g.g("mFirebaseAnalytics");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                         throw null;
                     }
                 }
-                return r.l.a;
+                return kotlin.Unit.INSTANCE;
             } else {
-                r.q.b.g.f("value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "value");
                 throw null;
             }
         } else {
-            r.q.b.g.f("value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
     }

@@ -12,7 +12,7 @@ import java.util.Map;
  * Sends "video_downloaded_failed" with duration and file size turned into range labels rather than
  * raw numbers.
  */
-public final class VideoDownloadFailedEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class VideoDownloadFailedEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final long duration;
    public final String entryPoint;
    public final String error;
@@ -31,7 +31,7 @@ public final class VideoDownloadFailedEvent extends r.q.b.h implements r.q.a.a<r
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       Map<String, String> attributes = new LinkedHashMap<>();
       attributes.put("host", this.host);
       attributes.put("video_extension", this.extension);
@@ -65,11 +65,11 @@ public final class VideoDownloadFailedEvent extends r.q.b.h implements r.q.a.a<r
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
                if (logger != null) {
-                  logger.i("video_downloaded_failed", bundle);
+                  logger.logEvent("video_downloaded_failed", bundle);
                } else {
-                  r.q.b.g.g("appEventsLogger");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                   throw null;
                }
             } catch (Exception exception) {
@@ -80,6 +80,6 @@ public final class VideoDownloadFailedEvent extends r.q.b.h implements r.q.a.a<r
 
       // Runs even when the privacy preference is off.
       AnalyticsLogger.logEvent("video_downloaded_failed", attributes);
-      return r.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

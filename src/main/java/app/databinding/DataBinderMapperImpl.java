@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ActivityAboutBindingImpl;
@@ -26,20 +28,17 @@ import app.ui.binding.RecentItemViewBinding;
 import app.ui.binding.VideoItemBinding2;
 import app.ui.binding.HomeBinding;
 
+import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.k.d;
-import o.k.f;
-import o.k.t.b.a;
-
 /**
  * Maps layout resources to binding classes. layoutIds turns an R.layout id into a local index from
- * 1 to 20, and the switch in b must use the same indices.
+ * 1 to 20, and the switch in getDataBinder must use the same indices.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * SparseIntArray.get returns 0 for an id that was never put. Callers treat any value of 0 or
      * below as "no binding here".
@@ -47,7 +46,7 @@ public class DataBinderMapperImpl extends d {
     public static final SparseIntArray layoutIds = new SparseIntArray(20);
 
     static {
-        // Every index must be unique and have a matching case in b. Adding a layout means adding
+        // Every index must be unique and have a matching case in getDataBinder. Adding a layout means adding
         // both an entry here and a case there.
         layoutIds.put(R.layout.activity_about, 1);
         layoutIds.put(R.layout.activity_base_drawer, 2);
@@ -71,16 +70,38 @@ public class DataBinderMapperImpl extends d {
         layoutIds.put(R.layout.settings_activity, 20);
     }
 
+    /** Layout names by local index - 1, for getLayoutId. */
+    public static final String[] layoutNames = {"activity_about", "activity_base_drawer", "activity_main",
+            "activity_video_player", "activity_web_view", "bottomsheet_download_complete", "bottomsheet_download_info",
+            "btn_download", "custom_question_dialog", "custom_rating_dialog", "fragment_bookmarks", "fragment_browser",
+            "fragment_home", "fragment_my_library", "fragment_recents", "item_progress", "item_quick_link",
+            "item_recent", "item_video", "settings_activity"};
+
     @Override
-    public List<d> a() {
-        // The list always holds exactly one further mapper, an instance of a.
-        ArrayList<d> arrayList = new ArrayList<d>(1);
-        arrayList.add(new a());
+    public int getLayoutId(String tag) {
+        for (int i = 0; tag != null && i < layoutIds.size(); i++) {
+            if (tag.equals("layout/" + layoutNames[layoutIds.valueAt(i) - 1] + "_0")) {
+                return layoutIds.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return BR.names.get(id);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        // The list always holds exactly one further mapper, the base adapters' mapper.
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(1);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public ViewDataBinding b(f fVar, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent fVar, View view, int i) {
         // An unregistered layout id returns null instead of throwing.
         int i2 = layoutIds.get(i);
         if (i2 <= 0) {
@@ -202,7 +223,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public ViewDataBinding c(f fVar, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent fVar, View[] viewArr, int i) {
         // A null array, an empty array or an unregistered layout returns null.
         if (viewArr == null || viewArr.length == 0 || layoutIds.get(i) <= 0) {
             return null;

@@ -19,10 +19,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import app.feedback.logcat.EmptyViewModel
-import app.feedback.logcat.LogcatOutputCoroutine
+import app.feedback.logcat.logcatOutput
 import app.feedback.logs.LogFiles
-import app.res.R
-import app.util.StringUtils
+import com.project100pi.video.downloader.videodownloader.R
 import com.raltator.videodownloader.sendfeedbacklibrary.ui.activity.SendFeedBackActivity
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -45,7 +44,8 @@ class FeedBackDialog : DialogFragment() {
      * Filled by the observed log output; device info is put at its head only when the mail is
      * sent.
      */
-    private var logString: StringBuilder = StringBuilder("")
+    @JvmField
+    var logString: StringBuilder = StringBuilder("")
 
     private lateinit var etMessage: EditText
     private lateinit var cbShareLogs: CheckBox
@@ -56,8 +56,8 @@ class FeedBackDialog : DialogFragment() {
         val model = ViewModelProvider(this).get(EmptyViewModel::class.java)
         viewModel = model
         // Log output is collected in the background and observed while this dialog lives
-        val logOutput = liveData(Dispatchers.IO, block = LogcatOutputCoroutine(null))
-        logOutput.observe(this, TextAppender(this))
+        val logOutput = liveData(Dispatchers.IO) { logcatOutput() }
+        logOutput.observe(this, TextAppender<String>(this))
 
         // Without arguments a plain dialog is returned and etMessage and cbShareLogs stay unset,
         // so sendFeedBackMail must not run in that case.
@@ -72,8 +72,8 @@ class FeedBackDialog : DialogFragment() {
 
 
             val v = inflater.inflate(R.layout.fragment_final_feed_back, null)
-            etMessage = v.findViewById(R.id.et_message)
-            cbShareLogs =  v.findViewById(R.id.cb_share_logs)
+            etMessage = v.findViewById<EditText>(R.id.et_message)!!
+            cbShareLogs =  v.findViewById<CheckBox>(R.id.cb_share_logs)!!
             etMessage.hint = hintText
 
 
@@ -113,8 +113,8 @@ class FeedBackDialog : DialogFragment() {
             val model = Build.MODEL
             // This avoids naming the maker twice. MANUFACTURER "Google" with MODEL "Pixel 7" gives
             // "Google Pixel 7", while MODEL "Google Pixel" is used on its own.
-            buffer.append(if (model.startsWith(manufacturer)) StringUtils.capitalize(model)
-                    else StringUtils.capitalize(manufacturer) + " " + model)
+            buffer.append(if (model.startsWith(manufacturer)) model.replaceFirstChar { it.titlecase() }
+                    else manufacturer.replaceFirstChar { it.titlecase() } + " " + model)
             buffer.append("\n")
             buffer.append("OS Version : ")
             buffer.append(Build.VERSION.RELEASE)
@@ -137,11 +137,11 @@ class FeedBackDialog : DialogFragment() {
                 // Only two-letter codes count. Any exception here yields null, and the country
                 // line is then left out.
                 if (simCountryIso != null && simCountryIso.length == 2) {
-                    simCountryIso.toUpperCase(Locale.US)
+                    simCountryIso.uppercase(Locale.US)
                 } else if (manager.phoneType != TelephonyManager.PHONE_TYPE_CDMA) {
                     val networkCountryIso = manager.networkCountryIso
                     if (networkCountryIso != null && networkCountryIso.length == 2) {
-                        networkCountryIso.toUpperCase(Locale.US)
+                        networkCountryIso.uppercase(Locale.US)
                     } else {
                         null
                     }
@@ -153,7 +153,7 @@ class FeedBackDialog : DialogFragment() {
             }
             if (countryCode != null && countryCode.isNotEmpty()) {
                 buffer.append("Country Code: ")
-                buffer.append(countryCode.toUpperCase())
+                buffer.append(countryCode.uppercase())
                 buffer.append("\n")
             }
             // deviceInfo is used twice: in the mail body and at the head of the log file.
@@ -177,7 +177,7 @@ class FeedBackDialog : DialogFragment() {
             logString.insert(0, deviceInfo)
             if (cbShareLogs.isChecked) {
                 LogFiles.appendToLogFile(sendFeedBackActivity, logString.toString())
-                val logDirectory = LogFiles.getLogDirectory(sendFeedBackActivity)
+                val logDirectory = LogFiles.getFilesDirectoryPath(sendFeedBackActivity)
                 // The zip has a fixed name inside the log directory, so each send overwrites the
                 // previous one.
                 val zipFile = logDirectory + "/App_Logs.zip"
@@ -186,11 +186,11 @@ class FeedBackDialog : DialogFragment() {
                 try {
                     val out = ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile)))
                     if (logFolder.isDirectory) {
-                        LogFiles.zipSubFolder(out, logFolder, logFolder.parent!!.length)
+                        LogFiles.addLogFilesToZip(out, logFolder, logFolder.parent!!.length)
                     } else {
                         val data = ByteArray(2048)
                         val origin = BufferedInputStream(FileInputStream(logDirectory), 2048)
-                        val entry = ZipEntry(LogFiles.getLastPathComponent(logDirectory))
+                        val entry = ZipEntry(LogFiles.lastPathSegment(logDirectory))
                         entry.time = logFolder.lastModified()
                         out.putNextEntry(entry)
                         var count = origin.read(data, 0, 2048)

@@ -1,21 +1,21 @@
 package app.feedback;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
 /**
- * Receives strings and appends each one unchanged to the dialog's logString.
+ * Receives strings and appends each one, as a line, to the dialog's logString.
  */
-public final class TextAppender<T> implements d0 {
+public final class TextAppender<T> implements Observer {
     public final FeedBackDialog activity;
 
     public TextAppender(FeedBackDialog appCompatActivity) {
         this.activity = appCompatActivity;
     }
 
-    @Override // o.r.d0
-    public void d(Object obj) {
+    @Override
+    public void onChanged(Object obj) {
         // Each emitted value must be a String, or the cast throws ClassCastException.
         String str = (String) obj;
-        this.activity.logString.append(str);
+        this.activity.logString.append(str).append('\n');
     }
 }

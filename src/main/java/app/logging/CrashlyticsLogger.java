@@ -2,12 +2,9 @@ package app.logging;
 
 import android.util.Log;
 
-import c.j.c.h.d;
-import c.j.c.h.e.k.i0;
-import c.j.c.h.e.k.m_2;
-import c.j.c.h.e.k.v_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashlyticsLogger {
     /**
@@ -45,15 +42,7 @@ public final class CrashlyticsLogger {
                 sb.append(": ");
                 sb.append(str2);
                 String sb2 = sb.toString();
-                i0 i0Var = d.a().a;
-                if (i0Var != null) {
-                    // The queued entry carries the current time minus i0Var.d, in milliseconds.
-                    long currentTimeMillis = System.currentTimeMillis() - i0Var.d;
-                    v_2 v_2Var = i0Var.g;
-                    v_2Var.f_3.b(new m_2(v_2Var, currentTimeMillis, sb2));
-                } else {
-                    throw null;
-                }
+                FirebaseCrashlytics.getInstance().log(sb2);
             } catch (Exception e) {
                 // On failure, the message is printed here and again below, so it reaches
                 // Log.println twice.
@@ -64,7 +53,7 @@ public final class CrashlyticsLogger {
             Log.println(i, str, str2);
             return;
         }
-        g.f("msg");
+        Intrinsics.checkNotNullParameter(null, "msg");
         throw null;
     }
 }

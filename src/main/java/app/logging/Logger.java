@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that log under a tag at priority 6, 4 or 5. A null tag or a null argument array
@@ -15,7 +15,16 @@ public final class Logger {
         if (str != null) {
             log(str, 6, null, Arrays.copyOf(objArr, objArr.length));
         } else {
-            g.f("tag");
+            Intrinsics.checkNotNullParameter(null, "tag");
+            throw null;
+        }
+    }
+
+    public static final void debug(String str, Object... objArr) {
+        if (str != null) {
+            log(str, 3, null, Arrays.copyOf(objArr, objArr.length));
+        } else {
+            Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
         }
     }
@@ -24,7 +33,7 @@ public final class Logger {
         if (str != null) {
             log(str, 4, null, Arrays.copyOf(objArr, objArr.length));
         } else {
-            g.f("tag");
+            Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
         }
     }
@@ -48,7 +57,7 @@ public final class Logger {
                         sb.append(obj);
                     }
                     sb2 = sb.toString();
-                    g.b(sb2, "sb.toString()");
+                    Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
                 }
                 try {
                     CrashlyticsLogger.logToCrashlytics(i, str, sb2);
@@ -58,7 +67,7 @@ public final class Logger {
                 }
             }
         } else {
-            g.f("messages");
+            Intrinsics.checkNotNullParameter(null, "messages");
             throw null;
         }
     }
@@ -67,7 +76,7 @@ public final class Logger {
         if (str != null) {
             log(str, 5, null, Arrays.copyOf(objArr, objArr.length));
         } else {
-            g.f("tag");
+            Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.model;
 
 import android.graphics.Bitmap;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a saved link; equals, hashCode and toString all cover the same five fields, so
@@ -22,15 +22,15 @@ public final class Link {
      */
     public Link(String title, String url, Bitmap favicon, int type, long timestamp) {
         if (title == null) {
-            g.f("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
         if (url == null) {
-            g.f("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
         if (favicon == null) {
-            g.f("favicon");
+            Intrinsics.checkNotNullParameter(favicon, "favicon");
             throw null;
         }
         this.title = title;
@@ -44,7 +44,7 @@ public final class Link {
         if (this != obj) {
             if (obj instanceof Link) {
                 Link link = (Link) obj;
-                if (g.a(this.title, link.title) && g.a(this.url, link.url) && g.a(this.favicon, link.favicon)) {
+                if (Intrinsics.areEqual(this.title, link.title) && Intrinsics.areEqual(this.url, link.url) && Intrinsics.areEqual(this.favicon, link.favicon)) {
                     if (this.type == link.type) {
                         if (this.timestamp == link.timestamp) {
                             return true;

@@ -1,12 +1,14 @@
 package app.model;
 
-import r.q.b.g;
+import androidx.databinding.BaseObservable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * fileName and description are left out of equals, hashCode and toString, so changing them never
  * changes equality.
  */
-public final class Video extends o.k.a {
+public final class Video extends BaseObservable {
 
     public String title;
     public String ext;
@@ -24,15 +26,15 @@ public final class Video extends o.k.a {
     public Video(long _video_id, String _downloadUrl, String _title, String _ext, long _duration,
                  long _size) {
         if (_downloadUrl == null) {
-            g.f("_downloadUrl");
+            Intrinsics.checkNotNullParameter(_downloadUrl, "_downloadUrl");
             throw null;
         }
         if (_title == null) {
-            g.f("_title");
+            Intrinsics.checkNotNullParameter(_title, "_title");
             throw null;
         }
         if (_ext == null) {
-            g.f("_ext");
+            Intrinsics.checkNotNullParameter(_ext, "_ext");
             throw null;
         }
         this.id = _video_id;
@@ -47,16 +49,16 @@ public final class Video extends o.k.a {
 
     public final void setTitle(String value) {
         if (value == null) {
-            g.f("value");
+            Intrinsics.checkNotNullParameter(value, "value");
             throw null;
         }
         title = value;
-        e(19);
+        notifyPropertyChanged(19);
     }
 
     public final void setFileName(String value) {
         if (value == null) {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         fileName = value;
@@ -78,7 +80,7 @@ public final class Video extends o.k.a {
         if (this != obj) {
             if (obj instanceof Video) {
                 Video video = (Video) obj;
-                if (id == video.id && g.a(downloadUrl, video.downloadUrl) && g.a(title, video.title) && g.a(ext, video.ext)) {
+                if (id == video.id && Intrinsics.areEqual(downloadUrl, video.downloadUrl) && Intrinsics.areEqual(title, video.title) && Intrinsics.areEqual(ext, video.ext)) {
                     if (duration == video.duration) {
                         if (size == video.size) {
                             return true;

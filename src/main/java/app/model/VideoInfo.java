@@ -1,11 +1,13 @@
 package app.model;
 
-import r.q.b.g;
+import androidx.databinding.BaseObservable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download record for one Video; all twelve fields take part in equals, hashCode and toString.
  */
-public final class VideoInfo extends o.k.a {
+public final class VideoInfo extends BaseObservable {
 
     public String filePath;
     public long timestamp;
@@ -46,27 +48,27 @@ public final class VideoInfo extends o.k.a {
     public VideoInfo(int downloadId, Video _video, int _bytesDownloaded, int _bytesTotal,
                      int _downloadStatus, String _filePath, long _timestamp, String workRequestId, boolean fileInsideSdCard, String sdCardUri, String finalFilePathForSdCard, String uniqueId) {
         if (_video == null) {
-            g.f("_video");
+            Intrinsics.checkNotNullParameter(_video, "_video");
             throw null;
         }
         if (_filePath == null) {
-            g.f("_filePath");
+            Intrinsics.checkNotNullParameter(_filePath, "_filePath");
             throw null;
         }
         if (workRequestId == null) {
-            g.f("workRequestId");
+            Intrinsics.checkNotNullParameter(workRequestId, "workRequestId");
             throw null;
         }
         if (sdCardUri == null) {
-            g.f("sdCardUri");
+            Intrinsics.checkNotNullParameter(sdCardUri, "sdCardUri");
             throw null;
         }
         if (finalFilePathForSdCard == null) {
-            g.f("finalFilePathForSdCard");
+            Intrinsics.checkNotNullParameter(finalFilePathForSdCard, "finalFilePathForSdCard");
             throw null;
         }
         if (uniqueId == null) {
-            g.f("uniqueId");
+            Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
             throw null;
         }
         this.downloadId = downloadId;
@@ -85,12 +87,12 @@ public final class VideoInfo extends o.k.a {
 
     public final void setDownloadStatus(int value) {
         downloadStatus = value;
-        e(5);
+        notifyPropertyChanged(5);
     }
 
     public final void setFilePath(String value) {
         if (value == null) {
-            g.f("value");
+            Intrinsics.checkNotNullParameter(value, "value");
             throw null;
         }
         filePath = value;
@@ -100,7 +102,7 @@ public final class VideoInfo extends o.k.a {
         if (this != obj) {
             if (obj instanceof VideoInfo) {
                 VideoInfo videoInfo = (VideoInfo) obj;
-                if (downloadId == videoInfo.downloadId && g.a(video, videoInfo.video) && bytesDownloaded == videoInfo.bytesDownloaded && bytesTotal == videoInfo.bytesTotal && downloadStatus == videoInfo.downloadStatus && g.a(filePath, videoInfo.filePath) && timestamp == videoInfo.timestamp && g.a(workRequestId, videoInfo.workRequestId) && fileInsideSdCard == videoInfo.fileInsideSdCard && g.a(sdCardUri, videoInfo.sdCardUri) && g.a(finalFilePathForSdCard, videoInfo.finalFilePathForSdCard) && g.a(uniqueId, videoInfo.uniqueId)) {
+                if (downloadId == videoInfo.downloadId && Intrinsics.areEqual(video, videoInfo.video) && bytesDownloaded == videoInfo.bytesDownloaded && bytesTotal == videoInfo.bytesTotal && downloadStatus == videoInfo.downloadStatus && Intrinsics.areEqual(filePath, videoInfo.filePath) && timestamp == videoInfo.timestamp && Intrinsics.areEqual(workRequestId, videoInfo.workRequestId) && fileInsideSdCard == videoInfo.fileInsideSdCard && Intrinsics.areEqual(sdCardUri, videoInfo.sdCardUri) && Intrinsics.areEqual(finalFilePathForSdCard, videoInfo.finalFilePathForSdCard) && Intrinsics.areEqual(uniqueId, videoInfo.uniqueId)) {
                     return true;
                 }
             }

@@ -12,9 +12,9 @@ public final class CancelClickListener implements android.view.View.OnClickListe
         this.dialog.dismiss();
     }
 
-    public CancelClickListener(Context context, o.b.k.i dialog) {
+    public CancelClickListener(Context context, androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 
-    public final o.b.k.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 }

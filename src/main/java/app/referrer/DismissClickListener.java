@@ -11,9 +11,9 @@ public final class DismissClickListener implements android.view.View.OnClickList
         this.dialog.dismiss();
     }
 
-    public DismissClickListener(o.b.k.i dialog) {
+    public DismissClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 
-    public final o.b.k.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 }

@@ -12,7 +12,7 @@ public final class FeedbackClickListener implements android.view.View.OnClickLis
         Context context = this.context;
         // A null context ends in a throw before the activity starts.
         if (context == null) {
-            r.q.b.g.f("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Intent intent = new Intent(context, SendFeedBackActivity.class);
@@ -25,11 +25,11 @@ public final class FeedbackClickListener implements android.view.View.OnClickLis
         this.dialog.dismiss();
     }
 
-    public FeedbackClickListener(Context context, o.b.k.i dialog) {
+    public FeedbackClickListener(Context context, androidx.appcompat.app.AlertDialog dialog) {
         this.context = context;
         this.dialog = dialog;
     }
 
     public final Context context;
-    public final o.b.k.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 }

@@ -28,7 +28,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
             Toast.makeText(this.context, R.string.rating_req_toast, Toast.LENGTH_LONG).show();
             Context context = this.context;
             Context appContext = context.getApplicationContext();
-            r.q.b.g.b(appContext, "context.applicationContext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appContext.getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             intent.addFlags(1207959552);
@@ -38,7 +38,7 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
             } catch (ActivityNotFoundException e) {
                 // Fall back to the market scheme
                 Context appContext2 = context.getApplicationContext();
-                r.q.b.g.b(appContext2, "context.applicationContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appContext2, "context.applicationContext");
                 Uri uri2 = Uri.parse("market://details?id=" + appContext2.getPackageName());
                 // This call is not caught. If no app handles it either, the exception escapes and
                 // the user is not marked as rated.
@@ -48,11 +48,11 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
             AppPrefs.INSTANCE.markUserRated();
             this.dialog.dismiss();
         } else {
-            Button rateButton = this.binding.dialogRateButton;
-            r.q.b.g.b(rateButton, "binding.dialogRateButton");
+            Button rateButton = this.binding.rateButton;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rateButton, "binding.rateButton");
             rateButton.setEnabled(true);
             // The context must be an Activity, or the cast throws.
-            this.binding.dialogRateButton.setTextColor(((Activity) this.context).getResources().getColor(R.color.colorAccent));
+            this.binding.rateButton.setTextColor(((Activity) this.context).getResources().getColor(R.color.colorAccent));
         }
 
         // Runs for every change, in both branches and regardless of fromUser. A rating of 4.0f is
@@ -62,13 +62,13 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
         EventManager.instance.launchInCoroutine(new CustomEvent("app_rating", executor));
     }
 
-    public RatingBarListener(Context context, o.b.k.i dialog, RatingDialogBinding binding) {
+    public RatingBarListener(Context context, androidx.appcompat.app.AlertDialog dialog, RatingDialogBinding binding) {
         this.context = context;
         this.dialog = dialog;
         this.binding = binding;
     }
 
     public final Context context;
-    public final o.b.k.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final RatingDialogBinding binding;
 }

@@ -8,6 +8,7 @@ import app.analytics.ReferrerMediumEvent
 import app.analytics.ReferrerSourceEvent
 import app.logging.Logger
 import com.android.installreferrer.api.InstallReferrerClient
+import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
 /**
@@ -20,18 +21,21 @@ class ReferrerHelper(context: Context) {
     /**
      * Tag used for logging
      * */
-    private val tag = "Pi_ReferrerHelper"
+    @JvmField
+    val tag = "Pi_ReferrerHelper"
 
     /**
      * Build and hold client instance to query for the referrer params
      * */
-    private val referrerClient = InstallReferrerClient.newBuilder(context).build()
+    @JvmField
+    val referrerClient = InstallReferrerClient.newBuilder(context).build()
 
     /**
      * Google Play store referrer parse function
      * @param referrerUrl "&"-separated list of URL-encoded key=value pairs
      * @return map of referrer params (empty map when the referrer is empty)
      * */
+    @Throws(UnsupportedEncodingException::class)
     fun parseReferrerParams(referrerUrl: String): Map<String, String>
     {
         // Keeps the referrer's order; a repeated key keeps its last value.
@@ -56,17 +60,17 @@ class ReferrerHelper(context: Context) {
         // An empty map sends no events and logs nothing.
         if (referrerMap.isNotEmpty()) {
             Logger.info(tag, "onInstallReferrerSetupFinished() :: referrerMap : $referrerMap")
-            EventManager.getInstance().launchInCoroutine(InstallReferralEvent(referrerMap))
+            EventManager.instance.launchInCoroutine(InstallReferralEvent(referrerMap))
 
             val source = referrerMap["utm_source"]
             // isEmpty is true for null and "", so the !! below only sees a non-empty value.
             if (!TextUtils.isEmpty(source)) {
-                EventManager.getInstance().launchInCoroutine(ReferrerSourceEvent(source!!))
+                EventManager.instance.launchInCoroutine(ReferrerSourceEvent(source!!))
             }
 
             val medium = referrerMap["utm_medium"]
             if (!TextUtils.isEmpty(medium)) {
-                EventManager.getInstance().launchInCoroutine(ReferrerMediumEvent(medium!!))
+                EventManager.instance.launchInCoroutine(ReferrerMediumEvent(medium!!))
             }
         }
     }

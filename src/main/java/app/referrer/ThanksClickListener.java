@@ -20,11 +20,11 @@ public final class ThanksClickListener implements android.view.View.OnClickListe
         AppPrefs.INSTANCE.markUserRated();
     }
 
-    public ThanksClickListener(Context context, o.b.k.i dialog) {
+    public ThanksClickListener(Context context, androidx.appcompat.app.AlertDialog dialog) {
         this.context = context;
         this.dialog = dialog;
     }
 
     public final Context context;
-    public final o.b.k.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapDecoder {
 
@@ -15,7 +15,7 @@ public final class BitmapDecoder {
             byte[] decodedBytes = Base64.decode(base64Value, 0);
             return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         } else {
-            g.f("base64Value");
+            Intrinsics.throwNpe("base64Value");
             throw null;
         }
 

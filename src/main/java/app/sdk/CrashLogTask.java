@@ -3,7 +3,8 @@ package app.sdk;
 import android.os.Process;
 
 import app.logging.Logger;
-import r.q.b.g;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashLogTask implements Runnable {
     public final Throwable throwable;
@@ -17,14 +18,14 @@ public final class CrashLogTask implements Runnable {
             if (throwable != null) {
                 try {
                     // A failed report is only printed, so the executor thread keeps running.
-                    c.j.c.h.d.a().b(throwable);
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
                 } catch (Exception reportError) {
                     reportError.printStackTrace();
                 }
                 Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
                 return;
             }
-            g.f("throwable");
+            Intrinsics.checkNotNullParameter(null, "throwable");
         } catch (Exception e) {
             Logger.warn("Pi_MyCrashlytics", "Exception while saving Buffer to File  ");
             return;

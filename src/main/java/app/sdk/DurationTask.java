@@ -4,46 +4,51 @@ import android.media.MediaMetadataRetriever;
 
 import java.util.HashMap;
 
-import m.a.a0;
-import r.q.b.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads a media file's duration in milliseconds. Returns 0 when the source can't be opened, or
  * null when no duration is present.
  */
-@r.n.j.a.e(c = "com.example.videodownloader.utils.FileUtil$getVideoFileDuration$2", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
-public final class DurationTask extends r.n.j.a.h implements r.q.a.p_2<a0, r.n.d<? super Long>, Object> {
+@DebugMetadata(c = "com.example.videodownloader.utils.FileUtil$getVideoFileDuration$2", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
+public final class DurationTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Long>, Object> {
 
-    public a0 p$;
+    public CoroutineScope p$;
     public final String url;
 
-    public DurationTask(String url, r.n.d completion) {
+    public DurationTask(String url, Continuation completion) {
         super(2, completion);
         this.url = url;
     }
 
     @Override
-    public final r.n.d<r.l> a(Object obj, r.n.d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         if (completion != null) {
             // Builds a fresh task for each start, carrying url over, so a new start never reuses
             // the state of an earlier run.
             DurationTask durationTask = new DurationTask(this.url, completion);
-            durationTask.p$ = (a0) obj;
-            return (r.n.d<r.l>) (r.n.d) durationTask;
+            durationTask.p$ = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) durationTask;
         }
-        g.f("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
     @Override
-    public final Object e(Object obj, Object completion) {
-        return ((DurationTask) (Object) a(obj, (r.n.d) completion)).j(r.l.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Long> completion) {
+        return ((DurationTask) (Object) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            c.j.a.c.m1.e.W0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 // The header-map overload lets url be a network address; the map is empty, so no
@@ -60,7 +65,13 @@ public final class DurationTask extends r.n.j.a.h implements r.q.a.p_2<a0, r.n.d
             mediaMetadataRetriever.release();
             return duration;
         } catch (Throwable error) {
-            throw error;
+            throw sneakyThrow(error);
         }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -5,9 +5,11 @@ import android.os.Environment;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUtil {
 
@@ -36,12 +38,12 @@ public final class FileUtil {
                         Environment.DIRECTORY_DOWNLOADS), "PiVideos");
         File outputDirectory = accessibleDirectoryPath;
         String folderDirPath = outputDirectory.getPath();
-        g.b(folderDirPath, "folderDir.path");
+        Intrinsics.checkNotNullExpressionValue(folderDirPath, "folderDir.path");
         videoDir = folderDirPath;
         File mainDir = Environment.getExternalStorageDirectory();
-        g.b(mainDir, "Environment.getExternalStorageDirectory()");
+        Intrinsics.checkNotNullExpressionValue(mainDir, "Environment.getExternalStorageDirectory()");
         String mainDirPath = mainDir.getPath();
-        g.b(mainDirPath, "Environment.getExternalStorageDirectory().path");
+        Intrinsics.checkNotNullExpressionValue(mainDirPath, "Environment.getExternalStorageDirectory().path");
         externalDir = mainDirPath;
         storagePath = "/storage";
     }
@@ -85,11 +87,11 @@ public final class FileUtil {
         if (files != null) {
             int length = files.length;
             if (length == 0) {
-                videoFiles = r.m.d.e;
+                videoFiles = Collections.emptyList();
             } else if (length != 1) {
-                videoFiles = new ArrayList(new r.m.a(files, false));
+                videoFiles = new ArrayList(Arrays.asList(files));
             } else {
-                videoFiles = c.j.a.c.m1.e.C0(files[0]);
+                videoFiles = Collections.singletonList(files[0]);
             }
         } else {
             videoFiles = new ArrayList();

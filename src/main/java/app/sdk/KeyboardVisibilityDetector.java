@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
@@ -22,7 +22,7 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
         Rect r = new Rect();
         view.getWindowVisibleDisplayFrame(r);
         View rootLayout = view.getRootView();
-        g.b(rootLayout, "rootLayout.rootView");
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "rootLayout.rootView");
         int rootHeight = rootLayout.getHeight();
         // Height of the part of the root view below the visible frame. For example, root 2000 px
         // and visible bottom 1200 px give 800 > 300, so open. A 100 px bar stays under 15% and

@@ -1,6 +1,6 @@
 package app.sdk;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SdkUtil {
     public static final String TAG;
@@ -13,7 +13,7 @@ public final class SdkUtil {
         if (7 > 20) {
             StringBuilder builder = new StringBuilder("Pi_");
             String shortName = "SDKUtil".substring(0, 19);
-            g.b(shortName, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(shortName, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             builder.append(shortName);
             str = builder.toString();
         } else {

@@ -4,42 +4,43 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o.r.c0;
-import o.r.d0;
-import o.r.t_2;
-import r.q.b.g;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Delivers each value set through l() at most once, to whichever wrapped observer sees it first.
+ * Delivers each value set through setValue() at most once, to whichever wrapped observer sees it first.
  * Other observers skip it.
  */
-public final class SingleLiveEvent<T> extends c0<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     // Each value set is delivered at most once.
     @Override
-    public void f(t_2 owner, final d0<? super T> observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         if (owner == null) {
-            g.f("owner");
+            Intrinsics.checkNotNullParameter(null, "owner");
             throw null;
         }
-        if (e()) {
+        if (hasObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        super.f(owner, new d0<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public final void d(T value) {
+            public final void onChanged(T value) {
                 if (SingleLiveEvent.this.pending.compareAndSet(true, false)) {
-                    observer.d(value);
+                    observer.onChanged(value);
                 }
             }
         });
     }
 
     @Override
-    public void l(T value) {
-        // Set before super.l so the flag is already true when observers are called.
+    public void setValue(T value) {
+        // Set before super.setValue so the flag is already true when observers are called.
         this.pending.set(true);
-        super.l(value);
+        super.setValue(value);
     }
 }

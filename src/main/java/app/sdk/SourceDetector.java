@@ -4,6 +4,8 @@ package app.sdk;
  * Maps a site's host to the name of its platform; other hosts are returned unchanged.
  */
 
+import kotlin.text.StringsKt;
+
 public final class SourceDetector {
 
     /**
@@ -11,18 +13,18 @@ public final class SourceDetector {
      * name.
      */
     public static final String detectPlatform(String portal) {
-        if (r.v.g.a(portal, "facebook.com", true) ||
-                r.v.g.a(portal, "fb.com", true) ||
-                r.v.g.a(portal, "facebook.in", true) ||
-                r.v.g.a(portal, "facebook.co", true) ||
-                r.v.g.a(portal, "facebook.us", true) ||
-                r.v.g.a(portal, "facebook.us", true)) {
+        if (StringsKt.contains(portal, "facebook.com", true) ||
+                StringsKt.contains(portal, "fb.com", true) ||
+                StringsKt.contains(portal, "facebook.in", true) ||
+                StringsKt.contains(portal, "facebook.co", true) ||
+                StringsKt.contains(portal, "facebook.us", true) ||
+                StringsKt.contains(portal, "facebook.us", true)) {
             return "facebook";
-        } else if (r.v.g.a(portal, "twitter.com", true) ||
-                r.v.g.a(portal, "twitter.in", true) || r.v.g.a(portal, "twitter.co", true)) {
+        } else if (StringsKt.contains(portal, "twitter.com", true) ||
+                StringsKt.contains(portal, "twitter.in", true) || StringsKt.contains(portal, "twitter.co", true)) {
             return "twitter";
-        } else if (r.v.g.a(portal, "instagram.com", true) ||
-                r.v.g.a(portal, "instagram.co", true)) {
+        } else if (StringsKt.contains(portal, "instagram.com", true) ||
+                StringsKt.contains(portal, "instagram.co", true)) {
             return "instagram";
         } else {
             // Any other host comes back as given, so callers get either a platform name or the

@@ -3,7 +3,7 @@ package app.sdk;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeUtilKt {
     public static final TimeUtilKt INSTANCE = null;
@@ -13,7 +13,7 @@ public final class TimeUtilKt {
         if (4 > 20) {
             StringBuilder builder = new StringBuilder("Pi_");
             String shortName = "Util".substring(0, 19);
-            g.b(shortName, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(shortName, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             builder.append(shortName);
             str = builder.toString();
         } else {
@@ -28,7 +28,7 @@ public final class TimeUtilKt {
      */
     public static final String formatTimestamp(long millis) {
         Calendar calendar = Calendar.getInstance();
-        g.b(calendar, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
         calendar.setTimeInMillis(millis);
         StringBuilder sb = new StringBuilder();
         sb.append(calendar.get(5));
@@ -51,12 +51,12 @@ public final class TimeUtilKt {
         if (dHours > 0) {
             Object[] args = {Long.valueOf(dHours), Long.valueOf(dMinutes), Long.valueOf(dSeconds)};
             String str = String.format("%02d:%02d:%02d", Arrays.copyOf(args, args.length));
-            g.b(str, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
             return str;
         }
         Object[] args2 = {Long.valueOf(dMinutes), Long.valueOf(dSeconds)};
         String str2 = String.format("%02d:%02d", Arrays.copyOf(args2, args2.length));
-        g.b(str2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(str2, "java.lang.String.format(format, *args)");
         return str2;
     }
 }

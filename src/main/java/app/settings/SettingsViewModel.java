@@ -5,16 +5,16 @@ import app.sdk.FileUtil;
 import app.sdk.SingleLiveEvent;
 import app.data.store.AppPrefs;
 
-import o.k.m_2;
-import o.r.l0;
-import o.r.q0;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Holds the displayed download path and one-shot events for navigation and restart.
  */
-public final class SettingsViewModel extends l0 {
+public final class SettingsViewModel extends ViewModel {
     public static final String TAG;
-    public final m_2<String> downloadPath;
+    public final ObservableField<String> downloadPath;
     public final SingleLiveEvent<Void> navigationEvent;
     public final SingleLiveEvent<Void> restartEvent;
     public final VideoRepository repository;
@@ -32,16 +32,16 @@ public final class SettingsViewModel extends l0 {
 
     /**
      * The path field starts from key_download_path; a null or empty value falls back to
-     * FileUtil.defaultDownloadPath.
+     * FileUtil.videoDir.
      */
     public SettingsViewModel(VideoRepository videoRepository) {
         this.repository = videoRepository;
         this.navigationEvent = new SingleLiveEvent<>();
         this.restartEvent = new SingleLiveEvent<>();
-        this.downloadPath = new m_2<>();
+        this.downloadPath = new ObservableField<>();
         new SingleLiveEvent();
-        m_2<String> pathField = this.downloadPath;
-        String stringPref = AppPrefs.INSTANCE2.getStringPref("key_download_path");
+        ObservableField<String> pathField = this.downloadPath;
+        String stringPref = AppPrefs.INSTANCE.getStringPref("key_download_path");
         String str;
         boolean isEmpty = false;
         if (stringPref == null || stringPref.length() == 0) {
@@ -49,14 +49,14 @@ public final class SettingsViewModel extends l0 {
         }
         if (isEmpty) {
             FileUtil fileUtil = FileUtil.instance;
-            str = FileUtil.defaultDownloadPath;
+            str = FileUtil.videoDir;
         } else {
-            str = AppPrefs.INSTANCE2.getStringPref("key_download_path");
+            str = AppPrefs.INSTANCE.getStringPref("key_download_path");
         }
-        pathField.f(str);
+        pathField.set(str);
     }
 
-    public static final class Factory extends q0 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
         public final VideoRepository repository;
 
         public Factory(VideoRepository videoRepository) {
@@ -67,7 +67,8 @@ public final class SettingsViewModel extends l0 {
          * Ignores the requested class and always builds a SettingsViewModel with the stored
          * repository, so this factory must only be asked for that type.
          */
-        public <T extends l0> T a(Class<T> cls) {
+        @Override
+        public <T extends ViewModel> T create(Class<T> cls) {
             return (T) new SettingsViewModel(this.repository);
         }
     }

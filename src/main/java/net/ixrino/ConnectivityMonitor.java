@@ -1,6 +1,8 @@
 package net.ixrino;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -94,6 +96,37 @@ public final class ConnectivityMonitor implements NetworkReceiver.ConnectivityCa
             notifyListeners(false);
             checked = true;
         }
+    }
+
+    /**
+     * Adds a listener; the first one registers the network receiver, which checks at once. Later
+     * ones hear the last known state if a check has already run.
+     */
+    public void addInternetConnectivityListener(ConnectivityListener listener) {
+        if (listener == null) return;
+        listeners.add(new WeakReference<>(listener));
+        Context context = contextRef.get();
+        if (!registered && context != null) {
+            receiver = new NetworkReceiver();
+            receiver.callbackRef = new WeakReference<NetworkReceiver.ConnectivityCallback>(this);
+            context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            registered = true;
+            receiver.onReceive(context, null);
+        } else if (checked) {
+            listener.onConnectivityChanged(connected);
+        }
+    }
+
+    /**
+     * Removes the listener; once none are left, the receiver is released.
+     */
+    public void removeInternetConnectivityChangeListener(ConnectivityListener listener) {
+        Iterator<WeakReference<ConnectivityListener>> iter = listeners.iterator();
+        while (iter.hasNext()) {
+            ConnectivityListener target = iter.next().get();
+            if (target == null || target == listener) iter.remove();
+        }
+        if (listeners.size() == 0) release();
     }
 
     public final void notifyListeners(boolean hasInternet)

@@ -19,6 +19,9 @@ public class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
     */
    public WeakReference<ResultCallback<Boolean>> callbackRef;
 
+   /** The address checked; the system property net.ixrino.check_url points it elsewhere (tests and runs here). */
+   public static String checkUrl = System.getProperty("net.ixrino.check_url", "https://clients3.google.com/generate_204");
+
    public InternetCheckTask(ResultCallback<Boolean> callback) {
       callbackRef = new WeakReference<>(callback);
    }
@@ -28,7 +31,7 @@ public class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
       try {
          URL url;
          try {
-            url = new URL("https://clients3.google.com/generate_204");
+            url = new URL(checkUrl);
          }
          catch (MalformedURLException e) {
             e.printStackTrace();

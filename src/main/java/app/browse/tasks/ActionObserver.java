@@ -1,17 +1,17 @@
 package app.browse.tasks;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-public final class ActionObserver<T> implements d0<Void> {
+public final class ActionObserver<T> implements Observer<Void> {
     public final BrowserFragment homeFragment;
 
     public ActionObserver(BrowserFragment browserFragment) {
         this.homeFragment = browserFragment;
     }
 
-    @Override // o.r.d0
-    public void d(Void unused) {
+    @Override
+    public void onChanged(Void unused) {
         // Every emission is handled exactly as a back press by the fragment.
-        BrowserFragment.handleBackPress(this.homeFragment);
+        this.homeFragment.handleBackPress();
     }
 }

@@ -1,18 +1,18 @@
 package app.browse.tasks;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-public final class AnalyticsObserver<T> implements d0<Void> {
+public final class AnalyticsObserver<T> implements Observer<Void> {
     public final BrowserFragment homeFragment;
 
     public AnalyticsObserver(BrowserFragment browserFragment) {
         this.homeFragment = browserFragment;
     }
 
-    @Override // o.r.d0
-    public void d(Void unused) {
+    @Override
+    public void onChanged(Void unused) {
         // Each emission sends the origin tag "home_fragment" to the main view model's
         // snackbarEvent.
-        this.homeFragment.viewModel.snackbarEvent.l("home_fragment");
+        this.homeFragment.viewModel.snackbarEvent.setValue("home_fragment");
     }
 }

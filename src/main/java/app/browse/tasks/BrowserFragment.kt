@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
@@ -36,20 +37,22 @@ import app.js.videodata.VideoDataInterface
 import app.logging.Logger
 import app.model.Link
 import app.referrer.ReferrerException
-import app.sdk.BackgroundExecutor
+import app.sdk.ErrorReporter
 import app.sdk.KeyboardVisibilityDetector
 import app.sdk.SourceDetector
 import app.ui.binding.BrowserBinding
 import app.ui.main.MainViewModel
 import kotlinx.coroutines.launch
+import unnamed.DialogStateObserver
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 class BrowserFragment : Fragment(), KeyboardListener {
 
     companion object{
-        val TAG: String = (if ("BrowserFragment"?.length!! > 20) "Pi_" + "BrowserFragment".substring(0, 19) else "Pi_" + "BrowserFragment")
+        @JvmField val TAG: String = (if ("BrowserFragment"?.length!! > 20) "Pi_" + "BrowserFragment".substring(0, 19) else "Pi_" + "BrowserFragment")
     }
     lateinit var binding: BrowserBinding
     private val bottomEnterListener = EnterKeyListener(EnterKeyListener.HOME_INPUT, this)
@@ -62,38 +65,36 @@ class BrowserFragment : Fragment(), KeyboardListener {
             .build()
     }
     var visibleToUser: Boolean = false
-    private var viewModel = MainViewModel(null)
+    @JvmField var viewModel = MainViewModel(null)
     private val browserViewModel: BrowserViewModel by viewModels {
         BrowserViewModel.ViewModelFactory((requireContext().applicationContext as App).repository)
     }
     private val showHomeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            if (!getViewModel().homeMode.get()) {
+            if (!getViewModel().homeVisible.get()) {
                 var currentHost: String
                 try {
-                    currentHost = URL(getViewModel().pageUrl.get()).host
+                    currentHost = URL(getViewModel().urlToLoad.get()).host
                 } catch (e: MalformedURLException) {
-                    currentHost = getViewModel().pageUrl.get() ?: ""
-                    BackgroundExecutor.instance.reportError(
-                        ReferrerException("callbackForShowHome() :: " + "encountered MalformedURLException ", e),
-                        BackgroundExecutor.executor
+                    currentHost = getViewModel().urlToLoad.get() ?: ""
+                    ErrorReporter.report(
+                        ReferrerException("callbackForShowHome() :: " + "encountered MalformedURLException ", e)
                     )
                 } catch (e: RuntimeException) {
-                    currentHost = getViewModel().pageUrl.get() ?: ""
-                    BackgroundExecutor.instance.reportError(
-                        ReferrerException("callbackForShowHome() :: " + "encountered RuntimeException ", e),
-                        BackgroundExecutor.executor
+                    currentHost = getViewModel().urlToLoad.get() ?: ""
+                    ErrorReporter.report(
+                        ReferrerException("callbackForShowHome() :: " + "encountered RuntimeException ", e)
                     )
                 }
-                Logger.info(TAG, message = "callbackForShowHome :: currentHost : $currentHost")
-                if (getViewModel().source != "from_search") {
+                Logger.info(TAG, "callbackForShowHome :: currentHost : $currentHost")
+                if (getViewModel().navigationSource != "from_search") {
                     EventManager.instance.logBrowserViewed(
-                        getViewModel().source, SourceDetector.detectPlatform(
+                        getViewModel().navigationSource, SourceDetector.detectPlatform(
                             currentHost
                         ), "NA"
                     )
                 } else EventManager.instance.logBrowserViewed(
-                    getViewModel().source, SourceDetector.detectPlatform(
+                    getViewModel().navigationSource, SourceDetector.detectPlatform(
                         currentHost
                     ), getViewModel().searchQuery
                 )
@@ -174,20 +175,20 @@ class BrowserFragment : Fragment(), KeyboardListener {
                 loadedUrl.set(url)
                 isLoading.set(false)
                 // A pending history clear is signalled to the observers once the page is done
-                if (AppPrefs.getBoolean("key_clear_history")) {
+                if (AppPrefs.INSTANCE.getBooleanPref("key_clear_history")) {
                     reloadEvent.value = null
-                    AppPrefs.putBoolean("key_clear_history", false)
+                    AppPrefs.INSTANCE.setBooleanPref("key_clear_history", false)
                 }
             }
             super.onPageFinished(view, url)
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-            viewModel.browserHidden.set(false)
+            getViewModel().browserHidden.set(false)
             getViewModel().apply {
                 Logger.info(BrowserViewModel.TAG, "startPage() :: Url : $url")
                 loadedUrl.set(url)
-                pageStarted.set(true)
+                searchMode.set(true)
                 isLoading.set(true)
             }
             super.onPageStarted(view, url, favicon)
@@ -195,7 +196,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             getViewModel().loadedUrl.set(url)
-            getViewModel().pageUrl.set(url)
+            getViewModel().urlToLoad.set(url)
 
             return super.shouldOverrideUrlLoading(view, url)
         }
@@ -203,7 +204,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
     private val pageUrlCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            getViewModel().pageUrl.get()?.let { currentUrl ->
+            getViewModel().urlToLoad.get()?.let { currentUrl ->
 
                 Logger.info(TAG,"BrowserFragment.showSnackbarIfHostUnsupported() :: currentUrl $currentUrl")
 
@@ -211,21 +212,21 @@ class BrowserFragment : Fragment(), KeyboardListener {
                 try {
                     currentHost = URL(currentUrl).host
                 } catch (e: MalformedURLException) {
-                    BackgroundExecutor.instance.reportError(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered MalformedURLException ", e), BackgroundExecutor.executor)
+                    ErrorReporter.report(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered MalformedURLException ", e))
                 } catch (e: RuntimeException) {
-                    BackgroundExecutor.instance.reportError(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered RuntimeException ", e), BackgroundExecutor.executor)
+                    ErrorReporter.report(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered RuntimeException ", e))
                 }
 
                 val isDummyUrl = currentHost == getViewModel().currentQuery
 
-                val isKnownLimitation = "tumblr.com igtv.com gfycat.com vimeo.com twitch.com metacafe.com dailymotion.com reddit.com".split(" ").any { currentUrl.endsWith(it, true) }
+                val isKnownLimitation = "tumblr.com igtv.com gfycat.com vimeo.com twitch.com metacafe.com dailymotion.com reddit.com".split(" ").any { currentHost.endsWith(it, true) }
 
                 if (!isDummyUrl && isKnownLimitation) {
                     val snackbar = Snackbar.make(binding.root, R.string.snackbar_description, Snackbar.LENGTH_INDEFINITE)
                     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
                     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorAccent))
                     snackbar.view.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.colorPrimary))
-                    snackbar.setAction(snackbar.context.getText(R.string.request_support), RequestSupportClickListener(this@BrowserFragment, currentHost, snackbar))
+                    snackbar.setAction(snackbar.context.getText(R.string.request_support), RequestClickListener(this@BrowserFragment, Ref.ObjectRef<String>().apply { element = currentHost }, snackbar))
 
                     snackbar.show()
                     getViewModel().currentQuery = currentHost
@@ -233,7 +234,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
             }
         }
     }
-    private var backPressed = false
+    @JvmField var backPressed = false
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             getViewModel().tabPosition.run { if (position != get()) set(position) }
@@ -246,7 +247,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
     }
     private val webChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
-            getViewModel().progress.run { if (newProgress != get()) set(newProgress) }
+            getViewModel().menuMode.run { if (newProgress != get()) set(newProgress) }
             getViewModel().webViewCurrentUrl.value = view.url
             super.onProgressChanged(view, newProgress)
         }
@@ -255,12 +256,12 @@ class BrowserFragment : Fragment(), KeyboardListener {
                 val url = view?.url
                 val title = view?.title
                 // Only store the icon when it differs from the one last seen
-                val isNewIcon = !((lastIcon == icon || lastTitle == title) && (lastTitle != null || lastIcon != null))
-                lastIcon = icon
-                lastTitle = title
+                val isNewIcon = !((favicon == icon || pendingUrl == title) && (pendingUrl != null || favicon != null))
+                favicon = icon
+                pendingUrl = title
                 if (icon != null && isNewIcon) {
                     val link = createLink(url!!, icon, title!!, 0)
-                    viewModelScope.launch { insertLink(link) }
+                    viewModelScope.launch { addToRecents(this@apply, link) }
                 }
             }
             super.onReceivedIcon(view, icon)
@@ -273,14 +274,14 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
         if(!data.isNullOrEmpty()) {
             if (data.startsWith("http://") || data.startsWith("https://") || Patterns.WEB_URL.matcher(data).matches()) {
-                getViewModel().repositoryText.set(data)
+                getViewModel().title.set(data)
             }
         }
     }
 
     fun handleBackPress() {
 
-        if(getViewModel().homeMode.get()) {
+        if(getViewModel().homeVisible.get()) {
             if (backPressed) {
                 activity?.finish()
             } else {
@@ -291,13 +292,13 @@ class BrowserFragment : Fragment(), KeyboardListener {
                     Toast.LENGTH_SHORT
                 )
                     .show()
-                Handler().postDelayed({ backPressed = false }, 2000)
+                Handler().postDelayed(ResetFlagRunnable(this), 2000)
             }
         }
 
-        else if (binding.webview.canGoBack()) {
-            binding.webview.goBack()
-        } else if (!getViewModel().homeMode.get())
+        else if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
+        } else if (!getViewModel().homeVisible.get())
             getViewModel().goHome2()
         else
             activity?.finish()
@@ -309,18 +310,18 @@ class BrowserFragment : Fragment(), KeyboardListener {
     ): View? {
         binding = BrowserBinding.inflate(inflater, container, false)
 
-        with(binding.homeFragmentLayout.rvQuickLinks) {
+        with(binding.toolbarLayout.historyList) {
             layoutManager = chipsLayoutManager
             adapter = LinkAdapter(ArrayList<Link>(0), getViewModel(), 1)
         }
         binding.urlInput.setOnKeyListener(topEnterListener)
 
-        binding.homeFragmentLayout.urlInput.setOnKeyListener(bottomEnterListener)
+        binding.toolbarLayout.urlInput.setOnKeyListener(bottomEnterListener)
 
         binding.lifecycleOwner = this
-        binding.viewModel = getViewModel()
-        binding.chromeClient = webChromeClient
-        binding.webClient = webViewClient
+        binding.setViewModel(getViewModel())
+        binding.setChromeClient(webChromeClient)
+        binding.setWebClient(webViewClient)
         with(binding.root) {
             viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityDetector(this, this@BrowserFragment))
         }
@@ -330,45 +331,44 @@ class BrowserFragment : Fragment(), KeyboardListener {
         }
 
         linksPagerAdapter = HomePagerAdapter(this, 2)
-        binding.homeFragmentLayout.viewPager.adapter = linksPagerAdapter
-        binding.homeFragmentLayout.viewPager.registerOnPageChangeCallback(pageChangeListener)
+        binding.toolbarLayout.pager.adapter = linksPagerAdapter
+        binding.toolbarLayout.pager.registerOnPageChangeCallback(pageChangeListener)
 
-        binding.webview.settings.setAppCacheEnabled(true)
-        binding.webview.settings.domStorageEnabled = true
-        binding.webview.settings.mediaPlaybackRequiresUserGesture = true
+        binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.settings.mediaPlaybackRequiresUserGesture = true
 
-        getViewModel().openSettingsEvent.observe(this, ActionObserver(this))
-        viewModel.copyUrlEvent.observe(this, ActionObserver2(this))
+        getViewModel().openSettingsEvent.observe(this, ActionObserver<Void>(this))
+        viewModel.clipboardEvent.observe(this, ActionObserver<Void>(this))
 
         binding.urlInput.onFocusChangeListener = SearchFocusListener(this)
 
         getViewModel().goHomeEvent.observe(this, DialogStateObserver(0, this))
         getViewModel().hideHomeEvent.observe(this, DialogStateObserver(1, this))
         getViewModel().searchEvent.observe(this, DialogStateObserver(2, this))
-        getViewModel().showSnackbarEvent.observe(this, ClipboardCopyObserver(this))
-        getViewModel().copyUrlEvent.observe(this, BrowserLinkObserver(this))
-        viewModel.openBrowserEvent.observe(this, BrowserVisibilityObserver(this))
-        getViewModel().reloadEvent.observe(this, HistoryClearObserver(this))
-        binding.homeFragmentLayout.urlInput.onFocusChangeListener = UrlBarFocusListener(this)
-        getViewModel().analyticsEvent.observe(this, AnalyticsObserver(this))
-        viewModel.selectedTab.observe(this, SelectedTabObserver(this))
-        viewModel.isEmptyVisible.observe(this, ActionEventObserver(0, this))
-        viewModel.isLoadingVisible.observe(this, ActionEventObserver(1, this))
-        getViewModel().homeMode.addOnPropertyChangedCallback(showHomeCallback)
-        getViewModel().pageUrl.addOnPropertyChangedCallback(pageUrlCallback)
-        getViewModel().recentLinks.observe(this.viewLifecycleOwner, RecentLinksObserver(this))
+        getViewModel().showSnackbarEvent.observe(this, AnalyticsObserver<Void>(this))
+        getViewModel().copyUrlEvent.observe(this, ClipboardCopyObserver<String>(this))
+        viewModel.openBrowserEvent.observe(this, BrowserLinkObserver<String>(this))
+        getViewModel().reloadEvent.observe(this, HistoryClearObserver<Void>(this))
+        getViewModel().refreshEvent.observe(this, WebViewReloadObserver<Void>(this))
+        getViewModel().tabName.observe(this, CurrentUrlObserver<String>(this))
+        binding.toolbarLayout.urlInput.onFocusChangeListener = UrlBarFocusListener(this)
+        getViewModel().analyticsEvent.observe(this, DefaultLinksObserver<Void>(this))
+        getViewModel().homeVisible.addOnPropertyChangedCallback(showHomeCallback)
+        getViewModel().urlToLoad.addOnPropertyChangedCallback(pageUrlCallback)
+        getViewModel().recentLinks.observe(this.viewLifecycleOwner) { }
 
-        binding.webview.addJavascriptInterface(VideoDataInterface(FacebookVideoDetector(this)), "browserFb")
-        binding.webview.addJavascriptInterface(InstagramInterface(InstagramVideoDetector(this)), "browserInsta")
-        binding.webview.addJavascriptInterface(TwitterInterface(TwitterVideoDetector(this)), "browserTwitter")
-        binding.webview.addJavascriptInterface(TikTokInterface(TikTokVideoDetector(this)), "browserTikTok")
+        binding.webView.addJavascriptInterface(VideoDataInterface(FacebookVideoDetector(this)), "browserFb")
+        binding.webView.addJavascriptInterface(InstagramInterface(InstagramVideoDetector(this)), "browserInsta")
+        binding.webView.addJavascriptInterface(TwitterInterface(TwitterVideoDetector(this)), "browserTwitter")
+        binding.webView.addJavascriptInterface(TikTokInterface(TikTokVideoDetector(this)), "browserTikTok")
 
         return binding.root
     }
 
     override fun onStop() {
         super.onStop()
-        getViewModel().homeMode.removeOnPropertyChangedCallback(showHomeCallback)
+        getViewModel().homeVisible.removeOnPropertyChangedCallback(showHomeCallback)
     }
 
     override fun onStart() {
@@ -386,15 +386,15 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
     override fun onResume() {
         super.onResume()
-        if (!getViewModel().homeMode.get()) {
-            binding.webview.onResume()
+        if (!getViewModel().homeVisible.get()) {
+            binding.webView.onResume()
         }
     }
 
     fun getViewModel() = browserViewModel
 
     fun pauseWebView() {
-        binding.webview.onPause()
-        viewModel.browserHidden.set(false)
+        binding.webView.onPause()
+        getViewModel().browserHidden.set(false)
     }
 }

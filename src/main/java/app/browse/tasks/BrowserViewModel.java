@@ -3,7 +3,14 @@ package app.browse.tasks;
 import android.graphics.Bitmap;
 import android.util.Patterns;
 
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.EventManager;
 import app.data.store.VideoRepository;
@@ -11,9 +18,8 @@ import app.logging.Logger;
 import app.model.Link;
 import app.sdk.SingleLiveEvent;
 
-import o.r.c0;
-import o.r.l0;
-import o.r.q0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -23,37 +29,37 @@ import java.util.regex.Pattern;
 /**
  * ViewModel of BrowserFragment
  */
-public final class BrowserViewModel extends l0 {
+public final class BrowserViewModel extends ViewModel {
     /**
      * Set once in the static block below; the value is "Pi_BrowserViewModel".
      */
     public static final String TAG;
     public String currentFragmentTag = "recents_fragment";
     public String currentQuery = "";
-    public final o.k.l homeMode = new o.k.l(true);
-    public final o.k.n_2 tabPosition = new o.k.n_2(0);
-    public c0<String> tabName = new c0<>();
+    public final ObservableBoolean homeMode = new ObservableBoolean(true);
+    public final ObservableInt tabPosition = new ObservableInt(0);
+    public MutableLiveData<String> tabName = new MutableLiveData<>();
     public Bitmap favicon;
-    public LiveData<List<Link>> recentLinks = new c0<>();
-    public LiveData<List<Link>> quickLinks = new c0<>();
-    public final o.k.l homeVisible = new o.k.l(true);
-    public final o.k.l browserHidden = new o.k.l(false);
-    public c0<List<Link>> links = new c0<>();
-    public final o.k.l searchMode = new o.k.l(false);
+    public LiveData<List<Link>> recentLinks = new MutableLiveData<>();
+    public LiveData<List<Link>> quickLinks = new MutableLiveData<>();
+    public final ObservableBoolean homeVisible = new ObservableBoolean(true);
+    public final ObservableBoolean browserHidden = new ObservableBoolean(false);
+    public MutableLiveData<List<Link>> links = new MutableLiveData<>();
+    public final ObservableBoolean searchMode = new ObservableBoolean(false);
     /**
      * Stays "NA" until a search is submitted.
      */
     public String searchQuery = "NA";
-    public final o.k.n_2 menuMode = new o.k.n_2(0);
-    public final o.k.m_2<String> searchText = new o.k.m_2<>();
-    public final o.k.l isLoading = new o.k.l(false);
-    public final o.k.m_2<String> loadedUrl = new o.k.m_2<>();
-    public final o.k.m_2<String> title = new o.k.m_2<>();
+    public final ObservableInt menuMode = new ObservableInt(0);
+    public final ObservableField<String> searchText = new ObservableField<>();
+    public final ObservableBoolean isLoading = new ObservableBoolean(false);
+    public final ObservableField<String> loadedUrl = new ObservableField<>();
+    public final ObservableField<String> title = new ObservableField<>();
     /**
      * Starts as an empty string; showBrowser2 treats empty, not null, as the cue to load the
      * Google start page.
      */
-    public final o.k.m_2<String> urlToLoad = new o.k.m_2<>("");
+    public final ObservableField<String> urlToLoad = new ObservableField<>("");
     public final SingleLiveEvent<Void> openSettingsEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> goHomeEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> hideHomeEvent = new SingleLiveEvent<>();
@@ -61,6 +67,7 @@ public final class BrowserViewModel extends l0 {
     public  final SingleLiveEvent<String> copyUrlEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<String> webViewCurrentUrl = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> reloadEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> analyticsEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> searchEvent = new SingleLiveEvent<>();
     public String pendingUrl;
@@ -72,7 +79,7 @@ public final class BrowserViewModel extends l0 {
         if (16 > 20) {
             StringBuilder builder = new StringBuilder("Pi_");
             String shortName = "BrowserViewModel".substring(0, 19);
-            r.q.b.g.b(shortName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkExpressionValueIsNotNull(shortName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             tag = builder.append(shortName).toString();
         } else {
             tag = "Pi_" + "BrowserViewModel";
@@ -85,12 +92,12 @@ public final class BrowserViewModel extends l0 {
         // links start loading.
         if (videoRepository != null) {
             this.repository = videoRepository;
-            this.analyticsEvent.l(null);
-            this.recentLinks = n.a.a.a.a.E0(null, 0L, new GetRecentsCoroutine(this, null), 3);
-            this.quickLinks = n.a.a.a.a.E0(null, 0L, new GetBookmarksCoroutine(this, null), 3);
+            this.analyticsEvent.setValue(null);
+            this.recentLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, c) -> GetRecentsCoroutineKt.getRecents(this, scope, c));
+            this.quickLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, c) -> GetBookmarksCoroutineKt.getBookmarks(this, scope, c));
             return;
         }
-        r.q.b.g.f("repository");
+        Intrinsics.checkNotNullParameter(null, "repository");
         throw null;
     }
 
@@ -99,7 +106,7 @@ public final class BrowserViewModel extends l0 {
         // consulted.
         if ((defaultsMask & 2) != 0) {
             pattern = Patterns.WEB_URL;
-            r.q.b.g.b(pattern, "Patterns.WEB_URL");
+            Intrinsics.checkExpressionValueIsNotNull(pattern, "Patterns.WEB_URL");
         } else {
             pattern = null;
         }
@@ -109,36 +116,33 @@ public final class BrowserViewModel extends l0 {
             isEmpty = false;
         }
         if (!isEmpty) {
-            viewModel.searchMode.f(true);
-            if (!r.m.b.J(input, "http://", false, 2) && !r.m.b.J(input, "https://", false, 2)) {
+            viewModel.searchMode.set(true);
+            if (!input.startsWith("http://") && !input.startsWith("https://")) {
                 if (pattern.matcher(input).matches()) {
-                    viewModel.urlToLoad.f("http://" + input);
-                    o.k.m_2<String> observableString = viewModel.loadedUrl;
-                    observableString.f("http://" + input);
+                    viewModel.urlToLoad.set("http://" + input);
+                    ObservableField<String> observableString = viewModel.loadedUrl;
+                    observableString.set("http://" + input);
                     return;
                 }
-                o.k.m_2<String> observableString2 = viewModel.urlToLoad;
+                ObservableField<String> observableString2 = viewModel.urlToLoad;
                 String format = String.format("https://www.google.com/search?q=%s", Arrays.copyOf(new Object[]{input}, 1));
-                r.q.b.g.b(format, "java.lang.String.format(format, *args)");
-                if (format != observableString2.f) {
-                    observableString2.f = format;
-                    observableString2.d();
+                Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+                if (format != observableString2.get()) {
+                    observableString2.set(format);
                 }
-                o.k.m_2<String> observableString3 = viewModel.loadedUrl;
+                ObservableField<String> observableString3 = viewModel.loadedUrl;
                 String format2 = String.format("https://www.google.com/search?q=%s", Arrays.copyOf(new Object[]{input}, 1));
-                r.q.b.g.b(format2, "java.lang.String.format(format, *args)");
-                if (format2 != observableString3.f) {
-                    observableString3.f = format2;
-                    observableString3.d();
+                Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
+                if (format2 != observableString3.get()) {
+                    observableString3.set(format2);
                 }
                 return;
             }
             // Input that already carries a scheme goes to urlToLoad unchanged; loadedUrl is not
             // updated on this path.
-            o.k.m_2<String> observableString4 = viewModel.urlToLoad;
-            if (input != observableString4.f) {
-                observableString4.f = input;
-                observableString4.d();
+            ObservableField<String> observableString4 = viewModel.urlToLoad;
+            if (input != observableString4.get()) {
+                observableString4.set(input);
             }
         }
     }
@@ -153,53 +157,52 @@ public final class BrowserViewModel extends l0 {
 
     public final void goHome2() {
         Logger.info(TAG, "goHome() :: BrowserViewModel");
-        this.homeVisible.f(true);
+        this.homeVisible.set(true);
         // Assigns new link holders instead of refilling the old ones, and fires goHomeEvent only
         // after both are replaced.
-        this.recentLinks = n.a.a.a.a.E0(null, 0L, new GetRecentsCoroutine(this, null), 3);
-        this.quickLinks = n.a.a.a.a.E0(null, 0L, new GetBookmarksCoroutine(this, null), 3);
-        this.goHomeEvent.l(null);
+        this.recentLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, c) -> GetRecentsCoroutineKt.getRecents(this, scope, c));
+        this.quickLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, c) -> GetBookmarksCoroutineKt.getBookmarks(this, scope, c));
+        this.goHomeEvent.setValue(null);
     }
 
     public final void search() {
-        Logger.info(TAG, "loadUrl() :: SearchViewText : " + this.searchText.f);
+        Logger.info(TAG, "loadUrl() :: SearchViewText : " + this.searchText.get());
         this.navigationSource = "from_search";
-        this.tabName.l("search");
-        String str = this.searchText.f;
+        this.tabName.setValue("search");
+        String str = this.searchText.get();
         // A null searchText throws, though navigationSource and tabName have already been changed.
         if (str == null) {
-            r.q.b.g.e();
+            Intrinsics.throwNpe();
             throw null;
         } else if (str != null) {
             // searchQuery keeps the submitted text; searchText is cleared only after navigate has
             // read it.
             this.searchQuery = str;
             navigate(this, str, null, 2);
-            this.homeVisible.f(false);
-            this.hideHomeEvent.l(null);
-            o.k.m_2<String> observableString2 = this.searchText;
-            if ("" != observableString2.f) {
-                observableString2.f = "";
-                observableString2.d();
+            this.homeVisible.set(false);
+            this.hideHomeEvent.setValue(null);
+            ObservableField<String> observableString2 = this.searchText;
+            if ("" != observableString2.get()) {
+                observableString2.set("");
             }
-            this.searchEvent.l(null);
+            this.searchEvent.setValue(null);
         } else {
-            r.q.b.g.e();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     public final void onLinkClick2(Link link, boolean fromMenu) {
         if (link == null) {
-            r.q.b.g.f("link");
+            Intrinsics.checkNotNullParameter(null, "link");
             throw null;
         }
 
         Logger.info(TAG, "onLinkClick() :: Link : " + link);
         this.navigationSource = "from_quick_link";
-        this.urlToLoad.f(link.url);
-        this.homeVisible.f(false);
-        this.hideHomeEvent.l(null);
+        this.urlToLoad.set(link.url);
+        this.homeVisible.set(false);
+        this.hideHomeEvent.setValue(null);
         // Only menu clicks are logged, tagged with the current tab's fragment tag.
         if (fromMenu) {
             EventManager.instance.logEventWithOrigin("menu_open_link", this.currentFragmentTag);
@@ -207,19 +210,18 @@ public final class BrowserViewModel extends l0 {
     }
 
     public final void selectTab(int position) {
-        o.k.n_2 observableInt = this.tabPosition;
-        if (position != observableInt.f) {
-            observableInt.f = position;
-            observableInt.d();
+        ObservableInt observableInt = this.tabPosition;
+        if (position != observableInt.get()) {
+            observableInt.set(position);
         }
         // Positions other than 0 and 1 still update tabPosition but leave currentFragmentTag and
         // tabName as they were.
         if (position == 0) {
             this.currentFragmentTag = "recents_fragment";
-            this.tabName.l("recents");
+            this.tabName.setValue("recents");
         } else if (position == 1) {
             this.currentFragmentTag = "bookmark_fragment";
-            this.tabName.l("bookmark");
+            this.tabName.setValue("bookmark");
         }
     }
 
@@ -229,36 +231,36 @@ public final class BrowserViewModel extends l0 {
      */
     public final void showBrowser2() {
         Logger.info(TAG, "showBrowser() :: BrowserViewModel");
-        o.k.l observableBoolean = this.homeVisible;
-        if (observableBoolean.f) {
-            observableBoolean.f(false);
+        ObservableBoolean observableBoolean = this.homeVisible;
+        if (observableBoolean.get()) {
+            observableBoolean.set(false);
         } else {
-            observableBoolean.d();
+            observableBoolean.notifyChange();
         }
-        String str = this.urlToLoad.f;
+        String str = this.urlToLoad.get();
         // Only an empty string triggers the start page; a null urlToLoad skips it.
         if (str != null && str.length() == 0) {
             // URL is empty, so go to the Google page
             navigate(this, "https://www.google.com/", null, 2);
         }
-        this.hideHomeEvent.l(null);
+        this.hideHomeEvent.setValue(null);
     }
 
-    public static final class ViewModelFactory extends q0 {
+    public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final VideoRepository repository;
 
         public ViewModelFactory(VideoRepository videoRepository) {
             this.repository = videoRepository;
         }
 
-        @Override // o.r.q0
-        public <T extends l0> T a(Class<T> cls) {
+        @Override
+        public <T extends ViewModel> T create(Class<T> cls) {
             // Returns a BrowserViewModel for any non-null class, regardless of which class was
             // requested.
             if (cls != null) {
                 return (T) new BrowserViewModel(this.repository);
             }
-            r.q.b.g.f("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
     }

@@ -2,12 +2,12 @@ package app.browse.tasks;
 
 import app.ui.main.MainViewModel;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores the observed value as the MainViewModel entry point
  */
-public final class CurrentUrlObserver<T> implements d0<String> {
+public final class CurrentUrlObserver<T> implements Observer<String> {
 
     public final BrowserFragment homeFragment;
 
@@ -15,9 +15,9 @@ public final class CurrentUrlObserver<T> implements d0<String> {
         this.homeFragment = browserFragment;
     }
 
-    public void d(String it) {
+    public void onChanged(String it) {
         MainViewModel viewModel = this.homeFragment.viewModel;
-        r.q.b.g.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Every emission overwrites entryPoint, so the last observed value wins.
         viewModel.entryPoint = it;
     }

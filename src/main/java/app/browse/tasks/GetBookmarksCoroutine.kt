@@ -1,5 +1,6 @@
 package app.browse.tasks
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.room.RoomSQLiteQuery
 import app.model.Link
@@ -7,7 +8,7 @@ import app.progress.dao.LinkDaoImpl
 import app.progress.dao.SelectLinksAltCallable
 
 suspend fun getBookmarks(viewModel: BrowserViewModel, emitter: LiveDataScope<List<Link>>) {
-    val database = viewModel.repository.database.get() as LinkDaoImpl
+    val database = viewModel.repository.database.linkDao() as LinkDaoImpl
     val linkType = 2
     // Type and order are written into the SQL, so the query binds zero arguments.
     val statement = RoomSQLiteQuery.acquire(
@@ -19,5 +20,5 @@ suspend fun getBookmarks(viewModel: BrowserViewModel, emitter: LiveDataScope<Lis
         arrayOf("link"),
         false,
         SelectLinksAltCallable(database, statement)
-    ))
+    ) as LiveData<List<Link>>)
 }

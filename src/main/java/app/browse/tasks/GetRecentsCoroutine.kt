@@ -1,5 +1,6 @@
 package app.browse.tasks
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.room.RoomSQLiteQuery
 import app.model.Link
@@ -7,7 +8,7 @@ import app.progress.dao.LinkDaoImpl
 import app.progress.dao.SelectLinksCallable
 
 suspend fun getRecents(viewModel: BrowserViewModel, emitter: LiveDataScope<List<Link>>) {
-    val database = viewModel.repository.database.get() as LinkDaoImpl
+    val database = viewModel.repository.database.linkDao() as LinkDaoImpl
     val linkType = 0
     val maxRecents = 15
     // Newest type 0 rows only, capped at 15; values are inlined, so zero bind arguments.
@@ -19,6 +20,6 @@ suspend fun getRecents(viewModel: BrowserViewModel, emitter: LiveDataScope<List<
         arrayOf("link"),
         false,
         SelectLinksCallable(database, statement)
-    ))
+    ) as LiveData<List<Link>>)
 
 }

@@ -2,9 +2,9 @@ package app.browse.tasks;
 
 import app.ui.binding.BrowserBinding;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-public final class HistoryClearObserver<T> implements d0<Void> {
+public final class HistoryClearObserver<T> implements Observer<Void> {
 
     public final BrowserFragment homeFragment;
 
@@ -12,12 +12,12 @@ public final class HistoryClearObserver<T> implements d0<Void> {
         this.homeFragment = browserFragment;
     }
 
-    public void d(Void unused) {
+    public void onChanged(Void unused) {
         BrowserBinding browserBinding = this.homeFragment.binding;
         // Needs the fragment's view binding; without it the call throws instead of clearing
         // history.
         if (browserBinding == null) {
-            r.q.b.g.g("view");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         browserBinding.webView.clearHistory();

@@ -7,7 +7,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     public final int pageCount;
 
     public HomePagerAdapter(Fragment fragment, int pageCount) {
-        super(fragment.n(), fragment.T);
+        super(fragment.getChildFragmentManager(), fragment.getLifecycle());
         this.pageCount = pageCount;
     }
 
@@ -15,16 +15,16 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
      * Position 1 gets the bookmarks page; 0 and every other position get a new recents page, so
      * pageCount 3 gives recents, bookmarks, recents.
      */
-    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public Fragment q(int position) {
+    @Override
+    public Fragment createFragment(int position) {
         if (position == 0) {
-            RecentsFragment recentsFragment = RecentsFragment.companion;
+            RecentsFragment.Companion recentsFragment = RecentsFragment.Companion;
             return new RecentsFragment();
         } else if (position != 1) {
-            RecentsFragment recentsFragment2 = RecentsFragment.companion;
+            RecentsFragment.Companion recentsFragment2 = RecentsFragment.Companion;
             return new RecentsFragment();
         } else {
-            BookmarksFragment bookmarksFragment = BookmarksFragment.companion;
+            BookmarksFragment.Companion bookmarksFragment = BookmarksFragment.Companion;
             return new BookmarksFragment();
         }
     }
@@ -32,8 +32,8 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     /**
      * The page count comes only from the constructor argument.
      */
-    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public int c() {
+    @Override
+    public int getItemCount() {
         return this.pageCount;
     }
 }

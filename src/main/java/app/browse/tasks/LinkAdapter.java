@@ -3,6 +3,7 @@ package app.browse.tasks;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,22 +15,24 @@ import com.project100pi.video.downloader.videodownloader.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows every link with one layout chosen by the viewType fixed at construction.
  */
-public final class LinkAdapter extends RecyclerView.e {
+public final class LinkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int viewType;
     public List<Link> links;
     public BrowserViewModel viewModel;
-    public static final class LinkViewHolder extends RecyclerView.b0 {
+    public static final class LinkViewHolder extends RecyclerView.ViewHolder {
         public final ViewDataBinding binding;
 
         public LinkViewHolder(ViewDataBinding viewDataBinding) {
-            super(viewDataBinding.j);
+            super(viewDataBinding.getRoot());
             if (viewDataBinding != null) {
                 this.binding = viewDataBinding;
             } else {
-                r.q.b.g.f("binding");
+                Intrinsics.checkNotNullParameter(null, "binding");
                 throw null;
             }
         }
@@ -44,32 +47,32 @@ public final class LinkAdapter extends RecyclerView.e {
             this.viewModel = browserViewModel;
             this.viewType = viewType;
         } else {
-            r.q.b.g.f("viewModel");
+            Intrinsics.checkNotNullParameter(null, "viewModel");
             throw null;
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int c() {
+    @Override
+    public int getItemCount() {
         // Sized straight from links, so a null list throws here.
         return this.links.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int e(int position) {
+    @Override
+    public int getItemViewType(int position) {
         // Every row reports the same type, so one adapter never mixes layouts.
         return this.viewType;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void h(RecyclerView.b0 holder, int position) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LinkViewHolder linkViewHolder = (LinkViewHolder) holder;
         if (linkViewHolder != null) {
             // position must index links; both the link and the view model are required.
             Link link = this.links.get(position);
             BrowserViewModel browserViewModel = this.viewModel;
             if (link == null) {
-                r.q.b.g.f("link");
+                Intrinsics.checkNotNullParameter(null, "link");
                 throw null;
             } else if (browserViewModel != null) {
                 ViewDataBinding viewDataBinding = linkViewHolder.binding;
@@ -86,7 +89,7 @@ public final class LinkAdapter extends RecyclerView.e {
                     recentItemBinding.setViewModel(browserViewModel);
                 }
                 if (recentItemBinding != null) {
-                    recentItemBinding.j();
+                    recentItemBinding.executePendingBindings();
                 }
                 ViewDataBinding viewDataBinding2 = linkViewHolder.binding;
                 QuickLinkBinding quickLinkBinding = (QuickLinkBinding) (viewDataBinding2 instanceof QuickLinkBinding ? viewDataBinding2 : null);
@@ -97,32 +100,32 @@ public final class LinkAdapter extends RecyclerView.e {
                     quickLinkBinding.setViewModel(browserViewModel);
                 }
                 if (quickLinkBinding != null) {
-                    quickLinkBinding.j();
+                    quickLinkBinding.executePendingBindings();
                 }
             } else {
-                r.q.b.g.f("viewModel");
+                Intrinsics.checkNotNullParameter(null, "viewModel");
                 throw null;
             }
         } else {
-            r.q.b.g.f("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.b0 i(ViewGroup viewGroup, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ViewDataBinding viewDataBinding;
         if (viewGroup != null) {
             // Type 0 inflates item_recent; any other value inflates item_quick_link.
             if (viewType == 0) {
-                viewDataBinding = o.k.g.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_recent, viewGroup, false);
+                viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_recent, viewGroup, false);
             } else {
-                viewDataBinding = o.k.g.c(LayoutInflater.from(viewGroup.getContext()), R.layout.item_quick_link, viewGroup, false);
+                viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_quick_link, viewGroup, false);
             }
-            r.q.b.g.b(viewDataBinding, "binding");
+            Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "binding");
             return new LinkViewHolder(viewDataBinding);
         }
-        r.q.b.g.f("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

@@ -14,10 +14,10 @@ import com.project100pi.video.downloader.videodownloader.R;
  */
 public final class RequestClickListener implements View.OnClickListener {
     public final BrowserFragment homeFragment;
-    public final r.q.b.l hostSupplier;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> hostSupplier;
     public final Snackbar snackbar;
 
-    public RequestClickListener(BrowserFragment browserFragment, r.q.b.l hostSupplier, Snackbar snackbar) {
+    public RequestClickListener(BrowserFragment browserFragment, kotlin.jvm.internal.Ref.ObjectRef<String> hostSupplier, Snackbar snackbar) {
         this.homeFragment = browserFragment;
         this.hostSupplier = hostSupplier;
         this.snackbar = snackbar;
@@ -28,13 +28,13 @@ public final class RequestClickListener implements View.OnClickListener {
         EventManager eventManager = EventManager.instance;
         // The host is read at click time; a null host throws before the event is sent or the toast
         // shown.
-        String host = (String) hostSupplier.e;
+        String host = hostSupplier.element;
         if (host == null) {
-            r.q.b.g.f("host");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "host");
             throw null;
         }
         eventManager.launchInCoroutine(new RequestSupportEvent(host));
-        snackbar.a(3);
-        Toast.makeText(this.homeFragment.u0(), this.homeFragment.z().getString(R.string.request_sent_toast_message), Toast.LENGTH_LONG).show();
+        snackbar.dismiss();
+        Toast.makeText(this.homeFragment.requireActivity(), this.homeFragment.getResources().getString(R.string.request_sent_toast_message), Toast.LENGTH_LONG).show();
     }
 }

@@ -14,7 +14,7 @@ class SearchFocusListener(private val fragment: BrowserFragment): View.OnFocusCh
             imm.showSoftInput((v as EditText), 1)
         } else {
             // hide keyboard
-            if (fragment.visibleToUser && fragment.H()) {
+            if (fragment.visibleToUser && fragment.isAdded) {
                 val activity = fragment.requireActivity()
                 val windowView = activity.window.decorView
                 val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -5,10 +5,10 @@ import app.logging.Logger;
 import app.sdk.SourceDetector;
 import app.ui.main.MainViewModel;
 
-import o.k.m_2;
-
 import java.net.MalformedURLException;
 import java.net.URL;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the necessary action after a video URL is detected
@@ -28,33 +28,29 @@ public final class TikTokVideoDetector implements VideoUrlCallback {
     public void onUrlFound(String url) {
         // A null url ends in an exception before anything is logged or changed.
         if (url == null) {
-            r.q.b.g.f("url");
+            Intrinsics.checkNotNullParameter(null, "url");
             throw null;
         }
 
         Logger.info(BrowserFragment.TAG, "handleVideoDetectEventForTikTok() :: VideoUrl : " + url);
-        String currentUrl = this.homeFragment.getViewModel().webViewCurrentUrl.d();
+        String currentUrl = this.homeFragment.getViewModel().webViewCurrentUrl.getValue();
         // Acts only while the current page URL is non-null and passes the "tiktok.com" check;
         // other pages leave state untouched.
-        if (currentUrl != null && r.v.g.b(currentUrl, "tiktok.com", false, 2)) {
+        if (currentUrl != null && currentUrl.contains("tiktok.com")) {
             MainViewModel mainViewModel = this.homeFragment.viewModel;
             // isDownloading and searchText are set before the host is parsed, so a malformed
             // current URL leaves them set while source keeps its old value.
-            mainViewModel.isDownloading.f(true);
+            mainViewModel.isDownloading.set(true);
             MainViewModel mainViewModel2 = this.homeFragment.viewModel;
-            m_2 observableString = mainViewModel2.searchText;
-            if (url != observableString.f) {
-                observableString.f = url;
-                observableString.d();
-            }
+            mainViewModel2.searchText.set(url);
             MainViewModel mainViewModel3 = this.homeFragment.viewModel;
             String host;
             try {
-                host = new URL(this.homeFragment.getViewModel().webViewCurrentUrl.d()).getHost();
+                host = new URL(this.homeFragment.getViewModel().webViewCurrentUrl.getValue()).getHost();
             } catch (MalformedURLException e) {
                 throw sneakyThrow(e);
             }
-            r.q.b.g.b(host, "URL(browserViewModel.webViewCurrentUrl.value).host");
+            Intrinsics.checkNotNullExpressionValue(host, "URL(browserViewModel.webViewCurrentUrl.value).host");
             mainViewModel3.source = SourceDetector.detectPlatform(host);
         }
     }

@@ -2,20 +2,20 @@ package app.browse.tasks;
 
 import app.ui.binding.BrowserBinding;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-public final class WebViewReloadObserver<T> implements d0<Void> {
+public final class WebViewReloadObserver<T> implements Observer<Void> {
     public final BrowserFragment homeFragment;
 
     public WebViewReloadObserver(BrowserFragment browserFragment) {
         this.homeFragment = browserFragment;
     }
 
-    @Override // o.r.d0
-    public void d(Void unused) {
+    @Override
+    public void onChanged(Void unused) {
         BrowserBinding browserBinding = this.homeFragment.binding;
         if (browserBinding == null) {
-            r.q.b.g.g("view");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // Reloads through script run in the current page; a missing view binding throws before

@@ -3,17 +3,16 @@ package app.data.store;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.sdk.FileUtil;
-import c.j.a.c.m1.e;
-import c.j.d.j;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import o.r.c0;
-
-import r.q.b.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder of the preferences store and the user-rated flag, shared as a single INSTANCE.
@@ -26,7 +25,7 @@ public final class AppPrefs {
 
     public static final AppPrefs INSTANCE = new AppPrefs();
 
-    public static final c0<Boolean> hasUserRated;
+    public static final MutableLiveData<Boolean> hasUserRated;
     public static final LiveData<Boolean> hasUserRatedLive;
 
     static {
@@ -37,7 +36,14 @@ public final class AppPrefs {
                 ? sharedPreferences.getBoolean("hasUserRated", false)
                 : false;
 
-        hasUserRated = new c0<>(rated);
+        hasUserRated = new MutableLiveData<Boolean>(rated) {
+            @Override
+            protected void onActive() {
+                // preferences is assigned after this class is initialized, so the stored flag is
+                // read again once someone observes it.
+                if (preferences != null) setValue(preferences.getBoolean("hasUserRated", false));
+            }
+        };
         // Same object as hasUserRated, typed as LiveData so observers only get the read-only view.
         hasUserRatedLive = hasUserRated;
     }
@@ -63,27 +69,27 @@ public final class AppPrefs {
 
     /**
      * Parses the JSON stored under key. When nothing is stored, or preferences is null, the result
-     * comes from e.C0 on FileUtil.videoDir instead.
+     * comes from listOf(FileUtil.videoDir) instead.
      */
     public final List<Object> loadList(String key) {
-        j gson = new j();
+        Gson gson = new Gson();
         String json = getStringPref(key);
 
         if (json != null) {
 
             // ListTypeToken fixes ArrayList<Object> as a type argument that can be read at
             // runtime, so the parse target keeps its full generic type.
-            Type type = new ListTypeToken().b;
-            g.b(type, "object : TypeToken<ArrayList<Any?>?>() {}.type");
+            Type type = new ListTypeToken().getType();
+            Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<ArrayList<Any?>?>() {}.type");
 
-            Object parsed = gson.b(json, type);
-            g.b(parsed, "gson.fromJson(json, type)");
+            Object parsed = gson.fromJson(json, type);
+            Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(json, type)");
 
             return (List) parsed;
         } else {
             FileUtil instance = FileUtil.instance;
 
-            return e.C0(FileUtil.videoDir);
+            return CollectionsKt.listOf(FileUtil.videoDir);
         }
     }
 
@@ -113,10 +119,10 @@ public final class AppPrefs {
      * Pairs with loadList under the same key; nothing is stored when preferences is null.
      */
     public final void saveList(String key, List<? extends Object> list) {
-        j gson = new j();
+        Gson gson = new Gson();
 
-        String json = gson.f(list);
-        g.b(json, "json");
+        String json = gson.toJson(list);
+        Intrinsics.checkNotNullExpressionValue(json, "json");
         setStringPref(key, json);
     }
 
@@ -151,7 +157,7 @@ public final class AppPrefs {
         }
 
         // Runs even when nothing was written, so this value and the stored flag can differ.
-        hasUserRated.j(true);
+        hasUserRated.postValue(true);
     }
 
 }

@@ -1,6 +1,11 @@
 package app.data.store;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+
 import app.progress.dao.InsertLinkCallable;
+import app.progress.dao.InsertProgressCallable;
 import app.progress.dao.LinkDaoImpl;
 import app.progress.dao.QueryProgressListCallable;
 import app.progress.dao.UpdateProgressCallable;
@@ -10,72 +15,78 @@ import app.model.VideoInfo;
 
 import com.raltator.pivideodownloader.data.local.AppDatabase;
 
-import o.x.m_2;
+import java.util.List;
 
-import r.l;
-import r.n.d;
-import r.q.b.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoRepository {
     public final AppDatabase database;
 
     public VideoRepository(AppDatabase localDataSource) {
         // A null database always ends in an exception; throw null raises NullPointerException if
-        // g.f returns.
+        // the check returns.
         if (localDataSource == null) {
-            g.f("localDataSource");
+            Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
             throw null;
         }
         database = localDataSource;
     }
 
-    public Object addDownload(Link link, d<? super l> continuation) {
+    public Object addDownload(Link link, Continuation<? super Unit> continuation) {
         LinkDaoImpl linkDao = (LinkDaoImpl) database.linkDao();
-        Object result = o.x.b.a(linkDao.database, true, new InsertLinkCallable(linkDao, link), continuation);
-        // A suspended call hands the marker back to the caller; otherwise the result is l.a.
-        if (result == r.n.i.a.COROUTINE_SUSPENDED) {
+        Object result = CoroutinesRoom.execute(linkDao.database, true, new InsertLinkCallable(linkDao, link), continuation);
+        // A suspended call hands the marker back to the caller; otherwise the result is Unit.
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 
-    public Object getCompletedVideos() {
+    public LiveData<List<VideoInfo>> getCompletedVideos() {
         VideoProgressDao_Impl progressDao = (VideoProgressDao_Impl) database.videoProgressDao();
         if (progressDao == null) {
             throw null;
         }
         // Only rows with download_status 1, newest timestamp first; the query takes no bind
         // arguments.
-        m_2 query = m_2.l("SELECT * FROM video_progress WHERE download_status = 1 ORDER BY timestamp DESC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM video_progress WHERE download_status = 1 ORDER BY timestamp DESC", 0);
 
-        return progressDao.database.e.b(new String[]{"video_progress"}, false,
+        return progressDao.__db.getInvalidationTracker().createLiveData(new String[]{"video_progress"}, false,
                 new QueryProgressListCallable(progressDao, query));
     }
 
     public Object insertProgress(VideoInfo info) {
         VideoProgressDao_Impl dao = (VideoProgressDao_Impl) database.videoProgressDao();
-        dao.database.b();
-        dao.database.c();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
 
-        // g() sits in finally so it runs even when the adapter call throws; l() is reached only on
-        // success.
+        // endTransaction() sits in finally so it runs even when the adapter call throws;
+        // setTransactionSuccessful() is reached only on success.
         try {
-            dao.deleteAdapter.e(info);
-            dao.database.l();
+            dao.__deletionAdapterOfVideoProgress.handle(info);
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.__db.endTransaction();
         }
 
-        return l.a;
+        return Unit.INSTANCE;
     }
 
-    public Object saveProgress(VideoInfo videoProgress, d<? super l> continuation) {
+    public Object saveProgress(VideoInfo videoProgress, Continuation<? super Unit> continuation) {
         VideoProgressDao_Impl dao = (VideoProgressDao_Impl) database.videoProgressDao();
         // Same suspension handling as addDownload.
-        Object result = o.x.b.a(dao.database, true, new UpdateProgressCallable(dao, videoProgress), continuation);
-        if (result == r.n.i.a.COROUTINE_SUSPENDED) {
+        Object result = CoroutinesRoom.execute(dao.__db, true, new UpdateProgressCallable(dao, videoProgress), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return l.a;
+        return Unit.INSTANCE;
+    }
+
+    public Object insertVideoProgress(VideoInfo videoProgress, Continuation<? super Unit> continuation) {
+        VideoProgressDao_Impl dao = (VideoProgressDao_Impl) database.videoProgressDao();
+        return CoroutinesRoom.execute(dao.__db, true, new InsertProgressCallable(dao, videoProgress), continuation);
     }
 }

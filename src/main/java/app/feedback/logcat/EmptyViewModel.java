@@ -1,12 +1,12 @@
 package app.feedback.logcat;
 
-import o.r.l0;
+import androidx.lifecycle.ViewModel;
 
-public final class EmptyViewModel extends l0 {
+public final class EmptyViewModel extends ViewModel {
     /**
-     * Calling b does nothing here, and the class adds no state to l0.
+     * Calling onCleared does nothing here, and the class adds no state to ViewModel.
      */
-    @Override // o.r.l0
-    public void b() {
+    @Override
+    protected void onCleared() {
     }
 }

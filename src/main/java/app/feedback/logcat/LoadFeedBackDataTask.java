@@ -2,7 +2,7 @@ package app.feedback.logcat;
 
 import android.content.res.AssetManager;
 
-import c.j.d.j;
+import com.google.gson.Gson;
 
 import com.raltator.videodownloader.sendfeedbacklibrary.data.local.SendFeedBackObj;
 
@@ -13,57 +13,61 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 
-import m.a.a0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
-import r.l;
-import r.n.j.a.h;
-import r.q.a.p_2;
-import r.q.b.g;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Reads send_feedback.json from the application's assets, converts the text with gson.b into a
- * SendFeedBackObj and hands it to feedBackData.j.
+ * Reads send_feedback.json from the application's assets, converts the text with gson.fromJson into a
+ * SendFeedBackObj and hands it to feedBackData.postValue.
  */
-@r.n.j.a.e(c = "com.raltator.videodownloader.sendfeedbacklibrary.ui.viewmodel.SendFeedBackViewModel$loadSendFeedBackData$1", f = "SendFeedBackViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadFeedBackDataTask extends h implements p_2<a0, r.n.d<? super l>, Object> {
-    public a0 coroutineScope;
+@DebugMetadata(c = "com.raltator.videodownloader.sendfeedbacklibrary.ui.viewmodel.SendFeedBackViewModel$loadSendFeedBackData$1", f = "SendFeedBackViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadFeedBackDataTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope coroutineScope;
     public final SendFeedBackViewModel viewModel;
 
-    public LoadFeedBackDataTask(SendFeedBackViewModel sendFeedBackViewModel, r.n.d dVar) {
+    public LoadFeedBackDataTask(SendFeedBackViewModel sendFeedBackViewModel, Continuation dVar) {
         super(2, dVar);
         this.viewModel = sendFeedBackViewModel;
     }
 
     @Override
-    public final r.n.d<l> a(Object obj, r.n.d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // completion must be non-null. Each call builds a fresh task, so the scope object is
         // stored per instance and never shared between runs.
         if (completion != null) {
             LoadFeedBackDataTask loadSendFeedBackTask = new LoadFeedBackDataTask(this.viewModel, completion);
-            loadSendFeedBackTask.coroutineScope = (a0) obj;
-            return (r.n.d<l>) (r.n.d) loadSendFeedBackTask;
+            loadSendFeedBackTask.coroutineScope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) loadSendFeedBackTask;
         }
-        g.f("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
-    @Override // r.q.a.p_2
-    public final Object e(a0 a0Var, r.n.d<? super l> dVar) {
-        // Creates a new task through a and runs its body j with l.a.
-        return ((LoadFeedBackDataTask) (Object) a(a0Var, dVar)).j(l.a);
+    @Override
+    public final Object invoke(CoroutineScope a0Var, Continuation<? super Unit> dVar) {
+        // Creates a new task through create and runs its body invokeSuspend with Unit.
+        return ((LoadFeedBackDataTask) (Object) create(a0Var, dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            c.j.a.c.m1.e.W0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             SendFeedBackViewModel sendFeedBackViewModel = this.viewModel;
             AssetManager assets = sendFeedBackViewModel.application.getAssets();
-            g.b(assets, "applicationContext.assets");
+            Intrinsics.checkNotNullExpressionValue(assets, "applicationContext.assets");
             String fileName = "send_feedback.json";
             InputStream open = assets.open(fileName);
-            g.b(open, "open(fileName)");
-            Charset charset = r.v.a.a;
+            Intrinsics.checkNotNullExpressionValue(open, "open(fileName)");
+            Charset charset = Charsets.UTF_8;
             Reader reader = new InputStreamReader(open, charset);
             // An InputStreamReader is never a BufferedReader, so this always wraps it with an
             // 8192-char buffer.
@@ -79,21 +83,21 @@ public final class LoadFeedBackDataTask extends h implements p_2<a0, r.n.d<? sup
                     buffer.write(chars, 0, read);
                 }
                 text = buffer.toString();
-                g.b(text, "buffer.toString()");
+                Intrinsics.checkNotNullExpressionValue(text, "buffer.toString()");
             } catch (Throwable th) {
-                // On a read failure, the reader and the cause are passed to r.m.b.f, and then the
+                // On a read failure, the reader and the cause are passed to closeFinally, and then the
                 // original throwable propagates.
                 try {
                     throw th;
                 } finally {
-                    r.m.b.f(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                 }
             }
-            // On success, r.m.b.f receives the reader with a null cause.
-            r.m.b.f(bufferedReader, null);
-            j gson = new j();
+            // On success, closeFinally receives the reader with a null cause.
+            CloseableKt.closeFinally(bufferedReader, null);
+            Gson gson = new Gson();
             Class type = SendFeedBackObj.class;
-            Object parsed = gson.b(text, SendFeedBackObj.class);
+            Object parsed = gson.fromJson(text, SendFeedBackObj.class);
             // Boxes a primitive target type before casting the parsed value
             if (type == int.class) {
                 type = Integer.class;
@@ -117,8 +121,8 @@ public final class LoadFeedBackDataTask extends h implements p_2<a0, r.n.d<? sup
             // Class.cast throws if parsed is not a SendFeedBackObj, but lets null through, so a
             // null parse result is passed on as null.
             SendFeedBackObj sendFeedBackObj = (SendFeedBackObj) type.cast(parsed);
-            sendFeedBackViewModel.feedBackData.j(sendFeedBackObj);
-            return l.a;
+            sendFeedBackViewModel.feedBackData.postValue(sendFeedBackObj);
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

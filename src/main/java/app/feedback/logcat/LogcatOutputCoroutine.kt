@@ -5,9 +5,8 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 
 internal suspend fun LiveDataScope<String>.logcatOutput(){
-    Runtime.getRuntime().exec("logcat -d")
-    // Without -d logcat keeps running, so the loop below ends only when its stream closes.
-    val process = Runtime.getRuntime().exec("logcat")
+    // -d dumps the buffered log and exits, so the loop below ends with the dump.
+    val process = Runtime.getRuntime().exec("logcat -d")
 
     // emit every line of the logcat output
     val input = BufferedReader(InputStreamReader(process.inputStream, Charsets.UTF_8))

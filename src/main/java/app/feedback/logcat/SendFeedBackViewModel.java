@@ -4,45 +4,49 @@ import android.app.Application;
 
 import com.raltator.videodownloader.sendfeedbacklibrary.data.local.SendFeedBackObj;
 
-import m.a.a0;
-import m.a.l0;
-import m.a.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o.r.a;
-import o.r.c0;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.q.b.g;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Starts loading the feedback data as soon as it is constructed, and publishes the result through
  * feedBackData.
  */
-public final class SendFeedBackViewModel extends a {
+public final class SendFeedBackViewModel extends AndroidViewModel {
     public final Application application;
-    public final c0<SendFeedBackObj> feedBackData;
-    public q_2 job;
-    public final a0 scope;
+    public final MutableLiveData<SendFeedBackObj> feedBackData;
+    public CompletableJob job;
+    public final CoroutineScope scope;
 
     public SendFeedBackViewModel(Application application2) {
         super(application2);
         if (application2 != null) {
             this.application = application2;
-            // job must exist before scope, because scope is built from it. b later passes this
-            // same job to r.m.b.d.
-            this.job = r.m.b.b(null, 1, null);
-            this.scope = r.m.b.a(l0.a().plus(this.job));
-            this.feedBackData = new c0<>();
+            // job must exist before scope, because scope is built from it. onCleared later cancels
+            // this same job.
+            this.job = JobKt.Job(null);
+            this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.job));
+            this.feedBackData = new MutableLiveData<>();
             // The load is launched last so that feedBackData is already assigned when the task
             // writes to it.
-            r.m.b.v(this.scope, l0.b_3, null, new LoadFeedBackDataTask(this, null), 2, null);
+            BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadFeedBackDataTask(this, null));
             return;
         }
-        g.f("applicationContext");
+        Intrinsics.checkNotNullParameter(null, "applicationContext");
         throw null;
     }
 
     @Override
-    public void b() {
-        r.m.b.d(this.job, null, 1, null);
+    protected void onCleared() {
+        this.job.cancel((java.util.concurrent.CancellationException) null);
     }
 }

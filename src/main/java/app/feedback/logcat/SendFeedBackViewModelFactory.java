@@ -2,12 +2,12 @@ package app.feedback.logcat;
 
 import android.app.Application;
 
-import o.r.l0;
-import o.r.o0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SendFeedBackViewModelFactory implements o0 {
+public final class SendFeedBackViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
 
     public SendFeedBackViewModelFactory(Application application2) {
@@ -16,12 +16,12 @@ public final class SendFeedBackViewModelFactory implements o0 {
 
     /**
      * Accepts SendFeedBackViewModel or any supertype of it. Any other class throws
-     * IllegalArgumentException, and a null class is rejected through g.f.
+     * IllegalArgumentException, and a null class is rejected through checkNotNullParameter.
      */
-    @Override // o.r.o0
-    public <T extends l0> T a(Class<T> cls) {
+    @Override
+    public <T extends ViewModel> T create(Class<T> cls) {
         if (cls == null) {
-            g.f("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         } else if (cls.isAssignableFrom(SendFeedBackViewModel.class)) {
             return (T) new SendFeedBackViewModel(this.application);

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import app.model.VideoInfo;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each emitted VideoInfo opens a confirmation dialog. The download is cancelled only from
  * CancelDownloadCallback's positive answer.
  */
-public final class CancelClickObserver<T> implements d0<VideoInfo> {
+public final class CancelClickObserver<T> implements Observer<VideoInfo> {
     public final MyLibraryFragment fragment;
 
     @Override
-    public final void d(VideoInfo videoInfo) {
+    public final void onChanged(VideoInfo videoInfo) {
         VideoInfo video = videoInfo;
-        Context context = this.fragment.v0();
-        g.b(context, "requireContext()");
-        c.j.a.c.m1.e.T0("Cancel download", "Are you sure you want to cancel downloading this video?", context, new CancelDownloadCallback(this, video));
+        Context context = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        app.ui.dialog.ConfirmDialogKt.showConfirmDialog("Cancel download", "Are you sure you want to cancel downloading this video?", context, new CancelDownloadCallback(this, video));
     }
 
     public CancelClickObserver(MyLibraryFragment myLibraryFragment) {

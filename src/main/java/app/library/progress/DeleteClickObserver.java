@@ -3,24 +3,25 @@ package app.library.progress;
 import android.content.Context;
 
 import app.model.VideoInfo;
+import app.ui.dialog.ConfirmDialogKt;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each emitted VideoInfo opens a delete confirmation dialog. The deletion itself happens only in
  * DeleteConfirmCallback's positive answer.
  */
-public final class DeleteClickObserver<T> implements d0<VideoInfo> {
+public final class DeleteClickObserver<T> implements Observer<VideoInfo> {
     public final MyLibraryFragment fragment;
 
     @Override
-    public final void d(VideoInfo videoInfo) {
+    public final void onChanged(VideoInfo videoInfo) {
         VideoInfo video = videoInfo;
-        Context context = this.fragment.v0();
-        g.b(context, "requireContext()");
-        c.j.a.c.m1.e.T0("Delete video", "Are you sure you want to delete this video?", context, new DeleteConfirmCallback(this, video));
+        Context context = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        ConfirmDialogKt.showConfirmDialog("Delete video", "Are you sure you want to delete this video?", context, new DeleteConfirmCallback(this, video));
     }
 
     public DeleteClickObserver(MyLibraryFragment myLibraryFragment) {

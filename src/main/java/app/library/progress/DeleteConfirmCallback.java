@@ -10,7 +10,7 @@ import app.ui.dialog.PlayerCallback;
 
 import java.io.File;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the answer to the delete dialog. Dismissing it only logs.
@@ -32,15 +32,15 @@ public final class DeleteConfirmCallback implements PlayerCallback {
     @Override
     public void finishPlayer() {
         Logger.info(MyLibraryFragment.TAG, "handleDeleteConfirmDialog().onPositiveButtonClick() :: MyLibraryFragment");
-        MyLibraryViewModel viewModel = this.fragment.fragment.getViewModel();
+        MyLibraryViewModel viewModel = this.fragment.fragment.getMyLibraryViewModel();
         VideoInfo videoInfo = this.video;
-        g.b(videoInfo, "video");
+        Intrinsics.checkNotNullExpressionValue(videoInfo, "video");
         // The view model drops the video first. Then the MediaStore row whose _data column equals
         // the absolute path of filePath is deleted.
         viewModel.removeVideo(videoInfo);
         FileUtil fileUtil = FileUtil.instance;
-        Context context = this.fragment.fragment.u0();
-        g.b(context, "requireActivity()");
+        Context context = this.fragment.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         File file = new File(this.video.filePath);
         context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getAbsolutePath()});
     }

@@ -11,23 +11,23 @@ import app.sdk.FileUtil;
 import app.ui.binding.DownloadCompleteBinding;
 import app.ui.main.MainViewModel;
 
-import c.j.a.f.s.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a finished download. It shows a completion sheet when the first tab is selected, then
  * always broadcasts a media scan for the file.
  */
-public final class DownloadCompleteObserver<T> implements d0<VideoInfo> {
+public final class DownloadCompleteObserver<T> implements Observer<VideoInfo> {
     public final MyLibraryFragment fragment;
 
     @Override
-    public final void d(VideoInfo videoInfo) {
+    public final void onChanged(VideoInfo videoInfo) {
         VideoInfo video = videoInfo;
         StringBuilder sb = new StringBuilder();
         sb.append("handleDownloadComplete() :: VideoInfo : ");
@@ -35,32 +35,32 @@ public final class DownloadCompleteObserver<T> implements d0<VideoInfo> {
         Logger.info(MyLibraryFragment.TAG, sb.toString());
         // The sheet is shown only while tab 0 is selected. On any other tab only the scan
         // broadcast runs.
-        if (this.fragment.viewModel.selectedTab.f == 0) {
-            Activity activity = this.fragment.u0();
-            g.b(activity, "requireActivity()");
-            g.b(video, "it");
-            MainViewModel viewModel = this.fragment.viewModel;
+        if (this.fragment.getViewModel().selectedTab.get() == 0) {
+            Activity activity = this.fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(video, "it");
+            MainViewModel viewModel = this.fragment.getViewModel();
             // A null MainViewModel ends in an exception before the sheet is built.
             if (viewModel != null) {
-                c_2 bottomSheetDialog = new c_2(activity);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 DownloadCompleteBinding binding = DownloadCompleteBinding.inflate(activity.getLayoutInflater(), null, false);
-                g.b(binding, "this");
+                Intrinsics.checkNotNullExpressionValue(binding, "this");
                 binding.setViewModel(viewModel);
                 binding.setVideoInfo(video);
                 // The binding receives the dialog itself, so its layout can refer to the sheet.
                 binding.setDialog(bottomSheetDialog);
-                g.b(binding, "BottomsheetDownloadCompl…= bottomSheetDialog\n    }");
-                bottomSheetDialog.setContentView(binding.j);
+                Intrinsics.checkNotNullExpressionValue(binding, "BottomsheetDownloadCompl…= bottomSheetDialog\n    }");
+                bottomSheetDialog.setContentView(binding.getRoot());
                 bottomSheetDialog.show();
             } else {
-                g.f("viewModel");
+                Intrinsics.checkNotNullParameter(null, "viewModel");
                 throw null;
             }
         }
         File file = new File(video.filePath);
         FileUtil fileUtil = FileUtil.instance;
-        Context context = this.fragment.u0();
-        g.b(context, "requireActivity()");
+        Context context = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         // Sent on every tab, so the finished file can be indexed for media queries.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(Uri.fromFile(file));

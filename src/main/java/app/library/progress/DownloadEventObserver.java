@@ -5,12 +5,12 @@ import app.logging.Logger;
 import app.model.Video;
 import app.sdk.FileUtil;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Records the selected video and refreshes the storage location the library shows.
  */
-public final class DownloadEventObserver<T> implements d0<Video> {
+public final class DownloadEventObserver<T> implements Observer<Video> {
     public final MyLibraryFragment fragment;
 
     public DownloadEventObserver(MyLibraryFragment myLibraryFragment) {
@@ -18,21 +18,21 @@ public final class DownloadEventObserver<T> implements d0<Video> {
     }
 
     @Override
-    public final void d(Video video) {
+    public final void onChanged(Video video) {
         Video it = video;
         StringBuilder sb = new StringBuilder();
         sb.append("handleDownloadEvent() :: Video : ");
         sb.append(it);
         Logger.info(MyLibraryFragment.TAG, sb.toString());
         // The selected video is posted before the null check below.
-        this.fragment.getViewModel().selectedVideo.l(it);
-        MyLibraryViewModel MyLibraryViewModel = this.fragment.getViewModel();
+        this.fragment.getMyLibraryViewModel().getSelectedVideo().setValue(it);
+        MyLibraryViewModel MyLibraryViewModel = this.fragment.getMyLibraryViewModel();
         if (MyLibraryViewModel != null) {
             // A missing directory URI is posted as it is.
-            String dirUri = AppPrefs.getStringPref("chosenDirUri");
+            String dirUri = AppPrefs.INSTANCE.getStringPref("chosenDirUri");
             String str;
-            MyLibraryViewModel.sdCardUri.l(dirUri);
-            String stringPref = AppPrefs.getStringPref("key_download_path");
+            MyLibraryViewModel.getSdCardUri().setValue(dirUri);
+            String stringPref = AppPrefs.INSTANCE.getStringPref("key_download_path");
             // When no download path has been saved, FileUtil.videoDir is used.
             if (stringPref == null) {
                 FileUtil fileUtil = FileUtil.instance;
@@ -40,7 +40,7 @@ public final class DownloadEventObserver<T> implements d0<Video> {
             } else {
                 str = stringPref;
             }
-            MyLibraryViewModel.folderPath.l(str);
+            MyLibraryViewModel.getFolderPath().setValue(str);
             return;
         }
         throw null;

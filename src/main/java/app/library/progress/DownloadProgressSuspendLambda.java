@@ -4,50 +4,54 @@ import java.util.UUID;
 
 import app.model.VideoInfo;
 
-import m.a.a0;
-
-import r.q.b.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that gives the video a fresh random uniqueId and then deletes it through the view
+ * Coroutine body that gives the video a fresh random uniqueId and then saves it through the view
  * model.
  */
-@r.n.j.a.e(c = "com.raltator.pivideodownloader.ui.mylibrary.MyLibraryViewModel$downloadProgress$1", f = "MyLibraryViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadProgressSuspendLambda extends r.n.j.a.h implements r.q.a.p_2<a0, r.n.d<? super r.l>, Object> {
-    public a0 scope;
+@DebugMetadata(c = "com.raltator.pivideodownloader.ui.mylibrary.MyLibraryViewModel$downloadProgress$1", f = "MyLibraryViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DownloadProgressSuspendLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
     public final MyLibraryViewModel viewModel;
     public final VideoInfo video;
 
     @Override
-    public final r.n.d<r.l> a(Object value, r.n.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             DownloadProgressSuspendLambda downloadProgressSuspendLambda = new DownloadProgressSuspendLambda(this.viewModel, this.video, completion);
-            downloadProgressSuspendLambda.scope = (a0) value;
-            return (r.n.d<r.l>) (r.n.d) downloadProgressSuspendLambda;
+            downloadProgressSuspendLambda.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) downloadProgressSuspendLambda;
         }
-        g.f("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
     @Override
-    public Object e(Object obj, Object obj2) {
-        return ((DownloadProgressSuspendLambda) (Object) a(obj, (r.n.d) obj2)).j(r.l.a);
+    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((DownloadProgressSuspendLambda) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
-        c.j.a.c.m1.e.W0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         VideoInfo videoInfo = this.video;
         String uuid = UUID.randomUUID().toString();
-        g.b(uuid, "UUID.randomUUID().toString()");
-        // The id is replaced before the delete call, so that call sees the new value, a
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
+        // The id is replaced before the save call, so that call sees the new value, a
         // 36-character UUID string.
         videoInfo.uniqueId = uuid;
-        MyLibraryViewModel.deleteVideo(this.viewModel, this.video);
-        return r.l.a;
+        this.viewModel.saveProgress(this.video);
+        return Unit.INSTANCE;
     }
 
-    public DownloadProgressSuspendLambda(MyLibraryViewModel MyLibraryViewModel, VideoInfo videoInfo, r.n.d completion) {
+    public DownloadProgressSuspendLambda(MyLibraryViewModel MyLibraryViewModel, VideoInfo videoInfo, Continuation completion) {
         super(2, completion);
         this.viewModel = MyLibraryViewModel;
         this.video = videoInfo;

@@ -2,9 +2,9 @@ package app.library.progress;
 
 import android.widget.Toast;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-public final class DownloadStartedObserver<T> implements d0<Void> {
+public final class DownloadStartedObserver<T> implements Observer<Void> {
     public final MyLibraryFragment fragment;
 
     public DownloadStartedObserver(MyLibraryFragment myLibraryFragment) {
@@ -15,7 +15,7 @@ public final class DownloadStartedObserver<T> implements d0<Void> {
      * Shows a toast on each emission. 0 is Toast.LENGTH_SHORT.
      */
     @Override
-    public final void d(Void ignored) {
-        Toast.makeText(this.fragment.l(), "Download started...", 0).show();
+    public final void onChanged(Void ignored) {
+        Toast.makeText(this.fragment.getActivity(), "Download started...", 0).show();
     }
 }

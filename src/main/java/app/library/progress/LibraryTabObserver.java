@@ -1,16 +1,16 @@
 package app.library.progress;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Posts "my_library_fragment" to the snackbar event on every emission.
  */
-public final class LibraryTabObserver<T> implements d0<Void> {
+public final class LibraryTabObserver<T> implements Observer<Void> {
     public final MyLibraryFragment fragment;
 
     @Override
-    public final void d(Void ignored) {
-        this.fragment.viewModel.snackbarEvent.l("my_library_fragment");
+    public final void onChanged(Void ignored) {
+        this.fragment.getViewModel().snackbarEvent.setValue("my_library_fragment");
     }
 
     public LibraryTabObserver(MyLibraryFragment myLibraryFragment) {

@@ -13,12 +13,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.store.AppPrefs
 import app.logging.Logger
+import app.model.VideoInfo
 import app.sdk.FileLocationOpener
 import app.sdk.processTreeUri
 import app.ui.binding.FragmentMyLibraryBinding
 import app.ui.main.MainViewModel
+import com.app.downloader.sdk.ShareUtils
 import com.raltator.pivideodownloader.App
 import kotlinx.coroutines.launch
+import unnamed.DownloadObserver
+import unnamed.DownloadPathObserver
 import java.io.File
 
 class MyLibraryFragment : Fragment() {
@@ -26,7 +30,7 @@ class MyLibraryFragment : Fragment() {
     private lateinit var binding: FragmentMyLibraryBinding
 
     // Property to store the ViewModel
-    private var viewModel: MainViewModel = MainViewModel(null)
+    var viewModel: MainViewModel = MainViewModel(null)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,16 +40,21 @@ class MyLibraryFragment : Fragment() {
         binding = FragmentMyLibraryBinding.inflate(inflater, container, false)
 
         // Set ViewModel and lifecycle owner first
-        binding.viewModel = myLibraryViewModel
+        binding.setViewModel(myLibraryViewModel)
         binding.lifecycleOwner = this
 
         val progressAdapter = ProgressAdapter(ArrayList(0), myLibraryViewModel)
-        binding.rvProgress.layoutManager = LinearLayoutManager(context)
-        binding.rvProgress.adapter = progressAdapter
+        binding.libraryList.layoutManager = LinearLayoutManager(context)
+        binding.libraryList.adapter = progressAdapter
 
         val videoAdapter = VideoAdapter(ArrayList(0), myLibraryViewModel)
-        binding.rvVideos.layoutManager = LinearLayoutManager(context)
-        binding.rvVideos.adapter = videoAdapter
+        binding.recentList.layoutManager = LinearLayoutManager(context)
+        binding.recentList.adapter = videoAdapter
+        myLibraryViewModel.completedVideos.observe(viewLifecycleOwner) {
+            videoAdapter.items = it
+            videoAdapter.notifyDataSetChanged()
+            binding.emptyLabel.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+        }
 
         // Share the activity's MainViewModel while attached
         activity?.let {
@@ -58,32 +67,27 @@ class MyLibraryFragment : Fragment() {
         }
         Logger.info(TAG, "MyLibraryFragment :: onCreateView()")
 
-        // Observe download progress
-        viewModel.downloadProgress.observe(this) { }
+        // Storage permission granted: first-run scan of the download folder
+        viewModel.historyEvent.observe(this, StorageLoadObserver<Void>(this))
 
-        myLibraryViewModel.toastMessage.observe(this) { }
+        myLibraryViewModel.toastMessage.observe(this, PlayVideoObserver<String>(this))
 
-        // Observe videos from different LiveData sources
-        myLibraryViewModel.videoDownloaded.observe(this) { videoInfo ->
-            val videoListAdapter = VideoAdapter(ArrayList(listOfNotNull(videoInfo)), myLibraryViewModel)
-            binding.rvVideos.layoutManager = LinearLayoutManager(context)
-            binding.rvVideos.adapter = videoListAdapter
-        }
+        // Delete from the row menu asks to confirm
+        myLibraryViewModel.videoDownloaded.observe(this, DeleteClickObserver<VideoInfo>(this))
 
         // A removal event rebuilds the progress list with just that item, or with no items if it
         // is null.
         myLibraryViewModel.videoRemoved.observe(this) { videoInfo ->
             val downloadProgressAdapter = ProgressAdapter(ArrayList(listOfNotNull(videoInfo)), myLibraryViewModel)
-            binding.rvProgress.layoutManager = LinearLayoutManager(context)
-            binding.rvProgress.adapter = downloadProgressAdapter
+            binding.libraryList.layoutManager = LinearLayoutManager(context)
+            binding.libraryList.adapter = downloadProgressAdapter
         }
 
-        myLibraryViewModel.refreshSignal.observe(this) { }
+        myLibraryViewModel.refreshSignal.observe(this, LibraryTabObserver<Void>(this))
 
-        // Every videoStarted event opens the system folder picker. The answer comes back in
-        // onActivityResult.
+        // Share from the row button or menu
         myLibraryViewModel.videoStarted.observe(this) {
-            openDocumentTree()
+            it?.let { ShareUtils.shareFile(requireActivity(), File(it.filePath)) }
         }
 
         myLibraryViewModel.videoSelected.observe(this) { videoInfo ->
@@ -93,19 +97,26 @@ class MyLibraryFragment : Fragment() {
         // Observe tutorial requests
         viewModel.tutorialRequestEvent.observe(viewLifecycleOwner) { }
 
-        myLibraryViewModel.currentVideo.observe(viewLifecycleOwner) { }
+        myLibraryViewModel.currentVideo.observe(viewLifecycleOwner, DownloadObserver<Any>(0, this))
 
-        myLibraryViewModel.searchQuery.observe(viewLifecycleOwner) { }
+        myLibraryViewModel.searchQuery.observe(viewLifecycleOwner, DownloadPathObserver<Any>(0, this))
 
-        myLibraryViewModel.showDialog.observe(this) { }
+        myLibraryViewModel.showDialog.observe(this, DownloadStartedObserver<Any>(this))
 
-        myLibraryViewModel.folderPath.observe(this) { }
+        myLibraryViewModel.folderPath.observe(this, DownloadPathObserver<Any>(1, this))
+        viewModel.downloadRequestEvent.observe(this, DownloadEventObserver<Any>(this))
+        myLibraryViewModel.cancelClickEvent.observe(this, CancelClickObserver<Any>(this))
+        myLibraryViewModel.removeClickEvent.observe(this, CancelClickObserver<Any>(this))
+        myLibraryViewModel.inProgressVideos.observe(viewLifecycleOwner) {
+            progressAdapter.items = it
+            progressAdapter.notifyDataSetChanged()
+        }
 
         myLibraryViewModel.treeUri.observe(this) {
             Logger.debug(TAG, "observe::video sdCardTreeUri: $it")
         }
 
-        myLibraryViewModel.videoToPlay.observe(this) { }
+        myLibraryViewModel.videoToPlay.observe(this, DownloadCompleteObserver<Any>(this))
 
         return binding.root
     }
@@ -118,6 +129,8 @@ class MyLibraryFragment : Fragment() {
         val libraryViewModel = myLibraryViewModel
         libraryViewModel.viewModelScope.launch {
             libraryViewModel.isLoading.set(false)
+            // drops completed rows whose files are gone
+            SyncDbWithStorage(libraryViewModel)()
         }
     }
 
@@ -129,13 +142,13 @@ class MyLibraryFragment : Fragment() {
      * This is created lazily, on first use in onCreateView, once the fragment is attached and
      * requireContext() is valid.
      */
-    private val myLibraryViewModel: MyLibraryViewModel by viewModels {
+    val myLibraryViewModel: MyLibraryViewModel by viewModels {
         MyLibraryViewModel.MyLibraryViewModelFactory((requireContext().applicationContext as App).repository)
     }
 
     // Method to request the user to select a folder using the Storage Access Framework
     @Suppress("DEPRECATION")
-    private fun openDocumentTree() {
+    fun launchDocumentTreePicker() {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
         // The persistable flag on the request lets the returned tree grant be kept with
         // takePersistableUriPermission in onActivityResult.
@@ -146,7 +159,7 @@ class MyLibraryFragment : Fragment() {
     }
 
     @Suppress("DEPRECATION")
-    private fun showFileLocation(file: File) {
+    fun showFileLocation(file: File) {
         FileLocationOpener.showFileLocation(requireActivity(), file)
     }
 
@@ -162,10 +175,10 @@ class MyLibraryFragment : Fragment() {
             val sdCardTreeUri = data?.data!!
 
             // Save the user-selected SD card root URI
-            AppPrefs.setStringPref("chosenDirUri", sdCardTreeUri.toString())
+            AppPrefs.INSTANCE.setStringPref("chosenDirUri", sdCardTreeUri.toString())
             // The view model gets the string read back from prefs, which is the same value that
             // was just stored.
-            val chosenDirUri = AppPrefs.getStringPref("chosenDirUri")
+            val chosenDirUri = AppPrefs.INSTANCE.getStringPref("chosenDirUri")
             myLibraryViewModel.sdCardUri.value = chosenDirUri
             myLibraryViewModel.treeUri.value = chosenDirUri
             Logger.info(MyLibraryViewModel.TAG, "setSDCardTreeUri() :: SdCardTreeUri $sdCardTreeUri}")
@@ -182,6 +195,7 @@ class MyLibraryFragment : Fragment() {
          * Names longer than 20 characters are cut to 19, so the tag is at most 23 characters.
          * "MyLibraryFragment" has 17 characters and becomes "Pi_MyLibraryFragment".
          */
+        @JvmField
         val TAG: String = "MyLibraryFragment".let { name ->
             if (name.length > 20) "Pi_" + name.substring(0, 19) else "Pi_$name"
         }

@@ -16,6 +16,7 @@ import app.model.Video
 import app.model.VideoInfo
 import app.sdk.FileUtil
 import app.sdk.SingleLiveEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Date
 
-class MyLibraryViewModel(private val repository: VideoRepository) : ViewModel() {
+class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
     val isLoading = ObservableBoolean(false)
     val toastMessage = SingleLiveEvent<String?>()
     val videoDownloaded = SingleLiveEvent<VideoInfo?>()
@@ -40,6 +41,8 @@ class MyLibraryViewModel(private val repository: VideoRepository) : ViewModel() 
     val videoToPlay = SingleLiveEvent<VideoInfo?>()
     val sdCardRoot = SingleLiveEvent<String?>()
     val showDialog = SingleLiveEvent<Void?>()
+    val removeClickEvent = SingleLiveEvent<VideoInfo?>()
+    val cancelClickEvent = SingleLiveEvent<VideoInfo?>()
     val videoList: ObservableList<VideoInfo> = ObservableArrayList()
     var completedVideos: LiveData<List<VideoInfo>> = MutableLiveData()
         private set
@@ -62,11 +65,12 @@ class MyLibraryViewModel(private val repository: VideoRepository) : ViewModel() 
         isFileInsideSdCard.value = false
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun startDownload(videoInfo: VideoInfo): Job {
-        return viewModelScope.launch {
-            currentVideo.value = videoInfo
-        }
+        return viewModelScope.launch(block = DownloadProgressSuspendLambda(this, videoInfo, null) as suspend CoroutineScope.() -> Unit)
     }
+
+    fun saveProgress(video: VideoInfo) = viewModelScope.launch { SaveProgressInfo(this@MyLibraryViewModel, video)() }
 
     fun downloadVideo() {
         // The dialog event fires before the selection check, so it is sent even when no video is
@@ -74,24 +78,24 @@ class MyLibraryViewModel(private val repository: VideoRepository) : ViewModel() 
         showDialog.setValue(null)
         val video = selectedVideo.value ?: return
 
-        // The storage path is used when no download path has been saved.
-        val destinationPath = AppPrefs.getStringPref("key_download_path")
-            ?: FileUtil.storagePath
+        // The default video folder is used when no download path has been saved.
+        val destinationPath = AppPrefs.INSTANCE.getStringPref("key_download_path")
+            ?: FileUtil.videoDir
 
         val file = File(destinationPath)
         val videoInfo: VideoInfo = if (isFileInsideSdCard.value!!) {
             val fileDir = downloadDirectory.value ?: return // Return early if directory is null
             val fileDirPath = fileDir.path ?: return // Return early if path is null
-            VideoInfo(video = video, bytesTotal = 0L, filePath = fileDirPath, timeStamp = Date().time).apply {
+            VideoInfo(0, video, 0, 0, 0, fileDirPath, Date().time, "", false, "", "", "").apply {
                 // For the SD card, filePath holds the download directory and the target path is
                 // kept separately.
                 finalFilePathForSdCard = file.path
-                sdCardRoot.value?.let { video.setFileName(it) }
+                sdCardRoot.value?.let { video.setTitle(it) }
             }
         } else {
-            VideoInfo(video = video, bytesTotal = 0L, filePath = file.path, timeStamp = Date().time).apply {
+            VideoInfo(0, video, 0, 0, 0, file.path, Date().time, "", false, "", "", "").apply {
                 // Pick a file name that is not yet taken in the target directory
-                val fileName = video.fileName
+                val fileName = video.title
                 val ext = video.ext
                 var uniqueName = fileName
                 // listFiles returns null when the path is not a directory or cannot be read. That
@@ -110,12 +114,12 @@ class MyLibraryViewModel(private val repository: VideoRepository) : ViewModel() 
                         }
                     }
                 }
-                video.setFileName(uniqueName)
+                video.setTitle(uniqueName)
             }
         }
 
-        videoInfo.isInsideSdCard = isFileInsideSdCard.value ?: false
-        videoInfo.description = sdCardUri.value ?: ""
+        videoInfo.fileInsideSdCard = isFileInsideSdCard.value ?: false
+        videoInfo.sdCardUri = sdCardUri.value ?: ""
 
         Logger.info(TAG, "downloadVideo() :: Video : $video AND : VideoInfo : $videoInfo")
 
@@ -127,7 +131,7 @@ class MyLibraryViewModel(private val repository: VideoRepository) : ViewModel() 
     fun removeFromList(videoInfo: VideoInfo) {
         val found = videoList.firstOrNull { it.uniqueId == videoInfo.uniqueId }
         if (found != null) {
-            videoList.remove(videoInfo)
+            videoList.remove(found)
         }
     }
 
@@ -156,6 +160,7 @@ class MyLibraryViewModel(private val repository: VideoRepository) : ViewModel() 
          * "MyLibraryViewModel" has 18 characters, under the 20 limit, so the tag is
          * "Pi_MyLibraryViewModel".
          */
+        @JvmField
         val TAG: String = "MyLibraryViewModel".let { name ->
             if (name.length > 20) "Pi_" + name.substring(0, 19) else "Pi_$name"
         }

@@ -4,19 +4,19 @@ import app.model.VideoInfo;
 
 import java.io.File;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-public final class OpenFileObserver<T> implements d0<VideoInfo> {
+public final class OpenFileObserver<T> implements Observer<VideoInfo> {
     public final MyLibraryFragment fragment;
 
     /**
      * Shows the location of the video's filePath. A null VideoInfo throws here.
      */
     @Override
-    public final void d(VideoInfo videoInfo) {
+    public final void onChanged(VideoInfo videoInfo) {
         VideoInfo it = videoInfo;
         File file = new File(it.filePath);
-        MyLibraryFragment.showFileLocation(this.fragment, file);
+        this.fragment.showFileLocation(file);
     }
 
     public OpenFileObserver(MyLibraryFragment myLibraryFragment) {

@@ -2,22 +2,25 @@ package app.library.progress;
 
 import com.raltator.pivideodownloader.ui.videoplayer.VideoPlayerActivity;
 
-import o.r.d0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
-import r.q.b.g;
+import app.sdk.ActivityStarterKt;
 
-public final class PlayVideoObserver<T> implements d0<String> {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlayVideoObserver<T> implements Observer<String> {
     public final MyLibraryFragment fragment;
 
     /**
      * Opens VideoPlayerActivity with a bundle that holds the emitted path under intent_file_path.
      */
     @Override
-    public final void d(String str) {
+    public final void onChanged(String str) {
         String str2 = str;
-        o.o.d.e activity = this.fragment.u0();
-        g.b(activity, "requireActivity()");
-        c.j.a.c.m1.e.E0(activity, VideoPlayerActivity.class, false, new FilePathBundleInitializer(str2), 2);
+        FragmentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        ActivityStarterKt.launchActivity(activity, VideoPlayerActivity.class, false, new FilePathBundleInitializer(str2));
     }
 
     public PlayVideoObserver(MyLibraryFragment myLibraryFragment) {

@@ -3,6 +3,7 @@ package app.library.progress;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.VideoInfo;
@@ -12,13 +13,13 @@ import com.project100pi.video.downloader.videodownloader.R;
 
 import java.util.List;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each VideoInfo in items to an item_progress row through ItemDownloadBinding. Every row
  * shares one view model.
  */
-public final class ProgressAdapter extends RecyclerView.e<ProgressAdapter.ProgressViewHolder> {
+public final class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.ProgressViewHolder> {
     public MyLibraryViewModel viewModel;
     public List<VideoInfo> items;
 
@@ -28,7 +29,7 @@ public final class ProgressAdapter extends RecyclerView.e<ProgressAdapter.Progre
      */
     public ProgressAdapter(List<VideoInfo> items, MyLibraryViewModel myLibraryViewModel) {
         if (myLibraryViewModel == null) {
-            g.f("viewModel");
+            Intrinsics.checkNotNullParameter(null, "viewModel");
             throw null;
         }
         this.items = items;
@@ -36,41 +37,41 @@ public final class ProgressAdapter extends RecyclerView.e<ProgressAdapter.Progre
     }
 
     @Override
-    public ProgressViewHolder i(ViewGroup parent, int viewType) {
+    public ProgressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            g.f("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
-        ItemDownloadBinding b = (ItemDownloadBinding) o.k.g.c(LayoutInflater.from(parent.getContext()), R.layout.item_progress, parent, false);
-        g.b(b, "binding");
+        ItemDownloadBinding b = (ItemDownloadBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_progress, parent, false);
+        Intrinsics.checkNotNullExpressionValue(b, "binding");
         return new ProgressViewHolder(b);
     }
 
     @Override
-    public void h(ProgressViewHolder holder, int position) {
+    public void onBindViewHolder(ProgressViewHolder holder, int position) {
         if (holder == null) {
-            g.f("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         // position must lie within items. A null entry or a null view model stops the bind.
         VideoInfo videoInfo = this.items.get(position);
         MyLibraryViewModel viewModel2 = this.viewModel;
         if (videoInfo == null) {
-            g.f("videoInfo");
+            Intrinsics.checkNotNullParameter(null, "videoInfo");
             throw null;
         } else if (viewModel2 == null) {
-            g.f("viewModel");
+            Intrinsics.checkNotNullParameter(null, "viewModel");
             throw null;
         } else {
             ItemDownloadBinding binding = holder.binding;
             binding.setItem(videoInfo);
             binding.setViewModel(viewModel2);
-            binding.j();
+            binding.executePendingBindings();
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The count follows the stored list, so later changes to that list appear without items
         // being reassigned.
         return this.items.size();
@@ -79,11 +80,11 @@ public final class ProgressAdapter extends RecyclerView.e<ProgressAdapter.Progre
     /**
      * Keeps the row's binding so later binds reuse it instead of inflating again.
      */
-    public static final class ProgressViewHolder extends RecyclerView.b0 {
+    public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
         public final ItemDownloadBinding binding;
 
         public ProgressViewHolder(ItemDownloadBinding itemDownloadBinding) {
-            super(itemDownloadBinding.j);
+            super(itemDownloadBinding.getRoot());
             this.binding = itemDownloadBinding;
         }
     }

@@ -3,6 +3,7 @@ package app.library.progress
 import androidx.room.CoroutinesRoom
 import app.model.VideoInfo
 import app.progress.dao.InsertProgressCallable
+import app.progress.dao.VideoProgressDao_Impl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,12 +16,12 @@ internal class SaveProgressInfo(private val viewModel: MyLibraryViewModel, priva
 
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            val dao = viewModel.repository.database.videoProgressDao()
+            val dao = viewModel.repository.database.videoProgressDao() as VideoProgressDao_Impl
             // Passing true runs the insert inside a Room transaction.
-            CoroutinesRoom.execute(dao.db, true, InsertProgressCallable(dao, video))
+            CoroutinesRoom.execute(dao.__db, true, InsertProgressCallable(dao, video))
             // Runs only after the insert returns, so a failed insert leaves currentVideo as it
             // was.
-            viewModel.currentVideo.j(video)
+            viewModel.currentVideo.postValue(video)
         }
     }
 }

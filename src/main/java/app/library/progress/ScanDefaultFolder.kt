@@ -4,6 +4,7 @@ import android.media.MediaMetadataRetriever
 import app.data.store.AppPrefs
 import app.model.Video
 import app.model.VideoInfo
+import app.progress.dao.VideoProgressDao_Impl
 import app.sdk.FileUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -17,11 +18,11 @@ internal class ScanDefaultFolder(private val viewModel: MyLibraryViewModel) {
 
     suspend operator fun invoke() {
         withContext(Dispatchers.Default) {
-            viewModel.isLoading.f(true)
+            viewModel.isLoading.set(true)
             val videos = mutableListOf<VideoInfo>()
             // A saved download path takes precedence; FileUtil.videoDir is used only when none is
             // stored.
-            val folderPath = AppPrefs.getStringPref("key_download_path") ?: FileUtil.videoDir
+            val folderPath = AppPrefs.INSTANCE.getStringPref("key_download_path") ?: FileUtil.videoDir
             val files = FileUtil.listVideoFiles(File(folderPath))
             // Each file's downloadId is its position in the listing, starting at 0.
             var counter = 0
@@ -45,18 +46,18 @@ internal class ScanDefaultFolder(private val viewModel: MyLibraryViewModel) {
                 // For "clip.v2.mp4" the title is "clip.v2" and the suffix "mp4"; a name without a
                 // dot keeps the whole name as title and gets an empty suffix.
                 val file = Video(
-                        title = it.name.substringBeforeLast("."),
-                        suffix = it.name.substringAfterLast('.', ""),
-                        duration = duration!!,
-                        size = it.length()
+                        0, "",
+                        it.name.substringBeforeLast("."),
+                        it.name.substringAfterLast('.', ""),
+                        duration ?: 0L,
+                        it.length()
                 )
 
                 videos.add(
                         VideoInfo(
-                                downloadId = counter,
-                                sourceData = file,
-                                downloadStatus = 1,
-                                filePath = it.absolutePath
+                                counter, file, 0, 0,
+                                1,
+                                it.absolutePath, 0L, "", false, "", "", ""
                         )
                 )
                 counter += 1
@@ -66,32 +67,24 @@ internal class ScanDefaultFolder(private val viewModel: MyLibraryViewModel) {
             videos.forEach { it.uniqueId = it.downloadId.toString() }
             // The last scanned file comes first; each video keeps its own ids.
             videos.reverse()
-            viewModel.isLoading.f(false)
+            viewModel.isLoading.set(false)
             withContext(Dispatchers.IO) {
                 // inserts all videos in one transaction
-                val dao = viewModel.repository.database.videoProgressDao()
-                dao.db.b()
-                dao.db.c()
+                val dao = viewModel.repository.database.videoProgressDao() as VideoProgressDao_Impl
+                dao.__db.assertNotSuspendingTransaction()
+                dao.__db.beginTransaction()
                 try {
-                    val adapter = dao.insertionAdapter
-                    val statement = adapter.a()
+                    val adapter = dao.__insertionAdapterOfVideoProgress
                     // The statement is released even if an insert throws.
-                    try {
-                        videos.forEach { video ->
-                            adapter.d(statement, video)
-                            statement.f.executeInsert()
-                        }
-                    } finally {
-                        adapter.release(statement)
-                    }
-                    dao.db.l()
+                    adapter.insert(videos)
+                    dao.__db.setTransactionSuccessful()
                 } finally {
-                    dao.db.g()
+                    dao.__db.endTransaction()
                 }
             }
             // Reached only if the insert block returned without throwing; SyncDbWithStorage
             // deletes nothing until this flag is set.
-            AppPrefs.setBooleanPref("default_storage_videos_loaded", true)
+            AppPrefs.INSTANCE.setBooleanPref("default_storage_videos_loaded", true)
 
         }
     }

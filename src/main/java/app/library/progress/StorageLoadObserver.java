@@ -1,10 +1,15 @@
 package app.library.progress;
 
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+
 import app.data.store.AppPrefs;
 
-import o.r.d0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class StorageLoadObserver<T> implements d0<Void> {
+public final class StorageLoadObserver<T> implements Observer<Void> {
     public final MyLibraryFragment fragment;
 
     public StorageLoadObserver(MyLibraryFragment myLibraryFragment) {
@@ -16,14 +21,15 @@ public final class StorageLoadObserver<T> implements d0<Void> {
      * the default_storage_videos_loaded flag is false.
      */
     @Override
-    public final void d(Void ignored) {
-        MyLibraryViewModel viewModel = MyLibraryFragment.viewModelOf(this.fragment);
+    public final void onChanged(Void ignored) {
+        MyLibraryViewModel viewModel = this.fragment.getMyLibraryViewModel();
         if (viewModel == null) {
             throw null;
         }
         // Load the videos of the default storage only once
-        if (!AppPrefs.getBooleanPref("default_storage_videos_loaded")) {
-            r.m.b.v(n.a.a.a.a.s0(viewModel), null, null, new LoadDefaultVideosSuspendLambda(viewModel, null), 3, null);
+        if (!AppPrefs.INSTANCE.getBooleanPref("default_storage_videos_loaded")) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new ScanDefaultFolder(viewModel).invoke(continuation));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.library.progress
 
 import app.model.VideoInfo
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ internal class UpdateVideoProgressJob(
         // The repository write runs on the IO dispatcher, so callers may start this from the main
         // thread.
         withContext(Dispatchers.IO) {
-            viewModel.repository.saveProgress(video)
+            suspendCoroutineUninterceptedOrReturn { viewModel.repository.saveProgress(video, it) }
         }
     }
 }

@@ -3,6 +3,7 @@ package app.library.progress;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.VideoInfo;
@@ -12,13 +13,13 @@ import com.project100pi.video.downloader.videodownloader.R;
 
 import java.util.List;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each VideoInfo in items to an item_video row, and every row shares the same
  * MyLibraryViewModel.
  */
-public final class VideoAdapter extends RecyclerView.e<VideoAdapter.VideoViewHolder> {
+public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
     public MyLibraryViewModel viewModel;
     public List<VideoInfo> items;
 
@@ -28,7 +29,7 @@ public final class VideoAdapter extends RecyclerView.e<VideoAdapter.VideoViewHol
      */
     public VideoAdapter(List<VideoInfo> items, MyLibraryViewModel MyLibraryViewModel) {
         if (MyLibraryViewModel == null) {
-            g.f("viewModel");
+            Intrinsics.throwNpe("viewModel");
             throw null;
         }
         this.items = items;
@@ -36,41 +37,41 @@ public final class VideoAdapter extends RecyclerView.e<VideoAdapter.VideoViewHol
     }
 
     @Override
-    public VideoViewHolder i(ViewGroup parent, int viewType) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            g.f("parent");
+            Intrinsics.throwNpe("parent");
             throw null;
         }
-        VideoMenuBinding b = (VideoMenuBinding) o.k.g.c(LayoutInflater.from(parent.getContext()), R.layout.item_video, parent, false);
-        g.b(b, "binding");
+        VideoMenuBinding b = (VideoMenuBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_video, parent, false);
+        Intrinsics.checkNotNullExpressionValue(b, "binding");
         return new VideoViewHolder(b);
     }
 
     @Override
-    public void h(VideoViewHolder holder, int position) {
+    public void onBindViewHolder(VideoViewHolder holder, int position) {
         if (holder == null) {
-            g.f("holder");
+            Intrinsics.throwNpe("holder");
             throw null;
         }
         // position must lie within items. A null entry or a null view model stops the bind.
         final VideoInfo videoInfo = this.items.get(position);
         final MyLibraryViewModel viewModel = this.viewModel;
         if (videoInfo == null) {
-            g.f("videoInfo");
+            Intrinsics.throwNpe("videoInfo");
             throw null;
         } else if (viewModel == null) {
-            g.f("viewModel");
+            Intrinsics.throwNpe("viewModel");
             throw null;
         } else {
             VideoMenuBinding binding = holder.binding;
             binding.setVideoInfo(videoInfo);
             binding.setMenuViewModel(viewModel);
-            binding.j();
+            binding.executePendingBindings();
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The count follows the current size of the stored list.
         return this.items.size();
     }
@@ -78,11 +79,11 @@ public final class VideoAdapter extends RecyclerView.e<VideoAdapter.VideoViewHol
     /**
      * Keeps the row's binding so later binds reuse it instead of inflating again.
      */
-    public static final class VideoViewHolder extends RecyclerView.b0 {
+    public static final class VideoViewHolder extends RecyclerView.ViewHolder {
         public final VideoMenuBinding binding;
 
         public VideoViewHolder(VideoMenuBinding binding) {
-            super(binding.j);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -1,7 +1,18 @@
 package app.progress.dao;
 
+import androidx.lifecycle.LiveData;
+
+import app.model.VideoInfo;
+
+import java.util.List;
+
 /**
- * Declares no methods. Queries run through callables over VideoProgressDao_Impl.
+ * Queries on video_progress; VideoProgressDao_Impl runs them through its callables.
  */
 public interface DownloadDao {
+    VideoInfo getVideoInfo(String uniqueId);
+
+    LiveData<List<VideoInfo>> selectDownloaded();
+
+    LiveData<List<VideoInfo>> selectInProgress();
 }

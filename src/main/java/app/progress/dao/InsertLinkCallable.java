@@ -4,12 +4,12 @@ import app.model.Link;
 
 import java.util.concurrent.Callable;
 
-import r.l;
+import kotlin.Unit;
 
 /**
  * Inserts one link through insertAdapter and returns l.a.
  */
-public class InsertLinkCallable implements Callable<Object> {
+public class InsertLinkCallable implements Callable<Unit> {
     public final LinkDaoImpl dao;
     public final Link link;
 
@@ -19,16 +19,16 @@ public class InsertLinkCallable implements Callable<Object> {
     }
 
     @Override
-    public Object call() {
-        dao.database.c();
+    public Unit call() {
+        dao.database.beginTransaction();
         try {
-            dao.insertAdapter.e(link);
-            dao.database.l();
-            return l.a;
+            dao.insertAdapter.insert(link);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
             // Runs even when the insert throws, when l() is skipped.
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 }

@@ -4,7 +4,9 @@ import app.model.VideoInfo;
 
 import java.util.concurrent.Callable;
 
-public class InsertProgressCallable implements Callable<Object>{
+import kotlin.Unit;
+
+public class InsertProgressCallable implements Callable<Unit> {
 
     public final VideoInfo progress;
     public final VideoProgressDao_Impl dao;
@@ -15,16 +17,16 @@ public class InsertProgressCallable implements Callable<Object>{
     }
 
     @Override
-    public Object call(){
+    public Unit call(){
         // g() sits in finally, so it runs even when e() throws. l() is reached only when e()
         // returns normally.
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
-            dao.__insertionAdapterOfVideoProgress.e(progress);
-            dao.__db.l();
-            return r.l.a;
+            dao.__insertionAdapterOfVideoProgress.insert(progress);
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }finally {
-            dao.__db.g();
+            dao.__db.endTransaction();
         }
     }
 }

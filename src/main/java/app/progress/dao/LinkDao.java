@@ -1,7 +1,8 @@
 package app.progress.dao;
 
 /**
- * Declares no methods. LinkDaoImpl holds its queries and adapters directly.
+ * LinkDaoImpl holds its queries and adapters directly.
  */
 public interface LinkDao {
+    void clearAll();
 }

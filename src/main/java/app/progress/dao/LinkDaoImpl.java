@@ -8,48 +8,48 @@ import app.sdk.BitmapDecoder;
 
 import java.io.ByteArrayOutputStream;
 
-import o.x.d;
-import o.x.e;
-import o.x.k;
-import o.x.p_2;
-import o.z.a.f.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Holds the insert and delete statements for the link table. The select callables read through
  * database and converter.
  */
 public final class LinkDaoImpl implements LinkDao {
-    public final k database;
+    public final RoomDatabase database;
 
-    public final p_2 clearQuery;
+    public final SharedSQLiteStatement clearQuery;
 
-    public final e<Link> insertAdapter;
+    public final EntityInsertionAdapter<Link> insertAdapter;
 
-    public final d<Link> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<Link> deleteAdapter;
 
-    public LinkDaoImpl(k database) {
+    public LinkDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new e<Link>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<Link>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A row that conflicts on insert is replaced instead of failing.
                 return "INSERT OR REPLACE INTO `link` (`title`,`url`,`favicon`,`type`,`timestamp`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void d(f f, Link value) {
+            public void bind(SupportSQLiteStatement f, Link value) {
                 Link link = value;
                 String str = link.title;
                 if (str == null) {
-                    f.e.bindNull(1);
+                    f.bindNull(1);
                 }else {
-                    f.e.bindString(1, str);
+                    f.bindString(1, str);
                 }
                 String str2 = link.url;
                 if (str2 == null) {
-                    f.e.bindNull(2);
+                    f.bindNull(2);
                 }else {
-                    f.e.bindString(2, str2);
+                    f.bindString(2, str2);
                 }
                 // The favicon is stored as a Base64-encoded PNG
                 Bitmap favicon = link.favicon;
@@ -62,39 +62,53 @@ public final class LinkDaoImpl implements LinkDao {
                 // Base64.DEFAULT wraps lines every 76 characters, so the decoder must accept line
                 // breaks.
                 String str3 = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-                f.e.bindString(3, str3);
-                f.e.bindLong(4, (long) link.type);
-                f.e.bindLong(5, link.timestamp);
+                f.bindString(3, str3);
+                f.bindLong(4, (long) link.type);
+                f.bindLong(5, link.timestamp);
             }
         };
-        this.deleteAdapter = new d<Link>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Link>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Both url and timestamp must match. A null url binds NULL, and `url = NULL`
                 // matches no row in SQL.
                 return "DELETE FROM `link` WHERE `url` = ? AND `timestamp` = ?";
             }
 
             @Override
-            public void d(f f, Link value) {
+            public void bind(SupportSQLiteStatement f, Link value) {
                 Link link = value;
                 String str = link.url;
                 if (str == null) {
-                    f.e.bindNull(1);
+                    f.bindNull(1);
                 } else {
-                    f.e.bindString(1, str);
+                    f.bindString(1, str);
                 }
-                f.e.bindLong(2, link.timestamp);
+                f.bindLong(2, link.timestamp);
             }
         };
 
-        this.clearQuery = new p_2(database) {
+        this.clearQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Removes only rows whose type is 0.
                 return "DELETE FROM link WHERE type = 0";
             }
         };
+    }
+
+    @Override
+    public void clearAll() {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = clearQuery.acquire();
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            clearQuery.release(_stmt);
+        }
     }
 
     /**

@@ -2,14 +2,17 @@ package app.progress.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 public class QueryFirstIntCallable implements Callable<Integer> {
 
     public final VideoProgressDao_Impl dao;
-    public final o.x.m_2 query;
+    public final RoomSQLiteQuery query;
 
-    public QueryFirstIntCallable(VideoProgressDao_Impl download_dao_impl, o.x.m_2 query){
+    public QueryFirstIntCallable(VideoProgressDao_Impl download_dao_impl, RoomSQLiteQuery query){
         this.dao = download_dao_impl;
         this.query = query;
     }
@@ -21,7 +24,7 @@ public class QueryFirstIntCallable implements Callable<Integer> {
     @Override
     public Integer call(){
         final Integer _result;
-        final Cursor _cursor = o.x.t.b.b(this.dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(this.dao.__db, query, false, null);
         try {
             if(_cursor.moveToFirst()) {
                 final Integer _tmp;
@@ -43,6 +46,6 @@ public class QueryFirstIntCallable implements Callable<Integer> {
     // The query is released only when this callable is collected.
     @Override
     public void finalize() {
-        query.t();
+        query.release();
     }
 }

@@ -2,6 +2,10 @@ package app.progress.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.Video;
 import app.model.VideoInfo;
 
@@ -13,9 +17,9 @@ import java.util.concurrent.Callable;
 public class QueryProgressCallable implements Callable<VideoInfo> {
 
     public final VideoProgressDao_Impl dao;
-    public final o.x.m_2 query;
+    public final RoomSQLiteQuery query;
 
-    public QueryProgressCallable(VideoProgressDao_Impl download_dao_impl, o.x.m_2 query){
+    public QueryProgressCallable(VideoProgressDao_Impl download_dao_impl, RoomSQLiteQuery query){
         this.dao = download_dao_impl;
         this.query = query;
     }
@@ -23,26 +27,26 @@ public class QueryProgressCallable implements Callable<VideoInfo> {
     @Override
     public VideoInfo call(){
 
-        final Cursor _cursor = o.x.t.b.b(dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
         try {
-            final int _cursorIndexOfDownloadId = n.a.a.a.a.S(_cursor, "download_id");
-            final int _cursorIndexOfBytesDownloaded = n.a.a.a.a.S(_cursor, "bytes_downloaded");
-            final int _cursorIndexOfBytesTotal = n.a.a.a.a.S(_cursor, "bytes_total");
-            final int _cursorIndexOfDownloadStatus = n.a.a.a.a.S(_cursor, "download_status");
-            final int _cursorIndexOfFilePath = n.a.a.a.a.S(_cursor, "file_path");
-            final int _cursorIndexOfTimestamp = n.a.a.a.a.S(_cursor, "timestamp");
-            final int _cursorIndexOfWorkRequestId = n.a.a.a.a.S(_cursor, "work_request_id");
-            final int _cursorIndexOfFileInsideSdCard = n.a.a.a.a.S(_cursor, "is_file_inside_sdcard");
-            final int _cursorIndexOfSdCardUri = n.a.a.a.a.S(_cursor, "sd_card_uri");
-            final int _cursorIndexOfFinalFilePathForSdCard = n.a.a.a.a.S(_cursor, "final_file_path_for_sdcard");
-            final int _cursorIndexOfUniqueId = n.a.a.a.a.S(_cursor, "unique_id");
-            final int _cursorIndexOfHostOfCurrentSearchedUrl = n.a.a.a.a.S(_cursor, "hostOfCurrentSearchedUrl");
-            final int _cursorIndexOfVideoId = n.a.a.a.a.S(_cursor, "video_id");
-            final int _cursorIndexOfDownloadUrl = n.a.a.a.a.S(_cursor, "download_url");
-            final int _cursorIndexOfTitle = n.a.a.a.a.S(_cursor, "title");
-            final int _cursorIndexOfExt = n.a.a.a.a.S(_cursor, "ext");
-            final int _cursorIndexOfDuration = n.a.a.a.a.S(_cursor, "duration");
-            final int _cursorIndexOfSize = n.a.a.a.a.S(_cursor, "size");
+            final int _cursorIndexOfDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_id");
+            final int _cursorIndexOfBytesDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "bytes_downloaded");
+            final int _cursorIndexOfBytesTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "bytes_total");
+            final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
+            final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfWorkRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "work_request_id");
+            final int _cursorIndexOfFileInsideSdCard = CursorUtil.getColumnIndexOrThrow(_cursor, "is_file_inside_sdcard");
+            final int _cursorIndexOfSdCardUri = CursorUtil.getColumnIndexOrThrow(_cursor, "sd_card_uri");
+            final int _cursorIndexOfFinalFilePathForSdCard = CursorUtil.getColumnIndexOrThrow(_cursor, "final_file_path_for_sdcard");
+            final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_id");
+            final int _cursorIndexOfHostOfCurrentSearchedUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "hostOfCurrentSearchedUrl");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+            final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
             final VideoInfo _result;
             if(_cursor.moveToFirst()) {
                 final int _tmpDownloadId;
@@ -105,7 +109,7 @@ public class QueryProgressCallable implements Callable<VideoInfo> {
             // query.t() runs here, after the cursor closes, even when reading throws. The list and
             // int callables leave it to finalize instead.
             _cursor.close();
-            query.t();
+            query.release();
         }
     }
 }

@@ -2,6 +2,10 @@ package app.progress.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.Video;
 import app.model.VideoInfo;
 
@@ -10,41 +14,41 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps every row of the query to a VideoInfo. call() never runs query.t(); that happens only in
+ * Maps every row of the query to a VideoInfo. call() never runs query.release(); that happens only in
  * finalize.
  */
 public class QueryProgressListCallable implements Callable<List<VideoInfo>> {
 
     public final VideoProgressDao_Impl dao;
-    public final o.x.m_2 query;
+    public final RoomSQLiteQuery query;
 
-    public QueryProgressListCallable(VideoProgressDao_Impl download_dao_impl, o.x.m_2 query){
+    public QueryProgressListCallable(VideoProgressDao_Impl download_dao_impl, RoomSQLiteQuery query){
         this.dao = download_dao_impl;
         this.query = query;
     }
 
     @Override
     public List<VideoInfo> call() {
-        final Cursor _cursor = o.x.t.b.b(this.dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(this.dao.__db, query, false, null);
         try {
-            final int _cursorIndexOfDownloadId = n.a.a.a.a.S(_cursor, "download_id");
-            final int _cursorIndexOfBytesDownloaded = n.a.a.a.a.S(_cursor, "bytes_downloaded");
-            final int _cursorIndexOfBytesTotal = n.a.a.a.a.S(_cursor, "bytes_total");
-            final int _cursorIndexOfDownloadStatus = n.a.a.a.a.S(_cursor, "download_status");
-            final int _cursorIndexOfFilePath = n.a.a.a.a.S(_cursor, "file_path");
-            final int _cursorIndexOfTimestamp = n.a.a.a.a.S(_cursor, "timestamp");
-            final int _cursorIndexOfWorkRequestId = n.a.a.a.a.S(_cursor, "work_request_id");
-            final int _cursorIndexOfFileInsideSdCard = n.a.a.a.a.S(_cursor, "is_file_inside_sdcard");
-            final int _cursorIndexOfSdCardUri = n.a.a.a.a.S(_cursor, "sd_card_uri");
-            final int _cursorIndexOfFinalFilePathForSdCard = n.a.a.a.a.S(_cursor, "final_file_path_for_sdcard");
-            final int _cursorIndexOfUniqueId = n.a.a.a.a.S(_cursor, "unique_id");
-            final int _cursorIndexOfHostOfCurrentSearchedUrl = n.a.a.a.a.S(_cursor, "hostOfCurrentSearchedUrl");
-            final int _cursorIndexOfVideoId = n.a.a.a.a.S(_cursor, "video_id");
-            final int _cursorIndexOfDownloadUrl = n.a.a.a.a.S(_cursor, "download_url");
-            final int _cursorIndexOfTitle = n.a.a.a.a.S(_cursor, "title");
-            final int _cursorIndexOfExt = n.a.a.a.a.S(_cursor, "ext");
-            final int _cursorIndexOfDuration = n.a.a.a.a.S(_cursor, "duration");
-            final int _cursorIndexOfSize = n.a.a.a.a.S(_cursor, "size");
+            final int _cursorIndexOfDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_id");
+            final int _cursorIndexOfBytesDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "bytes_downloaded");
+            final int _cursorIndexOfBytesTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "bytes_total");
+            final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "download_status");
+            final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfWorkRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "work_request_id");
+            final int _cursorIndexOfFileInsideSdCard = CursorUtil.getColumnIndexOrThrow(_cursor, "is_file_inside_sdcard");
+            final int _cursorIndexOfSdCardUri = CursorUtil.getColumnIndexOrThrow(_cursor, "sd_card_uri");
+            final int _cursorIndexOfFinalFilePathForSdCard = CursorUtil.getColumnIndexOrThrow(_cursor, "final_file_path_for_sdcard");
+            final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_id");
+            final int _cursorIndexOfHostOfCurrentSearchedUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "hostOfCurrentSearchedUrl");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+            final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
             // The list is sized from the row count. No rows gives an empty list, never null.
             final List<VideoInfo> _result = new ArrayList<VideoInfo>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -115,6 +119,6 @@ public class QueryProgressListCallable implements Callable<List<VideoInfo>> {
     // The query is released only when this callable is collected.
     @Override
     public void finalize() {
-        query.t();
+        query.release();
     }
 }

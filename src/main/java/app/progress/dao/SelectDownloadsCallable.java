@@ -2,50 +2,55 @@ package app.progress.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.Video;
-import app.base.downloader.model.VideoProgress;
+import app.model.VideoInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads each downloads row into a VideoProgress. The flattened video columns become a Video, or
+ * Reads each downloads row into a VideoInfo. The flattened video columns become a Video, or
  * null when all of them are null.
  */
-public class SelectDownloadsCallable implements Callable<Object> {
+public class SelectDownloadsCallable implements Callable<List<VideoInfo>> {
     public final VideoProgressDao_Impl dao;
 
     /**
      * statement is kept for call(). Its t() runs only from finalize.
      */
-    public SelectDownloadsCallable(VideoProgressDao_Impl dao, o.x.m_2 statement) {
+    public SelectDownloadsCallable(VideoProgressDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
-    public Object call() {
-        Cursor cursor = o.x.t.b.b(dao.database, statement, false, null);
+    public List<VideoInfo> call() {
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         ArrayList arrayList;
         try {
-            int downloadIdIndex = n.a.a.a.a.S(cursor, "download_id");
-            int bytesDownloadedIndex = n.a.a.a.a.S(cursor, "bytes_downloaded");
-            int bytesTotalIndex = n.a.a.a.a.S(cursor, "bytes_total");
-            int downloadStatusIndex = n.a.a.a.a.S(cursor, "download_status");
-            int filePathIndex = n.a.a.a.a.S(cursor, "file_path");
-            int timeIndex = n.a.a.a.a.S(cursor, "timestamp");
-            int workRequestIndex = n.a.a.a.a.S(cursor, "work_request_id");
-            int isFileInSDCardIndex = n.a.a.a.a.S(cursor, "is_file_inside_sdcard");
-            int sdCardUriIndex = n.a.a.a.a.S(cursor, "sd_card_uri");
-            int finalFileIndex = n.a.a.a.a.S(cursor, "final_file_path_for_sdcard");
-            int uniqueIdIndex = n.a.a.a.a.S(cursor, "unique_id");
-            int hostUrlIndex = n.a.a.a.a.S(cursor, "hostOfCurrentSearchedUrl");
-            int videoIdIndex = n.a.a.a.a.S(cursor, "video_id");
-            int urlIndex = n.a.a.a.a.S(cursor, "download_url");
-            int titleIndex = n.a.a.a.a.S(cursor, "title");
-            int extIndex = n.a.a.a.a.S(cursor, "ext");
-            int durationIndex = n.a.a.a.a.S(cursor, "duration");
-            int sizeIndex = n.a.a.a.a.S(cursor, "size");
+            int downloadIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_id");
+            int bytesDownloadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bytes_downloaded");
+            int bytesTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bytes_total");
+            int downloadStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_status");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int workRequestIndex = CursorUtil.getColumnIndexOrThrow(cursor, "work_request_id");
+            int isFileInSDCardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_file_inside_sdcard");
+            int sdCardUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sd_card_uri");
+            int finalFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "final_file_path_for_sdcard");
+            int uniqueIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unique_id");
+            int hostUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hostOfCurrentSearchedUrl");
+            int videoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_id");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_url");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int extIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ext");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
             // Presized to the row count, so the list never grows while filling.
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -79,8 +84,7 @@ public class SelectDownloadsCallable implements Callable<Object> {
                 } else {
                     video = null;
                 }
-                // video may be null here, and VideoProgress receives it as is.
-                VideoProgress fromCursor = new VideoProgress(downloadId, video, bytesDownloaded, bytesTotal, downloadStatus, filePath, time, workRequestId, isFileInSDCard, sdCardUri, finalFile, uniqueId);
+                VideoInfo fromCursor = new VideoInfo(downloadId, video, bytesDownloaded, bytesTotal, downloadStatus, filePath, time, workRequestId, isFileInSDCard, sdCardUri, finalFile, uniqueId);
                 arrayList.add(fromCursor);
             }
         } finally {
@@ -90,11 +94,11 @@ public class SelectDownloadsCallable implements Callable<Object> {
         return arrayList;
     }
 
-    public final o.x.m_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public void finalize() {
-        this.statement.t();
+        this.statement.release();
     }
 
 }

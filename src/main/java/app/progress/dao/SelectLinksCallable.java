@@ -1,6 +1,10 @@
 package app.progress.dao;
 
 import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.graphics.Bitmap;
 
 import app.model.Link;
@@ -13,24 +17,24 @@ import java.util.concurrent.Callable;
  */
 public class SelectLinksCallable implements Callable<Object> {
     public final LinkDaoImpl dao;
-    public final o.x.m_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SelectLinksCallable(LinkDaoImpl dao, o.x.m_2 statement) {
+    public SelectLinksCallable(LinkDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        Cursor cursor = o.x.t.b.b(dao.database, statement, false, null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         ArrayList arrayList;
         try {
             // Columns are found by name, so their order in the SELECT does not matter.
-            int titleIndex = n.a.a.a.a.S(cursor, "title");
-            int urlIndex = n.a.a.a.a.S(cursor, "url");
-            int faviconIndex = n.a.a.a.a.S(cursor, "favicon");
-            int typeIndex = n.a.a.a.a.S(cursor, "type");
-            int timeIndex = n.a.a.a.a.S(cursor, "timestamp");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int faviconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favicon");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
             // Presized to the row count, so the list never grows while filling.
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -54,7 +58,7 @@ public class SelectLinksCallable implements Callable<Object> {
     public void finalize() {
         // Runs only when this callable is collected, not at the end of call(), so call() may run
         // more than once on one instance.
-        this.statement.t();
+        this.statement.release();
     }
 
 }

@@ -4,7 +4,9 @@ import app.model.VideoInfo;
 
 import java.util.concurrent.Callable;
 
-public class UpdateProgressCallable implements Callable<Object> {
+import kotlin.Unit;
+
+public class UpdateProgressCallable implements Callable<Unit> {
 
     public final VideoInfo progress;
     public final VideoProgressDao_Impl dao;
@@ -15,15 +17,15 @@ public class UpdateProgressCallable implements Callable<Object> {
     }
 
     @Override
-    public Object call(){
+    public Unit call(){
         // As with insert, l() runs only after e() returns, and g() runs on every exit.
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
-            dao.__updateAdapterOfVideoProgress.e(progress);
-            dao.__db.l();
-            return r.l.a;
+            dao.__updateAdapterOfVideoProgress.handle(progress);
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }finally {
-            dao.__db.g();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -1,7 +1,16 @@
 package app.progress.dao;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.Video;
 import app.model.VideoInfo;
+
+import java.util.List;
 
 /**
  * Builds three statement adapters over one database handle. Insert and update write the same
@@ -9,59 +18,59 @@ import app.model.VideoInfo;
  * name. A column change must be made in all of these places.
  */
 public final class VideoProgressDao_Impl implements DownloadDao {
-  public final o.x.k __db;
+  public final RoomDatabase __db;
 
-  public final o.x.e<VideoInfo> __insertionAdapterOfVideoProgress;
+  public final EntityInsertionAdapter<VideoInfo> __insertionAdapterOfVideoProgress;
 
-  public final o.x.d<VideoInfo> __deletionAdapterOfVideoProgress;
+  public final EntityDeletionOrUpdateAdapter<VideoInfo> __deletionAdapterOfVideoProgress;
 
-  public final o.x.d<VideoInfo> __updateAdapterOfVideoProgress;
+  public final EntityDeletionOrUpdateAdapter<VideoInfo> __updateAdapterOfVideoProgress;
 
-  public VideoProgressDao_Impl(o.x.k __db) {
+  public VideoProgressDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVideoProgress = new o.x.e<VideoInfo>(__db) {
+    this.__insertionAdapterOfVideoProgress = new EntityInsertionAdapter<VideoInfo>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Placeholder n takes the nth listed column, and d() binds by those positions. A row that
         // clashes on a unique constraint replaces the old row instead of failing.
         return "INSERT OR REPLACE INTO `video_progress` (`download_id`,`bytes_downloaded`,`bytes_total`,`download_status`,`file_path`,`timestamp`,`work_request_id`,`is_file_inside_sdcard`,`sd_card_uri`,`final_file_path_for_sdcard`,`unique_id`,`hostOfCurrentSearchedUrl`,`video_id`,`download_url`,`title`,`ext`,`duration`,`size`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(o.z.a.f.f stmt, VideoInfo value) {
-        stmt.e.bindLong(1, value.downloadId);
-        stmt.e.bindLong(2, value.bytesDownloaded);
-        stmt.e.bindLong(3, value.bytesTotal);
-        stmt.e.bindLong(4, value.downloadStatus);
+      public void bind(SupportSQLiteStatement stmt, VideoInfo value) {
+        stmt.bindLong(1, value.downloadId);
+        stmt.bindLong(2, value.bytesDownloaded);
+        stmt.bindLong(3, value.bytesTotal);
+        stmt.bindLong(4, value.downloadStatus);
         if (value.filePath == null) {
-          stmt.e.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.e.bindString(5, value.filePath);
+          stmt.bindString(5, value.filePath);
         }
-        stmt.e.bindLong(6, value.timestamp);
+        stmt.bindLong(6, value.timestamp);
         if (value.workRequestId == null) {
-          stmt.e.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.e.bindString(7, value.workRequestId);
+          stmt.bindString(7, value.workRequestId);
         }
         final int _tmp;
         // The flag is stored as 1 or 0. Readers treat any nonzero value as true.
         _tmp = value.fileInsideSdCard ? 1 : 0;
-        stmt.e.bindLong(8, _tmp);
+        stmt.bindLong(8, _tmp);
         if (value.sdCardUri == null) {
-          stmt.e.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.e.bindString(9, value.sdCardUri);
+          stmt.bindString(9, value.sdCardUri);
         }
         if (value.finalFilePathForSdCard == null) {
-          stmt.e.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.e.bindString(10, value.finalFilePathForSdCard);
+          stmt.bindString(10, value.finalFilePathForSdCard);
         }
         if (value.uniqueId == null) {
-          stmt.e.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.e.bindString(11, value.uniqueId);
+          stmt.bindString(11, value.uniqueId);
         }
         // With no video, positions 12 to 18 are all NULL, and readers turn that back into a null
         // video. A present video always binds id, duration and size as numbers, so it never reads
@@ -71,140 +80,161 @@ public final class VideoProgressDao_Impl implements DownloadDao {
           // The video's file name goes into the hostOfCurrentSearchedUrl column. Readers hand that
           // column back to setFileName.
           if (_tmpVideo.fileName == null) {
-            stmt.e.bindNull(12);
+            stmt.bindNull(12);
           } else {
-            stmt.e.bindString(12, _tmpVideo.fileName);
+            stmt.bindString(12, _tmpVideo.fileName);
           }
-          stmt.e.bindLong(13, _tmpVideo.id);
+          stmt.bindLong(13, _tmpVideo.id);
           if (_tmpVideo.downloadUrl == null) {
-            stmt.e.bindNull(14);
+            stmt.bindNull(14);
           } else {
-            stmt.e.bindString(14, _tmpVideo.downloadUrl);
+            stmt.bindString(14, _tmpVideo.downloadUrl);
           }
           if (_tmpVideo.title == null) {
-            stmt.e.bindNull(15);
+            stmt.bindNull(15);
           } else {
-            stmt.e.bindString(15, _tmpVideo.title);
+            stmt.bindString(15, _tmpVideo.title);
           }
           if (_tmpVideo.ext == null) {
-            stmt.e.bindNull(16);
+            stmt.bindNull(16);
           } else {
-            stmt.e.bindString(16, _tmpVideo.ext);
+            stmt.bindString(16, _tmpVideo.ext);
           }
-          stmt.e.bindLong(17, _tmpVideo.duration);
-          stmt.e.bindLong(18, _tmpVideo.size);
+          stmt.bindLong(17, _tmpVideo.duration);
+          stmt.bindLong(18, _tmpVideo.size);
         } else {
-          stmt.e.bindNull(12);
-          stmt.e.bindNull(13);
-          stmt.e.bindNull(14);
-          stmt.e.bindNull(15);
-          stmt.e.bindNull(16);
-          stmt.e.bindNull(17);
-          stmt.e.bindNull(18);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
         }
       }
     };
-    this.__deletionAdapterOfVideoProgress = new o.x.d<VideoInfo>(__db) {
+    this.__deletionAdapterOfVideoProgress = new EntityDeletionOrUpdateAdapter<VideoInfo>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // A null uniqueId binds NULL, and `= NULL` matches no row in SQL, so nothing is deleted.
         return "DELETE FROM `video_progress` WHERE `unique_id` = ?";
       }
 
       @Override
-      public void d(o.z.a.f.f stmt, VideoInfo value) {
+      public void bind(SupportSQLiteStatement stmt, VideoInfo value) {
         if (value.uniqueId == null) {
-          stmt.e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e.bindString(1, value.uniqueId);
+          stmt.bindString(1, value.uniqueId);
         }
       }
     };
-    this.__updateAdapterOfVideoProgress = new o.x.d<VideoInfo>(__db) {
+    this.__updateAdapterOfVideoProgress = new EntityDeletionOrUpdateAdapter<VideoInfo>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Positions 1 to 18 follow the insert order, and 19 is the key. A null uniqueId matches no
         // row. A constraint clash aborts this statement instead of replacing a row.
         return "UPDATE OR ABORT `video_progress` SET `download_id` = ?,`bytes_downloaded` = ?,`bytes_total` = ?,`download_status` = ?,`file_path` = ?,`timestamp` = ?,`work_request_id` = ?,`is_file_inside_sdcard` = ?,`sd_card_uri` = ?,`final_file_path_for_sdcard` = ?,`unique_id` = ?,`hostOfCurrentSearchedUrl` = ?,`video_id` = ?,`download_url` = ?,`title` = ?,`ext` = ?,`duration` = ?,`size` = ? WHERE `unique_id` = ?";
       }
 
       @Override
-      public void d(o.z.a.f.f stmt, VideoInfo value) {
+      public void bind(SupportSQLiteStatement stmt, VideoInfo value) {
         // Keep these bindings identical to the insert adapter's, position for position.
-        stmt.e.bindLong(1, value.downloadId);
-        stmt.e.bindLong(2, value.bytesDownloaded);
-        stmt.e.bindLong(3, value.bytesTotal);
-        stmt.e.bindLong(4, value.downloadStatus);
+        stmt.bindLong(1, value.downloadId);
+        stmt.bindLong(2, value.bytesDownloaded);
+        stmt.bindLong(3, value.bytesTotal);
+        stmt.bindLong(4, value.downloadStatus);
         if (value.filePath == null) {
-          stmt.e.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.e.bindString(5, value.filePath);
+          stmt.bindString(5, value.filePath);
         }
-        stmt.e.bindLong(6, value.timestamp);
+        stmt.bindLong(6, value.timestamp);
         if (value.workRequestId == null) {
-          stmt.e.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.e.bindString(7, value.workRequestId);
+          stmt.bindString(7, value.workRequestId);
         }
         final int _tmp;
         _tmp = value.fileInsideSdCard ? 1 : 0;
-        stmt.e.bindLong(8, _tmp);
+        stmt.bindLong(8, _tmp);
         if (value.sdCardUri == null) {
-          stmt.e.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.e.bindString(9, value.sdCardUri);
+          stmt.bindString(9, value.sdCardUri);
         }
         if (value.finalFilePathForSdCard == null) {
-          stmt.e.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.e.bindString(10, value.finalFilePathForSdCard);
+          stmt.bindString(10, value.finalFilePathForSdCard);
         }
         if (value.uniqueId == null) {
-          stmt.e.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.e.bindString(11, value.uniqueId);
+          stmt.bindString(11, value.uniqueId);
         }
         final Video _tmpVideo = value.video;
         if (_tmpVideo != null) {
           if (_tmpVideo.fileName == null) {
-            stmt.e.bindNull(12);
+            stmt.bindNull(12);
           } else {
-            stmt.e.bindString(12, _tmpVideo.fileName);
+            stmt.bindString(12, _tmpVideo.fileName);
           }
-          stmt.e.bindLong(13, _tmpVideo.id);
+          stmt.bindLong(13, _tmpVideo.id);
           if (_tmpVideo.downloadUrl == null) {
-            stmt.e.bindNull(14);
+            stmt.bindNull(14);
           } else {
-            stmt.e.bindString(14, _tmpVideo.downloadUrl);
+            stmt.bindString(14, _tmpVideo.downloadUrl);
           }
           if (_tmpVideo.title == null) {
-            stmt.e.bindNull(15);
+            stmt.bindNull(15);
           } else {
-            stmt.e.bindString(15, _tmpVideo.title);
+            stmt.bindString(15, _tmpVideo.title);
           }
           if (_tmpVideo.ext == null) {
-            stmt.e.bindNull(16);
+            stmt.bindNull(16);
           } else {
-            stmt.e.bindString(16, _tmpVideo.ext);
+            stmt.bindString(16, _tmpVideo.ext);
           }
-          stmt.e.bindLong(17, _tmpVideo.duration);
-          stmt.e.bindLong(18, _tmpVideo.size);
+          stmt.bindLong(17, _tmpVideo.duration);
+          stmt.bindLong(18, _tmpVideo.size);
         } else {
-          stmt.e.bindNull(12);
-          stmt.e.bindNull(13);
-          stmt.e.bindNull(14);
-          stmt.e.bindNull(15);
-          stmt.e.bindNull(16);
-          stmt.e.bindNull(17);
-          stmt.e.bindNull(18);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
         }
         // WHERE `unique_id` = ?
         if (value.uniqueId == null) {
-          stmt.e.bindNull(19);
+          stmt.bindNull(19);
         } else {
-          stmt.e.bindString(19, value.uniqueId);
+          stmt.bindString(19, value.uniqueId);
         }
       }
     };
+  }
+
+  @Override
+  public VideoInfo getVideoInfo(String uniqueId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM video_progress WHERE unique_id = ?", 1);
+    _statement.bindString(1, uniqueId);
+    __db.assertNotSuspendingTransaction();
+    return new QueryProgressCallable(this, _statement).call();
+  }
+
+  @Override
+  public LiveData<List<VideoInfo>> selectDownloaded() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM video_progress WHERE download_status = 1 ORDER BY timestamp DESC", 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"video_progress"}, false, new QueryProgressListCallable(this, _statement));
+  }
+
+  @Override
+  public LiveData<List<VideoInfo>> selectInProgress() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM video_progress WHERE download_status != ? ORDER BY timestamp DESC", 1);
+    _statement.bindLong(1, 1);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"video_progress"}, false, new SelectDownloadsCallable(this, _statement));
   }
 }

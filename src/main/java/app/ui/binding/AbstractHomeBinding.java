@@ -23,15 +23,15 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
 
     public BrowserViewModel viewModel;
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView titleText;
 
-    public final AppCompatAutoCompleteTextView searchInput;
+    public final AppCompatAutoCompleteTextView urlInput;
 
-    public final AppCompatTextView headerView;
+    public final AppCompatTextView statusText;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView historyList;
 
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView menuIcon;
 
     public final ViewPager2 pager;
 
@@ -40,11 +40,11 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
      */
     public AbstractHomeBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, LinearLayout linearLayout, AppCompatTextView titleView, AppCompatAutoCompleteTextView searchInput, AppCompatTextView labelView, AppCompatTextView headerView, RecyclerView recyclerView, MaterialCardView cardView, AppCompatImageView iconView, MaterialToolbar toolbar, ViewPager2 pager) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
-        this.searchInput = searchInput;
-        this.headerView = headerView;
-        this.recyclerView = recyclerView;
-        this.iconView = iconView;
+        this.titleText = titleView;
+        this.urlInput = searchInput;
+        this.statusText = headerView;
+        this.historyList = recyclerView;
+        this.menuIcon = iconView;
         this.pager = pager;
     }
 

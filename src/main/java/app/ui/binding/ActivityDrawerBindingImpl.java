@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -23,12 +24,12 @@ public class ActivityDrawerBindingImpl extends ActivityDrawerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ActivityDrawerBindingImpl(o.k.f bindingComponent, View root) {
+    public ActivityDrawerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus the two ids. The count must exceed the highest slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ActivityDrawerBindingImpl(o.k.f bindingComponent, View root, Object[] bindings) {
+    private ActivityDrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast indexes must match the id map above, with the root DrawerLayout at 0.
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
@@ -36,7 +37,7 @@ public class ActivityDrawerBindingImpl extends ActivityDrawerBinding {
                 , (com.google.android.material.navigation.NavigationView) bindings[2]
         );
         this.drawerLayout.setTag(null);
-        root.setTag(o.k.t.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,6 +58,11 @@ public class ActivityDrawerBindingImpl extends ActivityDrawerBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

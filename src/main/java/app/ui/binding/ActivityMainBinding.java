@@ -23,8 +23,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
     
     /**
-     * includedBinding may be null here. When it is present, its mContainingBinding points back to
-     * this binding.
+     * includedBinding may be null here. When it is present, it is registered as contained by this
+     * binding.
      */
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, BottomNavigationView bottomNav, ShimmerListBinding includedBinding, DrawerLayout drawerLayout, NavigationView navigationView, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -32,7 +32,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.includedBinding = includedBinding;
         // links the included layout's binding back to this one
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         this.drawerLayout = drawerLayout;
         this.navigationView = navigationView;

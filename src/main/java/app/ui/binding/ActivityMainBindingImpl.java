@@ -14,10 +14,13 @@ import app.ui.main.MainViewModel;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
 
-import o.k.l;
-import o.k.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
@@ -42,11 +45,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     public final View separator;
 
-    public ActivityMainBindingImpl(o.k.f bindingComponent, View root) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, idMap));
     }
 
-    private ActivityMainBindingImpl(o.k.f bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 4: selectedTab, isTutorialVisible, isLoadingVisible and includedBinding,
         // in that local field order.
         super(bindingComponent, root, 4
@@ -63,7 +66,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this.separator = (android.view.View) bindings[3];
         this.separator.setTag(null);
         this.viewPager.setTag(null);
-        root.setTag(o.k.t.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -97,18 +100,18 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSelectedTab((n_2) object, fieldId);
+                return onChangeViewModelSelectedTab((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelIsTutorialVisible((l) object, fieldId);
+                return onChangeViewModelIsTutorialVisible((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeViewModelIsLoadingVisible((l) object, fieldId);
+                return onChangeViewModelIsLoadingVisible((ObservableBoolean) object, fieldId);
             case 3:
                 return onChangeIncludedBinding((ShimmerListBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSelectedTab(n_2 ViewModelSelectedTab, int fieldId) {
+    private boolean onChangeViewModelSelectedTab(ObservableInt ViewModelSelectedTab, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -118,7 +121,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsTutorialVisible(l ViewModelIsTutorialVisible, int fieldId) {
+    private boolean onChangeViewModelIsTutorialVisible(ObservableBoolean ViewModelIsTutorialVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -128,7 +131,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsLoadingVisible(l ViewModelIsLoadingVisible, int fieldId) {
+    private boolean onChangeViewModelIsLoadingVisible(ObservableBoolean ViewModelIsLoadingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -149,11 +152,20 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public void setLifecycleOwner(o.r.t_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same lifecycle owner, so its observers start and stop with
         // this one.
         this.includedBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -162,7 +174,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -184,7 +196,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
             // 0x31 means selectedTab changed, the viewModel was replaced, or everything is dirty.
             if ((dirtyFlags & 0x31L) != 0) {
-                n_2 viewModelSelectedTab = null;
+                ObservableInt viewModelSelectedTab = null;
                 if (viewModel != null) {
                     viewModelSelectedTab = viewModel.selectedTab;
                 }
@@ -192,29 +204,29 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
                 if (viewModelSelectedTab != null) {
                     // read viewModel.selectedTab.get()
-                    viewModelSelectedTabGet = viewModelSelectedTab.f;
+                    viewModelSelectedTabGet = viewModelSelectedTab.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                l viewModelIsTutorialVisible = null;
+                ObservableBoolean viewModelIsTutorialVisible = null;
                 if (viewModel != null) {
                     viewModelIsTutorialVisible = viewModel.isTutorialVisible;
                 }
                 updateRegistration(1, viewModelIsTutorialVisible);
 
                 if (viewModelIsTutorialVisible != null) {
-                    viewModelIsTutorialVisibleGet = viewModelIsTutorialVisible.f;
+                    viewModelIsTutorialVisibleGet = viewModelIsTutorialVisible.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                l viewModelIsLoadingVisible = null;
+                ObservableBoolean viewModelIsLoadingVisible = null;
                 if (viewModel != null) {
                     viewModelIsLoadingVisible = viewModel.isLoadingVisible;
                 }
                 updateRegistration(2, viewModelIsLoadingVisible);
 
                 if (viewModelIsLoadingVisible != null) {
-                    viewModelIsLoadingVisibleGet = viewModelIsLoadingVisible.f;
+                    viewModelIsLoadingVisibleGet = viewModelIsLoadingVisible.get();
                 }
             }
         }

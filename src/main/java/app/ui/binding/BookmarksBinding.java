@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.browser.BrowserViewModel;
+import app.browse.tasks.BrowserViewModel;
 
 import com.project100pi.video.downloader.videodownloader.R;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Link;
-import app.ui.browser.BrowserViewModel;
+import app.browse.tasks.BrowserViewModel;
 import app.ui.common.RecyclerBindingKt;
 import app.ui.common.ViewVisibilityKt;
 
@@ -116,7 +116,7 @@ public class BookmarksBindingImpl extends BookmarksBinding {
 
                 if (ViewModel != null) {
                     // read viewModel.links
-                    viewModelLinks = ViewModel.links;
+                    viewModelLinks = ViewModel.quickLinks;
                 }
                 // LiveData updates reach this binding only when a lifecycle owner has been set on
                 // it.

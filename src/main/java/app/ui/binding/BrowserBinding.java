@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.browser.BrowserViewModel;
+import app.browse.tasks.BrowserViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -32,14 +32,11 @@ public abstract class BrowserBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
 
-    /**
-     * May be null, so check before use.
-     */
-    @Nullable
+    @NonNull
     public final AppCompatAutoCompleteTextView urlInput;
 
     @NonNull
-    public final ViewBindingBase toolbarLayout;
+    public final AbstractHomeBinding toolbarLayout;
 
     @NonNull
     public final AppCompatImageView backButton;
@@ -56,10 +53,7 @@ public abstract class BrowserBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    /**
-     * May be null, so check before use.
-     */
-    @Nullable
+    @NonNull
     public final NestedScrollWebView webView;
 
     @Bindable
@@ -72,7 +66,7 @@ public abstract class BrowserBinding extends ViewDataBinding {
      * The toolbar and containerLayout arguments are accepted but not stored.
      */
     public BrowserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                             AppBarLayout appBar, AppCompatAutoCompleteTextView urlInput, ViewBindingBase toolbarLayout, AppCompatImageView backButton, AppCompatImageView forwardButton, AppCompatImageView refreshButton, ProgressBar progressBar, MaterialToolbar toolbar, ConstraintLayout containerLayout, NestedScrollWebView webView) {
+                             AppBarLayout appBar, AppCompatAutoCompleteTextView urlInput, AbstractHomeBinding toolbarLayout, AppCompatImageView backButton, AppCompatImageView forwardButton, AppCompatImageView refreshButton, ProgressBar progressBar, MaterialToolbar toolbar, ConstraintLayout containerLayout, NestedScrollWebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
                 this.appBar = appBar;
                 this.urlInput = urlInput;

@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.project100pi.video.downloader.videodownloader.R;
 
@@ -29,11 +31,11 @@ public abstract class DownloadCompleteBinding extends ViewDataBinding {
      * Set through the abstract setters below. The subclass reads them when bindings run and when a
      * view is clicked.
      */
-    public c.j.a.f.s.c_2 mDialog;
+    public BottomSheetDialog mDialog;
     public VideoInfo mVideoInfo;
     public MainViewModel mViewModel;
 
-    public abstract void setDialog(c.j.a.f.s.c_2 dialog);
+    public abstract void setDialog(BottomSheetDialog dialog);
 
     public abstract void setVideoInfo(VideoInfo videoInfo);
 
@@ -43,7 +45,7 @@ public abstract class DownloadCompleteBinding extends ViewDataBinding {
      * The viewGroup argument is not used. Null is passed as the parent, while z is forwarded.
      */
     public static DownloadCompleteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (DownloadCompleteBinding) ViewDataBinding.n(layoutInflater, R.layout.bottomsheet_download_complete, null, z, o.k.g.b);
+        return (DownloadCompleteBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bottomsheet_download_complete, null, z, DataBindingUtil.getDefaultComponent());
     }
 
     /**

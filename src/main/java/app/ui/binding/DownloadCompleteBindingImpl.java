@@ -8,9 +8,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
+import kotlin.jvm.internal.Intrinsics;
 import com.project100pi.video.downloader.videodownloader.R;
 
 import app.ui.listeners.RowClickListener;
@@ -33,7 +38,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
     public final AppCompatImageView mboundView4;
     /**
      * Dirty bits: 1 isEmptyVisible, 2 video object, 4 videoInfo, 8 dialog, 16 view model, 32
-     * duration, 64 title, 128 size, 256 initial bind. Masks in h() combine them; for example 0x126
+     * duration, 64 title, 128 size, 256 initial bind. Masks in executeBindings() combine them; for example 0x126
      * = 256+32+4+2 selects duration.
      */
     public long mDirtyFlags;
@@ -43,13 +48,13 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         sViewsWithIds.put(R.id.iv_thumbnail, 9);
     }
 
-    public DownloadCompleteBindingImpl(o.k.f fVar, View view) {
-        this(fVar, view, ViewDataBinding.u(fVar, view, 10, null, sViewsWithIds));
+    public DownloadCompleteBindingImpl(DataBindingComponent fVar, View view) {
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 10, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, mapped once by index
-    private DownloadCompleteBindingImpl(o.k.f fVar, View view, Object[] bindings) {
-        // The 3 matches the observed ids 0, 1 and 2 that v() distinguishes.
+    private DownloadCompleteBindingImpl(DataBindingComponent fVar, View view, Object[] bindings) {
+        // The 3 matches the observed ids 0, 1 and 2 that onFieldChange() distinguishes.
         super(fVar, view, 3, (LinearLayout) bindings[0], (AppCompatButton) bindings[8], (AppCompatImageView) bindings[1], (MaterialCardView) bindings[9], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
@@ -67,44 +72,59 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         this.subtitleView.setTag(null);
         this.durationView.setTag(null);
         this.sizeView.setTag(null);
-        view.setTag(o.k.t.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback ids: 1 is the icon view, 2 is mboundView4, 3 is the action button, matching the
-        // listeners attached in h().
+        // listeners attached in executeBindings().
         this.mCallback50 = new RowClickListener(this, 2);
         this.mCallback51 = new RowClickListener(this, 3);
         this.mCallback49 = new RowClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public void setDialog(c.j.a.f.s.c_2 downloadCompleteDialog) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setDialog((BottomSheetDialog) variable);
+        } else if (variableId == 21) {
+            setVideoInfo((VideoInfo) variable);
+        } else if (variableId == 23) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setDialog(BottomSheetDialog downloadCompleteDialog) {
         this.mDialog = downloadCompleteDialog;
         synchronized (this) {
-            // No step in h() tests bit 8, so the dialog is read only by the icon click.
+            // No step in executeBindings() tests bit 8, so the dialog is read only by the icon click.
             this.mDirtyFlags |= 8;
         }
-        e(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
     public void setVideoInfo(VideoInfo videoInfo) {
-        B(2, videoInfo);
+        updateRegistration(2, videoInfo);
         this.mVideoInfo = videoInfo;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(21);
-        super.y();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
-    @Override    public void setViewModel(MainViewModel mainViewModel) {
+    @Override
+    public void setViewModel(MainViewModel mainViewModel) {
         this.mViewModel = mainViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        e(23);
-        super.y();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -112,7 +132,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         // Icon click: once a view model is set, a missing dialog throws. Otherwise the dialog is
         // dismissed and the selected video is cleared.
         if (i == 1) {
-            c.j.a.f.s.c_2 downloadCompleteDialog = this.mDialog;
+            BottomSheetDialog downloadCompleteDialog = this.mDialog;
             MainViewModel mainViewModel = this.mViewModel;
             boolean z = true;
             if (!(mainViewModel != null)) {
@@ -123,10 +143,10 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                     throw null;
                 }
                 if (downloadCompleteDialog == null) {
-                    r.q.b.g.f("dialog");
+                    Intrinsics.checkNotNullParameter(null, "dialog");
                     throw null;
                 }
-                downloadCompleteDialog.i = true;
+                downloadCompleteDialog.setDismissWithAnimation(true);
                 downloadCompleteDialog.dismiss();
                 mainViewModel.selectedVideo = null;
             }
@@ -143,9 +163,9 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 }
                 if (z2) {
                     if (videoInfo != null) {
-                        mainViewModel2.videoItemEvent.l(videoInfo);
+                        mainViewModel2.videoItemEvent.setValue(videoInfo);
                     } else {
-                        r.q.b.g.f("videoInfo");
+                        Intrinsics.checkNotNullParameter(null, "videoInfo");
                         throw null;
                     }
                 }
@@ -159,9 +179,9 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
             }
             if (z2) {
                 if (videoInfo2 != null) {
-                    mainViewModel3.fileNameEvent.l(videoInfo2.fileName);
+                    mainViewModel3.fileNameEvent.setValue(videoInfo2.filePath);
                 } else {
-                    r.q.b.g.f("videoInfo");
+                    Intrinsics.checkNotNullParameter(null, "videoInfo");
                     throw null;
                 }
             }
@@ -169,7 +189,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         long j;
         long j2;
         synchronized (this) {
@@ -179,7 +199,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         }
         VideoInfo videoInfo = this.mVideoInfo;
         MainViewModel mainViewModel = this.mViewModel;
-        o.k.l lVar = null;
+        ObservableBoolean lVar = null;
         boolean z = false;
         Video video;
         String str;
@@ -195,16 +215,15 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
             } else {
                 video = null;
             }
-            // The video is passed with id 1 on every run, the same id that v() maps to the video
+            // The video is passed with id 1 on every run, the same id that onFieldChange() maps to the video
             // flags.
-            B(1, video);
+            updateRegistration(1, video);
             long j3 = j & 0x126;
             if (j3 != 0) {
                 // A missing video counts as duration 0, which hides the duration view. Here 8 is
                 // View.GONE and 0 is View.VISIBLE.
                 long duration = video != null ? video.duration : 0;
                 boolean z2 = duration == 0;
-                TimeUtilKt timeUtil = TimeUtilKt.INSTANCE;
                 str = TimeUtilKt.formatDuration(duration);
                 if (j3 != 0) {
                     j |= z2 ? 1024 : 512;
@@ -221,7 +240,6 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 if (video != null) {
                     j2 = video.size;
                 }
-                FileUtil fileUtil = FileUtil.INSTANCE;
                 str2 = FileUtil.formatFileSize(j2);
                 boolean z3 = j2 == -1;
                 if (j4 != 0) {
@@ -244,13 +262,13 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         long j5 = 0x111 & j;
         if (j5 != 0) {
             // Without a view model lVar stays null and z ends true, so mboundView2 is shown unless
-            // lVar.f is true.
+            // lVar is true.
             if (mainViewModel != null) {
                 lVar = mainViewModel.isEmptyVisible;
             }
-            B(0, lVar);
+            updateRegistration(0, lVar);
             if (lVar != null) {
-                z = lVar.f;
+                z = lVar.get();
             }
             z = !z;
         }
@@ -269,35 +287,35 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
             ImageLoadingKt.loadImage(this.mboundView3, video);
         }
         if ((294 & j) != 0) {
-            n.a.a.a.a.v1(this.durationView, str);
+            TextViewBindingAdapter.setText(this.durationView, str);
             this.durationView.setVisibility(i);
         }
         if ((j & 390) != 0) {
-            n.a.a.a.a.v1(this.sizeView, str2);
+            TextViewBindingAdapter.setText(this.sizeView, str2);
             this.sizeView.setVisibility(i2);
         }
         if ((j & 326) != 0) {
-            n.a.a.a.a.v1(this.subtitleView, str3);
+            TextViewBindingAdapter.setText(this.subtitleView, str3);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256;
         }
-        y();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean v(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Id 0 is isEmptyVisible, where any change sets bit 1. Id 1 is the Video: property 0 sets
         // 2, 7 sets 32 (duration), 19 sets 64 (title) and 17 sets 128 (size). Id 2 is the
         // VideoInfo: 0 sets 4 and 20 sets 2. Anything else returns false.

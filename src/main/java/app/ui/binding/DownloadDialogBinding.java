@@ -9,8 +9,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.logging.Logger;
 import app.ui.listeners.RowClickListener;
@@ -19,9 +23,11 @@ import app.ui.common.ImageLoadingKt;
 import app.ui.common.ViewVisibilityKt;
 import app.ui.main.MainViewModel;
 import app.sdk.FileUtil;
-import app.sdk.TimeUtil;
+import app.sdk.TimeUtilKt;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
+import kotlin.jvm.internal.Intrinsics;
 import com.project100pi.video.downloader.videodownloader.R;
 
 /**
@@ -48,11 +54,11 @@ public class DownloadDialogBinding extends DownloadInfoBinding
         viewIds.put(R.id.iv_thumbnail, 10);
     }
 
-    public DownloadDialogBinding(o.k.f bindingComponent, View root) {
+    public DownloadDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
-    private DownloadDialogBinding(o.k.f bindingComponent, View root, Object[] bindings) {
+    private DownloadDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (LinearLayout) bindings[0], (AppCompatImageView) bindings[1], (MaterialCardView) bindings[10], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5]);
         this.container.setTag(null);
         this.thumbnailView.setTag(null);
@@ -69,7 +75,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
         this.sizeText.setTag(null);
         this.dateText.setTag(null);
         this.nameText.setTag(null);
-        root.setTag(o.k.t.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.shareClickListener = new RowClickListener(this, 2);
         this.downloadClickListener = new RowClickListener(this, 3);
         this.cancelClickListener = new RowClickListener(this, 1);
@@ -78,7 +84,21 @@ public class DownloadDialogBinding extends DownloadInfoBinding
     }
 
     @Override
-    public void setDialog(c.j.a.f.s.c_2 dialog) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setDialog((BottomSheetDialog) variable);
+        } else if (variableId == 21) {
+            setVideo((Video) variable);
+        } else if (variableId == 23) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setDialog(BottomSheetDialog dialog) {
         this.dialog = dialog;
         synchronized (this) {
             // No mask in executeBindings includes bit 8, so a new dialog changes no view. Clicks
@@ -121,17 +141,17 @@ public class DownloadDialogBinding extends DownloadInfoBinding
     public final void onItemClick(int callbackId, View view) {
         boolean viewModelNotNull = false;
         if (callbackId == 1) {
-            c.j.a.f.s.c_2 dialogVariable = this.dialog;
+            BottomSheetDialog dialogVariable = this.dialog;
             MainViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModelNotNull = true;
             }
             if (viewModelNotNull) {
                 if (dialogVariable == null) {
-                    r.q.b.g.f("dialog");
+                    Intrinsics.checkNotNullParameter(null, "dialog");
                     throw null;
                 }
-                dialogVariable.i = true;
+                dialogVariable.setDismissWithAnimation(true);
                 dialogVariable.dismiss();
                 // Cancelling also clears the view model's selected video.
                 viewModel.selectedVideo = null;
@@ -144,34 +164,34 @@ public class DownloadDialogBinding extends DownloadInfoBinding
             }
             if (viewModelNotNull) {
                 if (videoVariable == null) {
-                    r.q.b.g.f("video");
+                    Intrinsics.checkNotNullParameter(null, "video");
                     throw null;
                 }
                 // Share passes the video's title, not the Video.
-                viewModel2.urlEvent.l(videoVariable.title);
+                viewModel2.urlEvent.setValue(videoVariable.title);
             }
         } else if (callbackId == 3) {
-            c.j.a.f.s.c_2 dialogVariable2 = this.dialog;
+            BottomSheetDialog dialogVariable2 = this.dialog;
             Video videoVariable2 = this.video;
             MainViewModel viewModel3 = this.viewModel;
             if (viewModel3 != null) {
                 // Video and dialog are both checked before logging, so a null in either throws
                 // before any event is sent.
                 if (videoVariable2 == null) {
-                    r.q.b.g.f("video");
+                    Intrinsics.checkNotNullParameter(null, "video");
                     throw null;
                 } else if (dialogVariable2 != null) {
-                    Logger.log(MainViewModel.TAG, "onDialogDownloadClick() :: Video : " + videoVariable2.toString());
-                    // Download proceeds only while isDownloading.f is true. The event is sent
-                    // before the dialog closes and before isDownloading.f(false) runs.
-                    if (viewModel3.isDownloading.f) {
-                        viewModel3.videoDownloadEvent.l(videoVariable2);
-                        dialogVariable2.i = true;
+                    Logger.info(MainViewModel.TAG, "onDialogDownloadClick() :: Video : " + videoVariable2.toString());
+                    // Download proceeds only while isDownloading is true. The event is sent
+                    // before the dialog closes and before isDownloading.set(false) runs.
+                    if (viewModel3.isDownloading.get()) {
+                        viewModel3.videoDownloadEvent.setValue(videoVariable2);
+                        dialogVariable2.setDismissWithAnimation(true);
                         dialogVariable2.dismiss();
-                        viewModel3.isDownloading.f(false);
+                        viewModel3.isDownloading.set(false);
                     }
                 } else {
-                    r.q.b.g.f("dialog");
+                    Intrinsics.checkNotNullParameter(null, "dialog");
                     throw null;
                 }
             }
@@ -211,7 +231,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                 } else {
                     durationValue = 0L;
                 }
-                duration = TimeUtil.formatDuration(durationValue);
+                duration = TimeUtilKt.formatDuration(durationValue);
                 boolean durationEmpty = durationValue == 0L;
                 if (durationFlags != 0L) {
                     dirtyFlags |= durationEmpty ? 4096L : 2048L;
@@ -256,7 +276,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
             // isDownloading.
             long downloadFlags = dirtyFlags & 0x111L;
             if (downloadFlags != 0L) {
-                o.k.l isDownloading;
+                ObservableBoolean isDownloading;
                 if (viewModel != null) {
                     isDownloading = viewModel.isDownloading;
                 } else {
@@ -267,7 +287,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                 updateRegistration(0, isDownloading);
                 boolean downloadEnabled;
                 if (isDownloading != null) {
-                    downloadEnabled = isDownloading.f;
+                    downloadEnabled = isDownloading.get();
                 } else {
                     downloadEnabled = false;
                 }
@@ -285,12 +305,12 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                     context = this.downloadButton.getContext();
                     drawableId = R.drawable.btn_primary_disabled;
                 }
-                downloadBackground = o.b.l.a.a.b(context, drawableId);
+                downloadBackground = AppCompatResources.getDrawable(context, drawableId);
             } else {
                 downloadBackground = null;
             }
             if ((dirtyFlags & 0x112L) != 0L) {
-                o.k.l isEmptyVisible;
+                ObservableBoolean isEmptyVisible;
                 if (viewModel != null) {
                     isEmptyVisible = viewModel.isEmptyVisible;
                 } else {
@@ -299,7 +319,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                 // Re-points slot 1 at isEmptyVisible, so its changes raise bit 2.
                 updateRegistration(1, isEmptyVisible);
                 if (isEmptyVisible != null) {
-                    showDownload = isEmptyVisible.f;
+                    showDownload = isEmptyVisible.get();
                 }
                 // showActions takes the value and showDownload its negation. With no view model
                 // the value is false, so the actions are hidden and the root layout and download
@@ -334,15 +354,15 @@ public class DownloadDialogBinding extends DownloadInfoBinding
         }
         // sizeText shows the duration and dateText shows the file size.
         if ((dirtyFlags & 0x124L) != 0L) {
-            n.a.a.a.a.v1(this.sizeText, duration);
+            TextViewBindingAdapter.setText(this.sizeText, duration);
             this.sizeText.setVisibility(durationVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            n.a.a.a.a.v1(this.dateText, fileSize);
+            TextViewBindingAdapter.setText(this.dateText, fileSize);
             this.dateText.setVisibility(sizeVisibility);
         }
         if ((dirtyFlags & 0x144L) != 0L) {
-            n.a.a.a.a.v1(this.nameText, title);
+            TextViewBindingAdapter.setText(this.nameText, title);
         }
     }
 
@@ -370,7 +390,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                o.k.l emptyState = (o.k.l) obj;
+                ObservableBoolean emptyState = (ObservableBoolean) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -406,7 +426,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                 }
             }
         } else {
-            o.k.l downloadState = (o.k.l) obj;
+            ObservableBoolean downloadState = (ObservableBoolean) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;

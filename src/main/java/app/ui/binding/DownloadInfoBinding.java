@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Video;
 import app.ui.main.MainViewModel;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.project100pi.video.downloader.videodownloader.R;
 
@@ -27,7 +29,7 @@ public abstract class DownloadInfoBinding extends ViewDataBinding {
     public final AppCompatTextView nameText;
     public Video video;
     public MainViewModel viewModel;
-    public c.j.a.f.s.c_2 dialog;
+    public BottomSheetDialog dialog;
 
     /**
      * Returns the binding that inflateInternal builds for bottomsheet_download_info. The cast
@@ -38,14 +40,14 @@ public abstract class DownloadInfoBinding extends ViewDataBinding {
             ViewGroup parent,
             boolean attachToParent) {
         return (DownloadInfoBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.bottomsheet_download_info, null, attachToParent, o.k.g.b);
+                R.layout.bottomsheet_download_info, null, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setVideo(Video video);
 
     public abstract void setViewModel(MainViewModel viewModel);
 
-    public abstract void setDialog(c.j.a.f.s.c_2 dialog);
+    public abstract void setDialog(BottomSheetDialog dialog);
 
     public DownloadInfoBinding(
             Object bindingComponent,

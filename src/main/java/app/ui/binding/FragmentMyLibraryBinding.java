@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.video.downloader.ui.library.MyLibraryViewModel;
+import app.library.progress.MyLibraryViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -40,7 +41,7 @@ public abstract class FragmentMyLibraryBinding extends ViewDataBinding {
                                                    ViewGroup root, boolean attachToRoot) {
         // The layout is attached to root only when attachToRoot is true.
         return (FragmentMyLibraryBinding) ViewDataBinding.inflateInternal(inflater,
-            R.layout.fragment_my_library, root, attachToRoot, o.k.g.b);
+            R.layout.fragment_my_library, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public abstract void setViewModel(MyLibraryViewModel viewModel);
 }

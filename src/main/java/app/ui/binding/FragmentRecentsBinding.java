@@ -31,7 +31,7 @@ public abstract class FragmentRecentsBinding extends ViewDataBinding {
                                                  ViewGroup root, boolean attachToRoot) {
         // The layout is attached to root only when attachToRoot is true.
         return (FragmentRecentsBinding) ViewDataBinding.inflateInternal(inflater,
-            R.layout.fragment_recents, root, attachToRoot, o.k.g.b);
+            R.layout.fragment_recents, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(BrowserViewModel viewModel);

@@ -23,13 +23,13 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
 
     public final LinearLayout bottomPanel;
 
-    public FragmentRecentsBindingImpl(o.k.f bindingComponent, View root) {
+    public FragmentRecentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id map is passed, so all three slots (root, recyclerView, bottomPanel) come from
         // tagged views in the layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private FragmentRecentsBindingImpl(o.k.f bindingComponent, View root, Object[] bindings) {
+    private FragmentRecentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1: the only observed field is viewModel.recentLinks, at local field 0.
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[1]
@@ -39,7 +39,7 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
         this.bottomPanel = (LinearLayout) bindings[2];
         this.bottomPanel.setTag(null);
         this.recyclerView.setTag(null);
-        root.setTag(o.k.t.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -81,6 +81,13 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 != variableId) return false;
+        setViewModel((BrowserViewModel) variable);
+        return true;
     }
 
     @Override
@@ -145,7 +152,7 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
 
             ViewVisibilityKt.setVisibility(this.bottomPanel, viewModelRecentLinksGetValueSizeLessThanEq0);
             // Receives the LiveData itself, not the list value read above.
-            RecyclerBindingKt.setItems(this.recyclerView, viewModelRecentLinks);
+            RecyclerBindingKt.setLinks(this.recyclerView, viewModelRecentLinks);
             ViewVisibilityKt.setVisibility(this.recyclerView, viewModelRecentLinksGetValueSizeGreaterThan0);
         }
     }

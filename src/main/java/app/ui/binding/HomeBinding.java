@@ -38,17 +38,17 @@ public class HomeBinding extends AppBarBinding
         viewIds.put(R.id.settings, 5);
     }
 
-    public HomeBinding(o.k.f bindingComponent, View root) {
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private HomeBinding(o.k.f bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (AppCompatTextView) bindings[4], (FrameLayout) bindings[5], (MaterialToolbar) bindings[3]);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.settingButton = (AppCompatImageView) bindings[1];
         this.settingButton.setTag(null);
-        root.setTag(o.k.t.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.settingClickListener = new RowClickListener(this, 1);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class HomeBinding extends AppBarBinding
     }
 
     /**
-     * The callback id is not checked. Any click calls navigationEvent.l with null if a view model
+     * The callback id is not checked. Any click calls navigationEvent.setValue with null if a view model
      * is set, and does nothing otherwise.
      */
     @Override
@@ -79,7 +79,7 @@ public class HomeBinding extends AppBarBinding
             viewModelNotNull = true;
         }
         if (viewModelNotNull) {
-            settingsViewModel.navigationEvent.l(null);
+            settingsViewModel.navigationEvent.setValue(null);
         }
     }
 
@@ -109,6 +109,15 @@ public class HomeBinding extends AppBarBinding
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 23) {
+            return false;
+        }
+        setViewModel((SettingsViewModel) variable);
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding

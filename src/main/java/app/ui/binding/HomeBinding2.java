@@ -8,7 +8,14 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +49,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         sViewsWithIds.put(R.id.app_bar_home, 8);
         sViewsWithIds.put(R.id.toolbar_home, 9);
         sViewsWithIds.put(R.id.app_logo, 10);
-        sViewsWithIds.put(com.facebook.stetho.R.id.search_bar, 11);
+        sViewsWithIds.put(R.id.search_bar, 11);
         sViewsWithIds.put(R.id.quick_links_subheading, 12);
     }
 
@@ -51,7 +58,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
     public final CoordinatorLayout coordinator;
     public final AppCompatImageView logo;
     // Inverse Binding Event Handlers
-    public o.k.h searchTextListener;
+    public InverseBindingListener searchTextListener;
     // Others
     public final View.OnClickListener clearListener;
     public final View.OnClickListener menuListener;
@@ -66,11 +73,11 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
     /**
      * 13 must equal the number of slots addressed below, 0 to 12.
      */
-    public HomeBinding2(o.k.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 13,
+    public HomeBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13,
                 null, sViewsWithIds));
     }
-    private HomeBinding2(o.k.f bindingComponent, View root, Object[] bindings) {
+    private HomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed fields, local ids 0 to 4, dispatched in v().
         super(bindingComponent, root, 5
                 , (AppBarLayout) bindings[8]
@@ -96,26 +103,26 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         this.menuIcon.setTag(null);
         this.pager.setTag(null);
         // Tags the root so this binding can be found from it.
-        root.setTag(o.k.t.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 
         // Writes typed text back to the view model. Text is dropped when the view model or its
         // searchText is null.
-        this.searchTextListener = new o.k.h() {
+        this.searchTextListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // write the typed text back into viewModel.searchText
                 String typedText = HomeBinding2.this.urlInput.getText().toString();
                 // viewModel
                 BrowserViewModel viewModel = HomeBinding2.this.viewModel;
                 // viewModel != null ? viewModel.searchText : null
-                o.k.m_2<String> viewModelSearchText = null;
+                ObservableField<String> viewModelSearchText = null;
 
                 if (viewModel != null) {
                     viewModelSearchText = viewModel.searchText;
                 }
                 if (viewModelSearchText != null) {
-                    viewModelSearchText.f(typedText);
+                    viewModelSearchText.set(typedText);
                 }
             }
         };
@@ -126,7 +133,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         this.pasteListener = new RowClickListener(this, 1);
         this.logoListener = new RowClickListener(this, 2);
         // Schedules the first full bind, which also attaches the listeners below.
-        o();
+        invalidateAll();
     }
     @Override
     public void updateViewModel(BrowserViewModel viewModel) {
@@ -135,27 +142,27 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
             // 0x20 is in every group mask used in h(), so a new view model rebinds all views.
             mDirtyFlags |= 0x20L;
         }
-        e(22);
-        super.y();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLinks((o.r.c0) object, fieldId);
+                return onChangeViewModelLinks((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelTabPosition((o.k.n_2) object, fieldId);
+                return onChangeViewModelTabPosition((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeViewModelSearchText((o.k.m_2<String>) object, fieldId);
+                return onChangeViewModelSearchText((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelTitle((o.k.m_2<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelHomeVisible((o.k.l) object, fieldId);
+                return onChangeViewModelHomeVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLinks(o.r.c0 viewModelLinks, int fieldId) {
+    private boolean onChangeViewModelLinks(LiveData viewModelLinks, int fieldId) {
         // Only fieldId 0 marks the links bit (0x1). Other ids are not treated as a change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -165,7 +172,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelTabPosition(o.k.n_2 viewModelTabPosition, int fieldId) {
+    private boolean onChangeViewModelTabPosition(ObservableInt viewModelTabPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -174,7 +181,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelSearchText(o.k.m_2<String> viewModelSearchText, int fieldId) {
+    private boolean onChangeViewModelSearchText(ObservableField<String> viewModelSearchText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -183,7 +190,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(o.k.m_2<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -192,7 +199,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelHomeVisible(o.k.l viewModelHomeVisible, int fieldId) {
+    private boolean onChangeViewModelHomeVisible(ObservableBoolean viewModelHomeVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -236,7 +243,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
 
 
 
-                        viewModel.showSnackbarEvent.l(null);
+                        viewModel.showSnackbarEvent.setValue(null);
                     }
                     break;
                 }
@@ -254,7 +261,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         }
     }
     @Override
-    public void h() {
+    public void executeBindings() {
         // Take and clear the pending bits under the lock. A change that arrives during this pass
         // sets bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -294,9 +301,9 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
             if((dirtyFlags & 0x61L) != 0) {
                     // read viewModel != null ? viewModel.links : null
                     viewModelLinks = (viewModel) != null ? viewModel.links : null;
-                    A(0, viewModelLinks);
+                    updateLiveDataRegistration(0, viewModelLinks);
 
-                    List links = (viewModelLinks) != null ? (List) viewModelLinks.d() : null;
+                    List links = (viewModelLinks) != null ? (List) viewModelLinks.getValue() : null;
                     // read (links != null ? links.size() : 0) > 0
                     linksNotEmpty = ((links != null) ? (links.size()) : (0)) > (0);
             } else {
@@ -309,11 +316,11 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
             long tabFlags = dirtyFlags & 0x62L;
             if(tabFlags != 0) {
                     // read viewModel != null ? viewModel.tabPosition : null
-                    o.k.n_2 viewModelTabPosition = (viewModel) != null ? viewModel.tabPosition : null;
-                    B(1, viewModelTabPosition);
+                    ObservableInt viewModelTabPosition = (viewModel) != null ? viewModel.tabPosition : null;
+                    updateRegistration(1, viewModelTabPosition);
 
                     // A null tabPosition reads as tab 0.
-                    viewModelTabPositionGet = (viewModelTabPosition) != null ? viewModelTabPosition.f : 0;
+                    viewModelTabPositionGet = (viewModelTabPosition) != null ? viewModelTabPosition.get() : 0;
                     boolean tabPositionIsZero = viewModelTabPositionGet == 0;
                     boolean tabPositionIsOne = viewModelTabPositionGet == 1;
                     if(tabFlags != 0) {
@@ -343,10 +350,10 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
             }
             if((dirtyFlags & 0x64L) != 0) {
                     // read viewModel != null ? viewModel.searchText : null
-                    o.k.m_2 viewModelSearchText = (viewModel) != null ? viewModel.searchText : null;
-                    B(2, viewModelSearchText);
+                    ObservableField<String> viewModelSearchText = (viewModel) != null ? viewModel.searchText : null;
+                    updateRegistration(2, viewModelSearchText);
 
-                    viewModelSearchTextGet = (viewModelSearchText) != null ? (String) viewModelSearchText.f : null;
+                    viewModelSearchTextGet = (viewModelSearchText) != null ? viewModelSearchText.get() : null;
                     // Null and "" both count as empty.
                     searchTextNotEmpty = ((viewModelSearchTextGet != null) ? (viewModelSearchTextGet.length()) : (0)) > (0);
             } else {
@@ -355,19 +362,19 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
             }
             if((dirtyFlags & 0x68L) != 0) {
                     // read viewModel != null ? viewModel.title : null
-                    o.k.m_2 viewModelTitle = (viewModel) != null ? viewModel.title : null;
-                    B(3, viewModelTitle);
+                    ObservableField<String> viewModelTitle = (viewModel) != null ? viewModel.title : null;
+                    updateRegistration(3, viewModelTitle);
 
-                    viewModelTitleGet = (viewModelTitle) != null ? (String) viewModelTitle.f : null;
+                    viewModelTitleGet = (viewModelTitle) != null ? viewModelTitle.get() : null;
             } else {
                     viewModelTitleGet = null;
             }
             if((dirtyFlags & 0x70L) != 0) {
                     // read viewModel != null ? viewModel.homeVisible : null
-                    o.k.l viewModelHomeVisible = (viewModel) != null ? viewModel.homeVisible : null;
-                    B(4, viewModelHomeVisible);
+                    ObservableBoolean viewModelHomeVisible = (viewModel) != null ? viewModel.homeVisible : null;
+                    updateRegistration(4, viewModelHomeVisible);
 
-                    viewModelHomeVisibleGet = (viewModelHomeVisible) != null ? viewModelHomeVisible.f : false;
+                    viewModelHomeVisibleGet = (viewModelHomeVisible) != null ? viewModelHomeVisible.get() : false;
             } else {
                     viewModelHomeVisibleGet = false;
             }
@@ -383,7 +390,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
             linksNotEmpty = false;
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                if(ViewDataBinding.s >= 11) {
+                if(ViewDataBinding.getBuildSdkInt() >= 11) {
                     this.titleText.setAlpha(titleTextAlpha);
                     this.statusText.setAlpha(statusTextAlpha);
                 }
@@ -393,14 +400,14 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         // change.
         if ((dirtyFlags & 0x40L) != 0) {
                 this.titleText.setOnClickListener(this.menuListener);
-                n.a.a.a.a.x1(this.urlInput, null, null, null, searchTextListener);
+                TextViewBindingAdapter.setTextWatcher(this.urlInput, null, null, null, searchTextListener);
                 this.logo.setOnClickListener(this.logoListener);
                 this.statusText.setOnClickListener(this.clearListener);
                 this.menuIcon.setOnClickListener(this.pasteListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
                 // The logo is shown only while search text is non-empty.
-                n.a.a.a.a.v1(this.urlInput, viewModelSearchTextGet);
+                TextViewBindingAdapter.setText(this.urlInput, viewModelSearchTextGet);
             ViewVisibilityKt.setVisibility(this.logo ,searchTextNotEmpty);
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -409,10 +416,10 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                 // A null or empty title builds nothing. Otherwise a fresh one-item popup is built
                 // on each title or view-model change.
                 if (viewModelTitleGet != null && viewModelTitleGet.length() != 0) {
-                    o.b.q.k0 clipboardPopup = new o.b.q.k0(clipboardAnchor.getContext(), clipboardAnchor);
-                    clipboardPopup.b.add(viewModelTitleGet);
-                    clipboardPopup.d = new UrlMenuItemListener(viewModel, viewModelTitleGet);
-                    clipboardPopup.b();
+                    PopupMenu clipboardPopup = new PopupMenu(clipboardAnchor.getContext(), clipboardAnchor);
+                    clipboardPopup.getMenu().add(viewModelTitleGet);
+                    clipboardPopup.setOnMenuItemClickListener(new UrlMenuItemListener(viewModel, viewModelTitleGet));
+                    clipboardPopup.show();
                 }
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -427,7 +434,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -437,12 +444,19 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. Dropping pending bits is harmless because 0x40 is in every
             // group mask.
             mDirtyFlags = 0x40L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 != variableId) return false;
+        updateViewModel((BrowserViewModel) variable);
+        return true;
     }
 }

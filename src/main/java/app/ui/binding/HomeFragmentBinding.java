@@ -28,7 +28,7 @@ import app.browse.tasks.BrowserViewModel;
 import app.ui.common.BrowserMenuClickListener;
 import app.ui.common.ViewVisibilityKt;
 import app.ui.listeners.RowClickListener;
-import common.binding.adapters.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the home fragment layout: nine observable fields of the view model, two web clients and
@@ -114,7 +114,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         @Override
         public void onChange() {
             String val = urlInput.getText().toString();
-            BrowserViewModel viewModel1 = viewModel;
+            BrowserViewModel viewModel1 = mViewModel;
 
             if (((viewModel1) != (null))) {
                 ObservableField<String> urlInputLoadedUrl = viewModel1.loadedUrl;
@@ -131,7 +131,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
      */
     @Override
     public void setViewModel(BrowserViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2048L;
         }
@@ -144,7 +144,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
      */
     @Override
     public void setChromeClient(WebChromeClient chromeClient) {
-        this.webChromeClient = chromeClient;
+        this.chromeClient = chromeClient;
         synchronized (this) {
             dirtyFlags |= 512L;
         }
@@ -157,7 +157,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
      */
     @Override
     public void setWebClient(WebViewClient webViewClient) {
-        this.webViewClient = webViewClient;
+        this.webClient = webViewClient;
         synchronized (this) {
             dirtyFlags |= 1024L;
         }
@@ -172,20 +172,20 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     public final void onItemClick(int position, View view) {
         if (position != 1) {
             if (position == 2) {
-                BrowserViewModel viewModel1 = this.viewModel;
+                BrowserViewModel viewModel1 = this.mViewModel;
                 boolean viewModelPresent = viewModel1 != null;
                 if (viewModelPresent) {
                     // Mask 2 tells the Kotlin default-argument bridge to use the default for the
                     // second parameter, so the null passed there is ignored.
-                    BrowserViewModel.loadUrl$default(viewModel1, viewModel1.loadedUrl.get(), null, 2);
+                    BrowserViewModel.navigate(viewModel1, viewModel1.loadedUrl.get(), null, 2);
                     viewModel1.refreshEvent.setValue(null);
                 }
             }
         } else {
-            BrowserViewModel viewModel1 = this.viewModel;
+            BrowserViewModel viewModel1 = this.mViewModel;
             boolean viewModelPresent = viewModel1 != null;
             if (viewModelPresent) {
-                viewModel1.goBack();
+                viewModel1.goHome2();
             }
         }
     }
@@ -203,9 +203,9 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             dirtyFlagsCopy = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WebChromeClient longWebChromeClient = webChromeClient;
-        WebViewClient longWebViewClient = webViewClient;
-        BrowserViewModel pojoViewModel = viewModel;
+        WebChromeClient longWebChromeClient = chromeClient;
+        WebViewClient longWebViewClient = webClient;
+        BrowserViewModel pojoViewModel = mViewModel;
 
         boolean viewModelSearchModeBoolean = false;
         boolean searchModeInv = false;
@@ -358,12 +358,12 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             ViewVisibilityKt.setVisibility(progressLayout, homeVisibleInv);
         }
         if ((dirtyFlagsCopy & 6148L) != 0L) {
-            TextBindingAdapter.setText(urlInput, urlInputGet);
+            TextViewBindingAdapter.setText(urlInput, urlInputGet);
         }
         // Runs only on a full rebind. These listeners read the view model at click time, so they
         // need no re-attach when it changes.
         if ((dirtyFlagsCopy & 4096L) != 0L) {
-            TextBindingAdapter.setTextWatcher(urlInput, null, null, null, urlTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(urlInput, null, null, null, urlTextWatcher);
             backButton.setOnClickListener(backClickListener);
             refreshButton.setOnClickListener(reloadClickListener);
 
@@ -589,6 +589,15 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 == variableId) setViewModel((BrowserViewModel) variable);
+        else if (24 == variableId) setChromeClient((WebChromeClient) variable);
+        else if (25 == variableId) setWebClient((WebViewClient) variable);
+        else return false;
+        return true;
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.VideoInfo;
-import app.video.downloader.ui.library.MyLibraryViewModel;
+import app.library.progress.MyLibraryViewModel;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -18,8 +18,8 @@ public abstract class ItemDownloadBinding extends ViewDataBinding {
     /**
      * Both are set through the abstract setters in the subclass.
      */
-    public VideoInfo mItem;
-    public MyLibraryViewModel mViewModel;
+    public VideoInfo item;
+    public MyLibraryViewModel viewModel;
     public final androidx.appcompat.widget.AppCompatButton actionButton;
     public final androidx.appcompat.widget.AppCompatImageView iconView;
     public final android.widget.ProgressBar progressBar;

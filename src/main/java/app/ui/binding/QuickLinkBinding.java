@@ -20,6 +20,14 @@ public abstract class QuickLinkBinding extends ViewDataBinding {
         super(localFieldObj, root, fieldId);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) setLink((Link) variable);
+        else if (23 == variableId) setViewModel((BrowserViewModel) variable);
+        else return false;
+        return true;
+    }
+
     public abstract void setLink(Link link);
 
     public abstract void setViewModel(BrowserViewModel viewModel);

@@ -5,7 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.chip.Chip;
 
@@ -28,21 +30,21 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
      */
     public long mDirtyFlags = -1;
 
-    public QuickLinkItemBinding(o.k.f bindingComponent, View root) {
+    public QuickLinkItemBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots, the root layout and the chip, and no views without expressions.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private QuickLinkItemBinding(o.k.f bindingComponent, View root, Object[] bindings) {
+    private QuickLinkItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         this.mainLayout = (LinearLayout) bindings[0];
         this.mainLayout.setTag(null);
         this.chip = (Chip) bindings[1];
         this.chip.setTag(null);
-        root.setTag(o.k.t.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.chipClickListener = new RowClickListener(this, 0x1);
-        o();
+        invalidateAll();
     }
 
     public final LinearLayout mainLayout;
@@ -54,8 +56,8 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        e(12);
-        super.y();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -64,8 +66,8 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        e(23);
-        super.y();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -77,22 +79,22 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
 
         if (flag) {
             if (link == null) {
-                r.q.b.g.f("link");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "link");
                 throw null;
             }
-            Logger.log(BrowserViewModel.TAG, "onQuickLinkClick() :: Link : " + link);
+            Logger.info(BrowserViewModel.TAG, "onQuickLinkClick() :: Link : " + link);
             // Marks the navigation as coming from a quick link, loads the URL, leaves editing mode
             // and fires a reset, in that order.
             viewModel.navigationSource = "from_quick_link";
-            viewModel.navigationEvent.l("quick_link");
-            viewModel.url.f(link.url);
-            viewModel.isEditing.f(false);
-            viewModel.resetEvent.l(null);
+            viewModel.tabName.setValue("quick_link");
+            viewModel.urlToLoad.set(link.url);
+            viewModel.homeVisible.set(false);
+            viewModel.hideHomeEvent.setValue(null);
         }
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         String title = null;
 
         Bitmap icon = null;
@@ -118,10 +120,10 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
         }
 
         if (((0x5L & mDirtyFlags) != 0)) {
-            n.a.a.a.a.v1(this.chip, title);
+            TextViewBindingAdapter.setText(this.chip, title);
             final Chip chip = this.chip;
             if (chip == null) {
-                r.q.b.g.f("$this$loadChipIconFromBitmap");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$this$loadChipIconFromBitmap");
                 throw null;
             }
             // A null link gives a null bitmap here. A new drawable is made on every pass.
@@ -130,22 +132,22 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean v(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

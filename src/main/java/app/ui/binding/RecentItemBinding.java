@@ -34,6 +34,14 @@ public abstract class RecentItemBinding extends ViewDataBinding {
         this.subtitleView = appCompatTextView2;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) setRecentInfo((Link) variable);
+        else if (23 == variableId) setViewModel((BrowserViewModel) variable);
+        else return false;
+        return true;
+    }
+
     public abstract void setRecentInfo(Link link);
 
     public abstract void setViewModel(BrowserViewModel browserViewModel);

@@ -7,7 +7,10 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.listeners.RowClickListener;
 import app.model.Link;
@@ -23,12 +26,12 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
      */
     public long mDirtyFlags;
 
-    public RecentItemViewBinding(o.k.f fVar, View view) {
-        this(fVar, view, ViewDataBinding.u(fVar, view, 5, null, null));
+    public RecentItemViewBinding(DataBindingComponent fVar, View view) {
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 5, null, null));
     }
 
     // bindings holds the layout's views, mapped once by index
-    private RecentItemViewBinding(o.k.f fVar, View view, Object[] bindings) {
+    private RecentItemViewBinding(DataBindingComponent fVar, View view, Object[] bindings) {
         // Slots are 1 image, 4 menu, 3 title text and 2 subtitle. No id map is passed, so all five
         // slots come from the layout.
         super(fVar, view, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
@@ -40,9 +43,9 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
         constraintLayout.setTag(null);
         this.textView.setTag(null);
         this.subtitleView.setTag(null);
-        view.setTag(o.k.t.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback2 = new RowClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -51,8 +54,8 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(12);
-        super.y();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -61,8 +64,8 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(23);
-        super.y();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -80,7 +83,7 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -95,7 +98,7 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
         // Link fields are read only for bits 1 or 4. A null link clears the image and both texts.
         if (j2 != 0 && (j & 5) != 0 && link != null) {
             str = link.url;
-            bitmap = link.thumbnail;
+            bitmap = link.favicon;
             str2 = link.title;
         } else {
             str = null;
@@ -105,27 +108,27 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
         if ((5 & j) != 0) {
             AppCompatImageView imageView = this.imageView;
             if (imageView == null) {
-                r.q.b.g.f("imageView");
+                Intrinsics.checkNotNullParameter(null, "imageView");
                 throw null;
             }
             imageView.setImageBitmap(bitmap);
-            n.a.a.a.a.v1(this.textView, str2);
-            n.a.a.a.a.v1(this.subtitleView, str);
+            TextViewBindingAdapter.setText(this.textView, str2);
+            TextViewBindingAdapter.setText(this.subtitleView, str);
         }
         // This runs for bits 1, 2 or 4, so whenever bindings run, both the view model and the link
         // must be set. Otherwise this step throws, including on the first bind.
         if (j2 != 0) {
             ImageView menuView = this.menuView;
             if (menuView == null) {
-                r.q.b.g.f("$this$onRecentMenuClick");
+                Intrinsics.checkNotNullParameter(null, "$this$onRecentMenuClick");
                 throw null;
             }
             if (browserViewModel == null) {
-                r.q.b.g.f("viewModel");
+                Intrinsics.checkNotNullParameter(null, "viewModel");
                 throw null;
             }
             if (link == null) {
-                r.q.b.g.f("recentInfo");
+                Intrinsics.checkNotNullParameter(null, "recentInfo");
                 throw null;
             }
             menuView.setOnClickListener(new RecentMenuClickListener(menuView, browserViewModel, link));
@@ -137,22 +140,22 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        y();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean v(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -9,25 +9,30 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.downloader.PRDownloader;
 import com.google.android.material.card.MaterialCardView;
+import kotlin.jvm.internal.Intrinsics;
 import com.project100pi.video.downloader.videodownloader.R;
 
 import app.ui.listeners.RowClickListener;
 import app.model.Video;
 import app.model.VideoInfo;
 import app.sdk.FileUtil;
-import app.sdk.TimeUtil;
+import app.sdk.TimeUtilKt;
 import app.ui.common.ImageLoadingKt;
 import app.ui.common.ViewVisibilityKt;
 import app.library.progress.MyLibraryViewModel;
 import app.logging.Logger;
 
 /**
- * Binds one download row to a VideoInfo. Each input change sets a bit in mDirtyFlags, and h()
- * updates only the views whose mask overlaps the set bits.
+ * Binds one download row to a VideoInfo. Each input change sets a bit in mDirtyFlags, and
+ * executeBindings() updates only the views whose mask overlaps the set bits.
  */
 public class VideoItemBinding extends ItemDownloadBinding implements RowClickListener.OnRowClickCallback {
 
@@ -50,16 +55,16 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
     public final View.OnClickListener cancelClickListener;
 
     /**
-     * The constructor calls o(), which replaces this starting value with 0x400 before any pass
+     * The constructor calls invalidateAll(), which replaces this starting value with 0x400 before any pass
      * runs.
      */
     public long mDirtyFlags = -1;
 
-    public VideoItemBinding(o.k.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 11, null, VIEWS_WITH_IDS));
+    public VideoItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEWS_WITH_IDS));
     }
 
-    private VideoItemBinding(o.k.f bindingComponent, View root, Object[] bindings) {
+    private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (AppCompatButton) bindings[7], (Barrier) bindings[10],
                 (AppCompatImageView) bindings[4], (MaterialCardView) bindings[9], (ProgressBar) bindings[5],
                 (AppCompatButton) bindings[8], (AppCompatTextView) bindings[2],
@@ -77,25 +82,37 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
         this.sizeText.setTag(null);
         this.statusText.setTag(null);
 
-        root.setTag(o.k.t.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 1, 2 and 3 are the vid values onItemClick switches on: remove, pause/resume and
         // cancel.
         this.removeClickListener = new RowClickListener(this, 0x1);
         this.pauseResumeClickListener = new RowClickListener(this, 0x2);
         this.cancelClickListener = new RowClickListener(this, 0x3);
-        o();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 15) {
+            setItem((VideoInfo) variable);
+        } else if (variableId == 23) {
+            setViewModel((MyLibraryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
     public void setItem(final VideoInfo item) {
-        // Local field id 0 is the item, and v() routes its changes to onChangeItem.
-        super.B(0, item);
+        // Local field id 0 is the item, and onFieldChange() routes its changes to onChangeItem.
+        super.updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        e(15);
-        super.y();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
@@ -104,8 +121,8 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        e(23);
-        super.y();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -121,10 +138,10 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                 }
                 if (flag) {
                     if (videoInfo == null) {
-                        r.q.b.g.f("videoInfo");
+                        Intrinsics.checkNotNullParameter(null, "videoInfo");
                         throw null;
                     }
-                    viewModel.removeClickEvent.l(videoInfo);
+                    viewModel.removeClickEvent.setValue(videoInfo);
                 }
                 break;
             case 0x2:
@@ -134,7 +151,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                 }
                 if (flag) {
                     if (videoInfo == null) {
-                        r.q.b.g.f("videoInfo");
+                        Intrinsics.checkNotNullParameter(null, "videoInfo");
                         throw null;
                     }
                     // Pauses a running download (status 0) or re-queues a paused one (status 2).
@@ -142,23 +159,15 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                     if (status == 0) {
                         // If no request is registered under downloadId, only the row's status
                         // changes.
-                        c.g.o.a request = c.g.n.b.a().a.get(videoInfo.downloadId);
-                        if (request != null) {
-                            request.s = c.g.i.PAUSED;
-                        }
+                        PRDownloader.pause(videoInfo.downloadId);
                         videoInfo.setDownloadStatus(2);
                     } else if (status == 2) {
-                        c.g.o.a request = c.g.n.b.a().a.get(videoInfo.downloadId);
-                        if (request != null) {
-                            request.s = c.g.i.QUEUED;
-                            // Re-queuing hands the request to the executor again, and the result
-                            // of submit is kept on the request.
-                            request.f = ((c.g.j.b) c.g.j.a.a().a).a.submit(new c.g.n.c_2(request));
-                        }
+                        // Re-queuing hands the request to the executor again.
+                        PRDownloader.resume(videoInfo.downloadId);
                         videoInfo.setDownloadStatus(0);
                     }
                     // Any other status leaves the download untouched but is still logged.
-                    Logger.log(MyLibraryViewModel.TAG, "onPauseResumeClick() :: VideoInfo : " + videoInfo);
+                    Logger.info(MyLibraryViewModel.TAG, "onPauseResumeClick() :: VideoInfo : " + videoInfo);
                 }
                 break;
             case 0x3:
@@ -168,17 +177,17 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                 }
                 if (flag) {
                     if (videoInfo == null) {
-                        r.q.b.g.f("videoInfo");
+                        Intrinsics.checkNotNullParameter(null, "videoInfo");
                         throw null;
                     }
-                    viewModel.cancelClickEvent.l(videoInfo);
+                    viewModel.cancelClickEvent.setValue(videoInfo);
                 }
                 break;
         }
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         Drawable ic_lock1 = null;
         String actionText = null;
         String int_current = null;
@@ -242,7 +251,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                         }
                     }
                     actionText = this.actionButton.getResources().getString(isPaused ? R.string.pause : R.string.resume);
-                    ic_lock1 = o.b.l.a.a.b(this.actionButton.getContext(), isPaused ? R.drawable.ic_pause : R.drawable.ic_file_download_black);
+                    ic_lock1 = AppCompatResources.getDrawable(this.actionButton.getContext(), isPaused ? R.drawable.ic_pause : R.drawable.ic_file_download_black);
                 }
 
                 // Completed rows (status 1) show the file size. Other rows take one of the two
@@ -284,8 +293,8 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                     // read item.video
                     result = item.video;
                 }
-                // Local field id 1 is the video, and v() routes its changes to onChangeItemVideo.
-                B(1, result);
+                // Local field id 1 is the video, and onFieldChange() routes its changes to onChangeItemVideo.
+                updateRegistration(1, result);
                 if (((0x603L & mDirtyFlags) != 0) && (result != null)) {
                     result_vid = result.getFullName();
                 }
@@ -295,7 +304,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                         // read vid.duration
                         duration = result.duration;
                     }
-                    time_str = TimeUtil.formatDuration(duration);
+                    time_str = TimeUtilKt.formatDuration(duration);
                     // A duration of 0 hides the duration text (8 is View.GONE). Any other value
                     // shows it (0 is View.VISIBLE).
                     isFileSizeNegative = (duration == 0L);
@@ -392,7 +401,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
             Drawable[] compoundDrawablesRelative = this.actionButton.getCompoundDrawablesRelative();
             this.actionButton.setCompoundDrawablesRelative(ic_lock1, compoundDrawablesRelative[1],
                     compoundDrawablesRelative[2], compoundDrawablesRelative[3]);
-            n.a.a.a.a.v1(this.actionButton, actionText);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
             ViewVisibilityKt.setVisibility(this.actionButton, isNotPending);
             ViewVisibilityKt.setVisibility(this.progressBar, isNotPending);
             // The cancel button shows only for status 4.
@@ -414,34 +423,34 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
             this.progressBar.setProgress(bytes_total);
         }
         if ((0x503L & mDirtyFlags) != 0) {
-            n.a.a.a.a.v1(this.titleText, time_str);
+            TextViewBindingAdapter.setText(this.titleText, time_str);
             this.titleText.setVisibility(pause_res_visibility);
         }
         if ((0x4e9L & mDirtyFlags) != 0) {
-            n.a.a.a.a.v1(this.sizeText, int_current);
+            TextViewBindingAdapter.setText(this.sizeText, int_current);
         }
         if ((0x603L & mDirtyFlags) != 0) {
-            n.a.a.a.a.v1(this.statusText, result_vid);
+            TextViewBindingAdapter.setText(this.statusText, result_vid);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x400;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean v(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((VideoInfo) object, fieldId);

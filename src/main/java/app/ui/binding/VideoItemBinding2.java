@@ -10,16 +10,22 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.analytics.EventManager;
 import app.ui.listeners.RowClickListener;
 import app.model.Video;
 import app.model.VideoInfo;
 import app.ui.common.VideoMenuClickListener;
-import app.downloader.ui.library.MyLibraryViewModel;
+import app.library.progress.MyLibraryViewModel;
 import app.sdk.FileUtil;
-import app.sdk.TimeUtil;
+import app.sdk.TimeUtilKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.card.MaterialCardView;
 import com.project100pi.video.downloader.videodownloader.R;
@@ -50,7 +56,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
     /**
      * The ten slots cover indices 0 to 9, which the private constructor reads.
      */
-    public VideoItemBinding2(o.k.f bindingComponent, View root) {
+    public VideoItemBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
@@ -58,22 +64,22 @@ public class VideoItemBinding2 extends VideoMenuBinding
      * Local field count 2: slot 0 observes the current Video and slot 1 the VideoInfo, both
      * through updateRegistration.
      */
-    private VideoItemBinding2(o.k.f bindingComponent, View root, Object[] bindings) {
+    private VideoItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (AppCompatImageView) bindings[1], (Barrier) bindings[9],
                 (AppCompatButton) bindings[7], (AppCompatImageView) bindings[5], (MaterialCardView) bindings[8],
                 (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4]);
-        this.thumbnailView.setTag(null);
-        this.playButton.setTag(null);
+        this.imageView.setTag(null);
+        this.button.setTag(null);
         this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.thumbnailView3 = (AppCompatImageView) bindings[2];
         this.thumbnailView3.setTag(null);
-        this.titleView.setTag(null);
+        this.durationView.setTag(null);
         this.subtitleView.setTag(null);
         this.sizeView.setTag(null);
         // Attaches this binding to the root view so it can be found from that view again.
-        root.setTag(o.k.t.a.dataBinding, this);
+        setRootTag(root);
         // The callback id given here selects the branch taken in onItemClick.
         this.thumbnailClickListener = new RowClickListener(this, 1);
         this.shareClickListener = new RowClickListener(this, 2);
@@ -88,7 +94,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
     @Override
     public void setVideoInfo(VideoInfo videoInfo) {
         updateRegistration(1, videoInfo);
-        this.videoInfo = videoInfo;
+        this.mVideoInfo = videoInfo;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -102,7 +108,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
      */
     @Override
     public void setMenuViewModel(MyLibraryViewModel menuViewModel) {
-        this.menuViewModel = menuViewModel;
+        this.mMenuViewModel = menuViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -119,34 +125,34 @@ public class VideoItemBinding2 extends VideoMenuBinding
         boolean viewModelNotNull = false;
         if (callbackId != 1) {
             if (callbackId == 2) {
-                VideoInfo videoInfo = this.videoInfo;
-                MyLibraryViewModel viewModel = this.menuViewModel;
+                VideoInfo videoInfo = this.mVideoInfo;
+                MyLibraryViewModel viewModel = this.mMenuViewModel;
                 if (viewModel != null) {
                     viewModelNotNull = true;
                 }
                 if (viewModelNotNull) {
                     if (videoInfo == null) {
-                        r.q.b.g.f("videoInfo");
+                        Intrinsics.throwNpe("videoInfo");
                         throw null;
                     }
                     // The share event is logged only after videoStarted.l has run with videoInfo.
-                    viewModel.videoStarted.l(videoInfo);
+                    viewModel.getVideoStarted().setValue(videoInfo);
                     EventManager.instance.logEventWithOrigin("share_button_click", "my_library_fragment");
                 }
             }
         } else {
-            VideoInfo videoInfo2 = this.videoInfo;
-            MyLibraryViewModel viewModel2 = this.menuViewModel;
+            VideoInfo videoInfo2 = this.mVideoInfo;
+            MyLibraryViewModel viewModel2 = this.mMenuViewModel;
             if (viewModel2 != null) {
                 viewModelNotNull = true;
             }
             if (viewModelNotNull) {
                 if (videoInfo2 == null) {
-                    r.q.b.g.f("videoInfo");
+                    Intrinsics.throwNpe("videoInfo");
                     throw null;
                 }
                 // Callback 1 passes the file path, not the VideoInfo.
-                viewModel2.toastMessage.l(videoInfo2.filePath);
+                viewModel2.getToastMessage().setValue(videoInfo2.filePath);
             }
         }
     }
@@ -162,8 +168,8 @@ public class VideoItemBinding2 extends VideoMenuBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        VideoInfo videoInfo = this.videoInfo;
-        MyLibraryViewModel menuViewModel = this.menuViewModel;
+        VideoInfo videoInfo = this.mVideoInfo;
+        MyLibraryViewModel menuViewModel = this.mMenuViewModel;
         String fileSize;
         String duration;
         int durationVisibility;
@@ -206,7 +212,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
                     // A zero duration hides the text, and zero is also the value when there is no
                     // video. 8 is View.GONE and 0 is View.VISIBLE.
                     boolean durationEmpty = durationValue == 0L;
-                    duration = TimeUtil.formatDuration(durationValue);
+                    duration = TimeUtilKt.formatDuration(durationValue);
                     if (durationFlags != 0L) {
                         dirtyFlags |= durationEmpty ? 128L : 64L;
                     }
@@ -236,37 +242,25 @@ public class VideoItemBinding2 extends VideoMenuBinding
         // the view model.
         long menuFlags = dirtyFlags & 0x26L;
         if ((dirtyFlags & 0x22L) != 0L) {
-            AppCompatImageView imageView = this.thumbnailView;
+            AppCompatImageView imageView = this.imageView;
             if (imageView == null) {
-                r.q.b.g.f("imageView");
+                Intrinsics.throwNpe("imageView");
                 throw null;
             }
             if (videoInfo == null) {
-                r.q.b.g.f("videoInfo");
+                Intrinsics.throwNpe("videoInfo");
                 throw null;
             }
             // Loads the thumbnail from the file path with a 0.1 thumbnail multiplier
-            c.e.a.i requestManager = c.e.a.b.d(imageView);
-            String filePath = videoInfo.filePath;
-            if (requestManager == null) {
-                throw null;
-            }
-            c.e.a.h request = new c.e.a.h(requestManager.e_3, requestManager, Drawable.class, requestManager.f);
-            request.J = filePath;
-            request.N = true;
-            c.e.a.h cachedRequest = (c.e.a.h) request.e(c.e.a.m.u.k.c_4);
-            if (cachedRequest == null) {
-                throw null;
-            }
-            cachedRequest.L = 0.1F;
-            cachedRequest.v(imageView);
+            Glide.with(imageView).asDrawable().load(videoInfo.filePath)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).thumbnail(0.1F).into(imageView);
             // The subtitle is set inside this block, so it changes only under bits 2 and 32, like
             // the thumbnail.
-            n.a.a.a.a.v1(this.subtitleView, fileSize);
+            TextViewBindingAdapter.setText(this.subtitleView, fileSize);
         }
         // The click listeners are final, so they are attached once, on the full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.playButton.setOnClickListener(this.shareClickListener);
+            this.button.setOnClickListener(this.shareClickListener);
             this.thumbnailView3.setOnClickListener(this.thumbnailClickListener);
         }
         // Each pass builds a new listener that captures the current view model and VideoInfo. If
@@ -274,28 +268,40 @@ public class VideoItemBinding2 extends VideoMenuBinding
         if (menuFlags != 0L) {
             ImageView menuView = this.iconView;
             if (menuView == null) {
-                r.q.b.g.f("$this$onVideoMenuClick");
+                Intrinsics.throwNpe("$this$onVideoMenuClick");
                 throw null;
             }
             if (menuViewModel == null) {
-                r.q.b.g.f("viewModel");
+                Intrinsics.throwNpe("viewModel");
                 throw null;
             }
             if (videoInfo == null) {
-                r.q.b.g.f("videoInfo");
+                Intrinsics.throwNpe("videoInfo");
                 throw null;
             }
             menuView.setOnClickListener(new VideoMenuClickListener(menuView, menuViewModel, videoInfo));
         }
         if ((dirtyFlags & 0x2bL) != 0L) {
             // titleView shows the formatted duration and is hidden along with it.
-            n.a.a.a.a.v1(this.titleView, duration);
-            this.titleView.setVisibility(durationVisibility);
+            TextViewBindingAdapter.setText(this.durationView, duration);
+            this.durationView.setVisibility(durationVisibility);
         }
         if ((dirtyFlags & 0x33L) != 0L) {
             // sizeView shows the name from getFullName.
-            n.a.a.a.a.v1(this.sizeView, title);
+            TextViewBindingAdapter.setText(this.sizeView, title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 21) {
+            setVideoInfo((VideoInfo) variable);
+        } else if (variableId == 23) {
+            setMenuViewModel((MyLibraryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding

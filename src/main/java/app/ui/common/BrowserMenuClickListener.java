@@ -7,14 +7,18 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.analytics.EventManager;
-import app.browse.tasks.AddBookmarkCoroutine;
+import app.browse.tasks.AddBookmarkCoroutineKt;
 import app.browse.tasks.BrowserViewModel;
 import app.model.Link;
 
 import com.raltator.pivideodownloader.ui.settings.SettingsActivity;
 import com.project100pi.video.downloader.videodownloader.R;
 
-import o.b.q.k0;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens the browser menu from the clicked view; each handled choice logs an analytics event under
@@ -32,11 +36,11 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        k0 popupMenu = new k0(view.getContext(), v);
-        popupMenu.a(R.menu.menu_browser);
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), v);
+        popupMenu.inflate(R.menu.menu_browser);
         // The handler returns true for every id, unknown ones included, so every item counts as
         // consumed.
-        popupMenu.d = it -> {
+        popupMenu.setOnMenuItemClickListener(it -> {
 
             switch (it.getItemId()) {
                 case R.id.menu_bookmark:
@@ -45,7 +49,7 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
                         // present; the toast and the event follow either way.
                         if (viewModel.favicon != null) {
 
-                            String pageUrl = (String) viewModel.urlToLoad.f;
+                            String pageUrl = viewModel.urlToLoad.get();
                             // URL, icon and title must all be non-null here; a missing one throws
                             // instead of saving a partial bookmark.
                             if (pageUrl == null) {
@@ -62,8 +66,8 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
 
                             Link link = viewModel.createLink(pageUrl, pageIcon, pageTitle, 2);
                             // Save the bookmark in the view model's coroutine scope
-                            r.m.b.v(n.a.a.a.a.s0(viewModel), null, null,
-                                    new AddBookmarkCoroutine(viewModel, link, null), 3, null);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, c) -> AddBookmarkCoroutineKt.addBookmarkCoroutine(viewModel, link, c));
                         }
 
                         Toast.makeText(
@@ -72,16 +76,16 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
                                 Toast.LENGTH_SHORT
                         ).show();
 
-                        EventManager.logEvents("menu_bookmark", "browser_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_bookmark", "browser_fragment");
                         break;
                     }
 
                 case R.id.menu_copy:
                     {
                         // Copying is left to observers of copyUrlEvent; this only posts the URL.
-                        viewModel.copyUrlEvent.l(viewModel.urlToLoad.f);
+                        viewModel.copyUrlEvent.setValue(viewModel.urlToLoad.get());
 
-                        EventManager.logEvents("menu_copy_url", "browser_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_copy_url", "browser_fragment");
                         break;
                     }
 
@@ -94,15 +98,15 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
                                 )
                         );
 
-                        EventManager.logEvents("menu_settings", "browser_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_settings", "browser_fragment");
                         break;
                     }
                 default:
                     break;
             }
             return true;
-        };
+        });
 
-        popupMenu.b();
+        popupMenu.show();
     }
 }

@@ -1,12 +1,10 @@
 package app.ui.common;
 
-import android.graphics.drawable.Drawable;
-
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.model.Video;
 
-import c.e.a.i;
+import com.bumptech.glide.Glide;
 
 public final class ImageLoadingKt {
 
@@ -20,11 +18,7 @@ public final class ImageLoadingKt {
             String downloadUrl = video.downloadUrl;
             if (downloadUrl != null) {
                 // Build an image request for the URL and load it into the view
-                i requestManager = c.e.a.b.d(view);
-                c.e.a.h request = new c.e.a.h(requestManager.e_3, requestManager, Drawable.class, requestManager.f);
-                request.J = downloadUrl;
-                request.N = true;
-                request.v(view);
+                Glide.with(view).asDrawable().load(downloadUrl).into(view);
             }
         }
     }

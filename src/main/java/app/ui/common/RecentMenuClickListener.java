@@ -4,12 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.browse.tasks.BrowserViewModel;
-import app.browse.tasks.RemoveFromRecentsCoroutine;
+import app.browse.tasks.RemoveFromRecentsCoroutineKt;
 import app.model.Link;
 
 import com.project100pi.video.downloader.videodownloader.R;
 
-import o.b.q.k0;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Menu for one recent link; the link is fixed at construction, so each row needs its own listener.
@@ -28,17 +32,17 @@ public final class RecentMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        k0 popupMenu = new k0(view.getContext(), v);
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), v);
 
-        popupMenu.a(R.menu.menu_recent);
+        popupMenu.inflate(R.menu.menu_recent);
         // Every item, known or not, is reported as handled by returning true.
-        popupMenu.d = it -> {
+        popupMenu.setOnMenuItemClickListener(it -> {
 
             switch (it.getItemId()) {
                 case R.id.menu_remove:
                     // Remove the link from the recents in the view model's coroutine scope
-                    r.m.b.v(n.a.a.a.a.s0(viewModel), null, null,
-                            new RemoveFromRecentsCoroutine(viewModel, link, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, c) -> RemoveFromRecentsCoroutineKt.removeFromRecents(viewModel, link, c));
                     break;
 
                 case R.id.menu_open_link:
@@ -49,7 +53,7 @@ public final class RecentMenuClickListener implements View.OnClickListener {
                     break;
             }
             return true;
-        };
-        popupMenu.b();
+        });
+        popupMenu.show();
     }
 }

@@ -19,11 +19,11 @@ public final class RecyclerBindingKt {
         LinkAdapter adapter = (LinkAdapter) view.getAdapter();
         if (adapter != null) {
 
-            List<Link> links = items.d();
+            List<Link> links = items.getValue();
             if (links != null) {
                 adapter.links = links;
                 // refresh the list
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -4,12 +4,12 @@ import android.view.MenuItem;
 
 import app.browse.tasks.BrowserViewModel;
 
-import o.b.q.k0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Whatever item is chosen, the fixed url goes to searchText and the click counts as handled.
  */
-public final class UrlMenuItemListener implements k0.b {
+public final class UrlMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final BrowserViewModel viewModel;
     public final String url;
 
@@ -20,7 +20,7 @@ public final class UrlMenuItemListener implements k0.b {
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        viewModel.searchText.f(url);
+        viewModel.searchText.set(url);
         return true;
     }
 

@@ -9,7 +9,7 @@ import app.model.VideoInfo;
 
 import com.project100pi.video.downloader.videodownloader.R;
 
-import o.b.q.k0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Menu for one library video; choices are posted to the view model as events, not carried out
@@ -29,42 +29,42 @@ public final class VideoMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        k0 popupMenu = new k0(view.getContext(), v);
-        popupMenu.a(R.menu.menu_video);
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), v);
+        popupMenu.inflate(R.menu.menu_video);
         // Returns true for every id, so unknown items are also treated as consumed.
-        popupMenu.d = it -> {
+        popupMenu.setOnMenuItemClickListener(it -> {
 
             switch (it.getItemId()) {
                 case R.id.menu_video_share:
                     {
-                        viewModel.videoStarted.l(videoInfo);
+                        viewModel.getVideoStarted().setValue(videoInfo);
 
-                        EventManager.logEvents("menu_share", "my_library_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_share", "my_library_fragment");
                         break;
                     }
 
                 case R.id.menu_video_play:
                     {
                         // Only the file path is posted here, not the whole VideoInfo.
-                        viewModel.toastMessage.l(videoInfo.filePath);
+                        viewModel.getToastMessage().setValue(videoInfo.filePath);
 
-                        EventManager.logEvents("menu_play", "my_library_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_play", "my_library_fragment");
                         break;
                     }
 
                 case R.id.menu_delete:
                     {
-                        viewModel.videoDownloaded.l(videoInfo);
+                        viewModel.getVideoDownloaded().setValue(videoInfo);
 
-                        EventManager.logEvents("menu_delete", "my_library_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_delete", "my_library_fragment");
                         break;
                     }
                 default:
                     break;
             }
             return true;
-        };
-        popupMenu.b();
+        });
+        popupMenu.show();
 
     }
 

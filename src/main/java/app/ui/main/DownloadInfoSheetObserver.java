@@ -2,17 +2,18 @@ package app.ui.main;
 
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
-import app.databinding.BottomsheetDownloadInfoBinding;
+import androidx.lifecycle.Observer;
+
 import app.model.Video;
-import c.j.a.f.s.c_2;
-import o.r.d0;
-import r.q.b.g;
+import app.ui.binding.DownloadInfoBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a bottom sheet of download info for the view model's selectedVideo; the emitted video is
  * not used.
  */
-public final class DownloadInfoSheetObserver<T> implements d0<Video> {
+public final class DownloadInfoSheetObserver implements Observer<Video> {
     public final MainActivity activity;
 
     public DownloadInfoSheetObserver(MainActivity mainActivity) {
@@ -20,28 +21,28 @@ public final class DownloadInfoSheetObserver<T> implements d0<Video> {
     }
 
     @Override
-    public void d(Video video) {
+    public void onChanged(Video video) {
         MainActivity mainActivity = this.activity;
-        MainViewModel mainViewModel = MainActivity.getMainViewModel(mainActivity);
+        MainViewModel mainViewModel = mainActivity.getViewModel();
         if (mainActivity == null) {
-            g.f("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         } else if (mainViewModel != null) {
-            c_2 bottomSheetDialog = new c_2(mainActivity);
-            BottomsheetDownloadInfoBinding downloadInfoBinding =
-                    BottomsheetDownloadInfoBinding.inflate(mainActivity.getLayoutInflater(), null, false);
-            g.b(downloadInfoBinding, "this");
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mainActivity);
+            DownloadInfoBinding downloadInfoBinding =
+                    DownloadInfoBinding.inflate(mainActivity.getLayoutInflater(), null, false);
+            Intrinsics.checkNotNullExpressionValue(downloadInfoBinding, "this");
             downloadInfoBinding.setViewModel(mainViewModel);
             // The sheet shows selectedVideo rather than the emitted value, so selectedVideo must
             // be set before this event fires.
             downloadInfoBinding.setVideo(mainViewModel.selectedVideo);
             downloadInfoBinding.setDialog(bottomSheetDialog);
-            g.b(downloadInfoBinding, "BottomsheetDownloadInfoB…= bottomSheetDialog\n    }");
-            bottomSheetDialog.setContentView(downloadInfoBinding.j);
+            Intrinsics.checkNotNullExpressionValue(downloadInfoBinding, "BottomsheetDownloadInfoB…= bottomSheetDialog\n    }");
+            bottomSheetDialog.setContentView(downloadInfoBinding.getRoot());
             bottomSheetDialog.show();
         } else {
             // A null view model throws instead of showing a sheet without data.
-            g.f("viewModel");
+            Intrinsics.checkNotNullParameter(null, "viewModel");
             throw null;
         }
     }

@@ -10,16 +10,16 @@ import java.io.File;
 
 import app.model.Video;
 import app.sdk.FileUtil;
-import c.j.a.c.m1.e;
+import app.sdk.ProcessTreeUriKt;
 import app.logging.Logger;
-import o.r.d0;
-import r.q.b.g;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills in the file extension of a requested video, sets its download state, and re-emits it on
  * downloadRequestEvent.
  */
-public final class DownloadRequestObserver<T> implements d0<Video> {
+public final class DownloadRequestObserver implements Observer<Video> {
     public final MainActivity activity;
 
     public DownloadRequestObserver(MainActivity mainActivity) {
@@ -27,13 +27,13 @@ public final class DownloadRequestObserver<T> implements d0<Video> {
     }
 
     @Override
-    public void d(Video video) {
+    public void onChanged(Video video) {
         String str = MainActivity.TAG;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("handleDownloadBtn() :: Video : ");
         stringBuilder.append(video);
         Logger.info(str, stringBuilder.toString());
-        e.D0(video.toString(), "VideoInfo", null, 2);
+        ProcessTreeUriKt.processTreeUri(video.toString(), "VideoInfo");
         FileUtil fileUtil = FileUtil.instance;
         Context context = this.activity;
         Uri uri = Uri.parse(video.downloadUrl);
@@ -47,7 +47,7 @@ public final class DownloadRequestObserver<T> implements d0<Video> {
             // A URI that is not a content URI and has no path component throws here instead of
             // falling back to the default extension.
             if (path == null) {
-                g.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             fileExtension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path)).toString());
@@ -55,9 +55,9 @@ public final class DownloadRequestObserver<T> implements d0<Video> {
         // A missing or empty extension falls back to "mp4"; a path ending in /clip.webm gives
         // "webm", and one ending in /watch gives "mp4".
         video.ext = String.valueOf(fileExtension == null || fileExtension.length() == 0 ? "mp4" : fileExtension);
-        // Observers of downloadRequestEvent receive this same object, so ext and the state must be
-        // set before setValue.
-        video.setDownloadState(8);
+        // Observers of downloadRequestEvent receive this same object, so ext must be set and
+        // announced (property 8) before setValue.
+        video.notifyPropertyChanged(8);
         this.activity.getViewModel().downloadRequestEvent.setValue(video);
     }
 }

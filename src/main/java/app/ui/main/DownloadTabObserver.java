@@ -7,13 +7,13 @@ import com.raltator.pivideodownloader.ui.main.MainActivity;
 import com.project100pi.video.downloader.videodownloader.R;
 
 import app.ui.binding.ActivityMainBinding;
-import o.r.d0;
-import r.q.b.g;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the tab_invisible item in the bottom bar to match each emitted flag.
  */
-public final class DownloadTabObserver<T> implements d0<Boolean> {
+public final class DownloadTabObserver implements Observer<Boolean> {
     public final MainActivity activity;
 
     public DownloadTabObserver(MainActivity mainActivity) {
@@ -21,21 +21,21 @@ public final class DownloadTabObserver<T> implements d0<Boolean> {
     }
 
     @Override
-    public void d(Boolean bool) {
+    public void onChanged(Boolean bool) {
         ActivityMainBinding activityMainBinding = this.activity.binding;
         if (activityMainBinding != null) {
-            BottomNavigationView bottomNavigationView = activityMainBinding.bottomBar;
-            g.b(bottomNavigationView, "binding.bottomBar");
+            BottomNavigationView bottomNavigationView = activityMainBinding.bottomNav;
+            Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomBar");
             MenuItem findItem = bottomNavigationView.getMenu().findItem(R.id.tab_invisible);
-            g.b(findItem, "binding.bottomBar.menu.f…dItem(R.id.tab_invisible)");
-            g.b(bool, "downloadBtnActive");
+            Intrinsics.checkNotNullExpressionValue(findItem, "binding.bottomBar.menu.f…dItem(R.id.tab_invisible)");
+            Intrinsics.checkNotNullExpressionValue(bool, "downloadBtnActive");
             // A null flag throws when it is unboxed, so the item is never left in a guessed state.
             findItem.setVisible(bool.booleanValue());
             return;
         }
         // Reached only when binding is null; the handler then throws instead of silently skipping
         // the update.
-        g.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -3,9 +3,9 @@ package app.ui.main;
 import java.util.List;
 
 import app.model.VideoInfo;
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-public final class EmptyListObserver<T> implements d0<List<? extends VideoInfo>> {
+public final class EmptyListObserver implements Observer<List<? extends VideoInfo>> {
 
     /**
      * Holds no state, so one shared instance can be registered wherever needed.
@@ -14,6 +14,6 @@ public final class EmptyListObserver<T> implements d0<List<? extends VideoInfo>>
 
     // Ignores the emitted list
     @Override
-    public void d(List<? extends VideoInfo> list) {
+    public void onChanged(List<? extends VideoInfo> list) {
     }
 }

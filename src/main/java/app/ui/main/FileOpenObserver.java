@@ -5,9 +5,9 @@ import com.raltator.pivideodownloader.ui.main.MainActivity;
 import java.io.File;
 
 import app.model.VideoInfo;
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-public final class FileOpenObserver<T> implements d0<VideoInfo> {
+public final class FileOpenObserver implements Observer<VideoInfo> {
     public final MainActivity activity;
 
     public FileOpenObserver(MainActivity mainActivity) {
@@ -15,7 +15,7 @@ public final class FileOpenObserver<T> implements d0<VideoInfo> {
     }
 
     @Override
-    public void d(VideoInfo videoInfo) {
+    public void onChanged(VideoInfo videoInfo) {
         // A null filePath makes the File constructor throw before anything is opened.
         MainActivity.openFile(this.activity, new File(videoInfo.filePath));
     }

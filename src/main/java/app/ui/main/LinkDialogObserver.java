@@ -3,14 +3,14 @@ package app.ui.main;
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
 import app.ui.dialog.RenameDialog;
-import o.r.d0;
-import r.q.b.g;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the emitted string to the rename dialog along with a RenameClickListener bound to this
  * observer.
  */
-public final class LinkDialogObserver<T> implements d0<String> {
+public final class LinkDialogObserver implements Observer<String> {
     public final MainActivity activity;
 
     public LinkDialogObserver(MainActivity mainActivity) {
@@ -18,9 +18,9 @@ public final class LinkDialogObserver<T> implements d0<String> {
     }
 
     @Override
-    public void d(String str) {
+    public void onChanged(String str) {
         MainActivity mainActivity = this.activity;
-        g.b(str, "it");
-        RenameDialog.showRenameDialog(mainActivity, str, new RenameClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(str, "it");
+        RenameDialog.INSTANCE.showRenameDialog(mainActivity, str, new RenameClickListener(this));
     }
 }

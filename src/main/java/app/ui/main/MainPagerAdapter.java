@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.browse.tasks.BrowserFragment;
 import app.library.progress.MyLibraryFragment;
-import o.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The page count is fixed at construction; which fragment a position gets does not depend on that
@@ -14,18 +14,18 @@ import o.b.k.j;
 public final class MainPagerAdapter extends FragmentStateAdapter {
     public final int tabCount;
 
-    public MainPagerAdapter(j activity, int i) {
-        super(activity.u(), activity.f_3);
+    public MainPagerAdapter(AppCompatActivity activity, int i) {
+        super(activity.getSupportFragmentManager(), activity.getLifecycle());
         this.tabCount = i;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.tabCount;
     }
 
     @Override
-    public Fragment q(int i) {
+    public Fragment createFragment(int i) {
         // Position 1 gets MyLibraryFragment; 0 and every other position get a new BrowserFragment,
         // so with tabCount 3 the pages are browser, library, browser.
         if (i != 0) {

@@ -1,6 +1,13 @@
 package app.ui.main;
 
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
@@ -10,29 +17,24 @@ import app.model.Video;
 import app.model.VideoInfo;
 import app.sdk.SingleLiveEvent;
 import app.logging.Logger;
-import o.k.l;
-import o.k.m_2;
-import o.k.n_2;
-import o.r.c0;
-import o.r.l0;
-import o.r.q0;
-import r.q.b.g;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds main-screen state as observable fields, together with one-shot events that the main
  * activity's observers consume.
  */
-public final class MainViewModel extends l0 {
+public final class MainViewModel extends ViewModel {
     public static final String TAG;
     public Video selectedVideo;
     public final VideoRepository repository;
-    public final n_2 selectedTab = new n_2(0);
-    public final l isDownloading;
-    public final m_2<String> searchText = new m_2<>();
-    public final l isEmptyVisible = new l(true);
-    public final l isLoadingVisible = new l(true);
-    public final n_2 tabIndex = new n_2(-1);
-    public l isTutorialVisible = new l(false);
+    public final ObservableInt selectedTab = new ObservableInt(0);
+    public final ObservableBoolean isDownloading;
+    public final ObservableField<String> searchText = new ObservableField<>();
+    public final ObservableBoolean isEmptyVisible = new ObservableBoolean(true);
+    public final ObservableBoolean isLoadingVisible = new ObservableBoolean(true);
+    public final ObservableInt tabIndex = new ObservableInt(-1);
+    public ObservableBoolean isTutorialVisible = new ObservableBoolean(false);
     public String source = "NA";
 
     public final SingleLiveEvent<Void> clipboardEvent;
@@ -47,7 +49,7 @@ public final class MainViewModel extends l0 {
     public final SingleLiveEvent<Boolean> rateUsEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<String> snackbarEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> tutorialEvent = new SingleLiveEvent<>();
-    public LiveData<List<VideoInfo>> videoList = new c0<>();
+    public LiveData<List<VideoInfo>> videoList = new MutableLiveData<>();
     public final SingleLiveEvent<Void> permissionEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> checkPermissionsEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<String> openBrowserEvent = new SingleLiveEvent<>();
@@ -74,7 +76,7 @@ public final class MainViewModel extends l0 {
      * Checks only that the requested class is non-null, and always builds a MainViewModel with the
      * given repository.
      */
-    public static final class MainViewModelFactory extends q0 {
+    public static final class MainViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final VideoRepository repository;
 
         public MainViewModelFactory(VideoRepository videoRepository) {
@@ -82,19 +84,19 @@ public final class MainViewModel extends l0 {
         }
 
         @Override
-        public <T extends l0> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             if (cls != null) {
                 return (T) new MainViewModel(this.repository);
             }
-            g.f("modelClass");
+            Intrinsics.checkNotNullParameter(null, "modelClass");
             throw null;
         }
     }
 
     public MainViewModel(VideoRepository videoRepository) {
         this.repository = videoRepository;
-        this.isDownloading = new l(false);
-        new c0<>();
+        this.isDownloading = new ObservableBoolean(false);
+        new MutableLiveData<>();
         AppPrefs appPrefs = AppPrefs.INSTANCE;
         // This is the shared AppPrefs.hasUserRatedLive reference itself, so it follows every later
         // change to that value.
@@ -104,10 +106,10 @@ public final class MainViewModel extends l0 {
         this.analyticsKey = "under_five_app_launch";
         this.historyEvent = new SingleLiveEvent<>();
         this.tutorialRequestEvent = new SingleLiveEvent<>();
-        n.a.a.a.a.E0(null, 0L, new StartupLiveDataBlock(this, null), 3);
+        CoroutineLiveDataKt.<Integer>liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new InProgressCountCollector(this).collect(scope, cont));
         // Replaces the placeholder set in the field initializer, so videoList must be observed
         // only after construction.
-        this.videoList = n.a.a.a.a.E0(null, 0L, new VideoListLiveDataBlock(this, null), 3);
+        this.videoList = CoroutineLiveDataKt.<List<VideoInfo>>liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new DownloadedVideoCountCollector(this).collect(scope, cont));
         AppPrefs appPrefs3 = AppPrefs.INSTANCE;
         // The request is set inside the constructor, before any observer can attach, and only
         // until key_show_tutorial has been stored as true.
@@ -115,7 +117,7 @@ public final class MainViewModel extends l0 {
             this.tutorialRequestEvent.setValue(null);
         }
         // tabIndex starts at -1 and is set to 2 on every construction.
-        this.tabIndex.f(2);
+        this.tabIndex.set(2);
         AppPrefs appPrefs2 = appPrefs3;
         // Writes the stored download path list back under the same key it was read from.
         appPrefs2.saveList("key_download_paths_list", appPrefs2.loadList("key_download_paths_list"));
@@ -127,15 +129,15 @@ public final class MainViewModel extends l0 {
      */
     public final void openBrowserWithLink(String str, String str2) {
         if (str == null) {
-            g.f("link");
+            Intrinsics.checkNotNullParameter(null, "link");
             throw null;
         } else if (str2 != null) {
             Logger.info(TAG, "openBrowserWithLink() :: UrlFromOtherApp " + str);
-            selectedTab.f(0);
+            selectedTab.set(0);
             this.entryPoint = str2;
             this.openBrowserEvent.setValue(str);
         } else {
-            g.f("entryPoint");
+            Intrinsics.checkNotNullParameter(null, "entryPoint");
             throw null;
         }
     }

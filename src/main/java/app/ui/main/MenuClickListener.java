@@ -5,7 +5,7 @@ import android.view.View;
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
 /**
- * Any click calls a() on the activity's app update manager; the clicked view is not used.
+ * Any click completes the update through the activity's app update manager; the clicked view is not used.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,6 +16,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.getAppUpdateManager(this.activity).a();
+        this.activity.getAppUpdateManager().completeUpdate();
     }
 }

@@ -5,13 +5,13 @@ import android.view.MenuItem;
 import com.google.android.material.navigation.NavigationView;
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards drawer menu selections to MainActivity.handleNavigationItem and returns its result
  * unchanged.
  */
-public final class NavigationItemListener implements NavigationView.a {
+public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public NavigationItemListener(MainActivity mainActivity) {
@@ -19,12 +19,12 @@ public final class NavigationItemListener implements NavigationView.a {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         if (menuItem != null) {
             return MainActivity.handleNavigationItem(this.activity, menuItem);
         }
         // A null item throws instead of being passed on.
-        g.f("item");
+        Intrinsics.checkNotNullParameter(null, "item");
         throw null;
     }
 }

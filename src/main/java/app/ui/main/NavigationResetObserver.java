@@ -2,13 +2,13 @@ package app.ui.main;
 
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Closes the drawer on each reset event, but only if it is open; a closed drawer is left
  * untouched.
  */
-public final class NavigationResetObserver<T> implements d0<Void> {
+public final class NavigationResetObserver implements Observer<Void> {
     public final MainActivity activity;
 
     public NavigationResetObserver(MainActivity mainActivity) {
@@ -16,9 +16,9 @@ public final class NavigationResetObserver<T> implements d0<Void> {
     }
 
     @Override
-    public void d(Void event) {
+    public void onChanged(Void event) {
         MainActivity mainActivity = this.activity;
-        if (MainActivity.isDrawerOpen(mainActivity)) {
+        if (mainActivity.isDrawerOpenNow()) {
             this.activity.closeDrawer();
         }
     }

@@ -3,13 +3,17 @@ package app.ui.main;
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
 import app.logging.Logger;
-import o.r.d0;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Starts CheckPermissionsBlock on each permission-check event, but only while storage permission
+ * Starts VideoInfoLoader.load() on each permission-check event, but only while storage permission
  * is held.
  */
-public final class PermissionCheckObserver<T> implements d0<Void> {
+public final class PermissionCheckObserver implements Observer<Void> {
     public final MainActivity activity;
 
     public PermissionCheckObserver(MainActivity mainActivity) {
@@ -17,14 +21,15 @@ public final class PermissionCheckObserver<T> implements d0<Void> {
     }
 
     @Override
-    public void d(Void event) {
+    public void onChanged(Void event) {
         MainActivity mainActivity = this.activity;
         // Without storage permission the event is dropped, with no log and no retry.
-        if (MainActivity.hasStoragePermission(mainActivity)) {
+        if (mainActivity.requestStoragePermission()) {
             Logger.info(MainActivity.TAG, "handleCheckPermissionsEvent().checkPermissionsEvent :: MainActivity");
             MainViewModel viewModel = this.activity.getViewModel();
-            // Launches the block in the view model's coroutine scope
-            r.m.b.v(n.a.a.a.a.s0(viewModel), null, null, new CheckPermissionsBlock(viewModel, null), 3, null);
+            // Launches the loader in the view model's coroutine scope
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new VideoInfoLoader(viewModel).load(continuation));
         }
     }
 }

@@ -2,13 +2,13 @@ package app.ui.main;
 
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
-import o.k.j;
+import androidx.databinding.Observable;
 
 /**
  * Ignores the sender and the property id; only selectedTab's current value decides whether
  * isDownloading is cleared.
  */
-public final class PropertyChangeCallback extends j.a {
+public final class PropertyChangeCallback extends Observable.OnPropertyChangedCallback {
     public final MainActivity activity;
 
     public PropertyChangeCallback(MainActivity mainActivity) {
@@ -16,9 +16,9 @@ public final class PropertyChangeCallback extends j.a {
     }
 
     @Override
-    public void d(j sender, int i) {
-        if (MainActivity.getMainViewModel(this.activity).selectedTab.f == 1) {
-            this.activity.getViewModel().isDownloading.f(false);
+    public void onPropertyChanged(Observable sender, int i) {
+        if (this.activity.getViewModel().selectedTab.get() == 1) {
+            this.activity.getViewModel().isDownloading.set(false);
         }
     }
 }

@@ -7,14 +7,14 @@ import com.raltator.pivideodownloader.ui.main.MainActivity;
 import com.project100pi.video.downloader.videodownloader.R;
 
 import app.ui.binding.ActivityMainBinding;
-import o.r.d0;
-import r.q.b.g;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the nav_rate_us drawer item when the emitted flag is true, and shows it when the flag is
  * false.
  */
-public final class RateUsVisibilityObserver<T> implements d0<Boolean> {
+public final class RateUsVisibilityObserver implements Observer<Boolean> {
     public final MainActivity activity;
 
     public RateUsVisibilityObserver(MainActivity mainActivity) {
@@ -22,22 +22,22 @@ public final class RateUsVisibilityObserver<T> implements d0<Boolean> {
     }
 
     @Override
-    public void d(Boolean bool) {
+    public void onChanged(Boolean bool) {
         MainActivity mainActivity = this.activity;
-        g.b(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // A null flag throws here, so no visibility is chosen for it.
         boolean booleanValue = bool.booleanValue();
         ActivityMainBinding activityMainBinding = mainActivity.binding;
         if (activityMainBinding != null) {
             NavigationView navigationView = activityMainBinding.navigationView;
-            g.b(navigationView, "binding.navigationView");
+            Intrinsics.checkNotNullExpressionValue(navigationView, "binding.navigationView");
             MenuItem findItem = navigationView.getMenu().findItem(R.id.nav_rate_us);
-            g.b(findItem, "binding.navigationView.m…indItem(R.id.nav_rate_us)");
+            Intrinsics.checkNotNullExpressionValue(findItem, "binding.navigationView.m…indItem(R.id.nav_rate_us)");
             findItem.setVisible(!booleanValue);
             return;
         }
         // Reached only when binding is null; then it throws instead of skipping the update.
-        g.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

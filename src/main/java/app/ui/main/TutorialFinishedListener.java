@@ -3,13 +3,13 @@ package app.ui.main;
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
 import app.data.store.AppPrefs;
-import c.i.a.a.b.b_2;
+import com.github.florent37.tutoshowcase.TutoShowcase;
 
 /**
  * Clears isDownloading and isTutorialVisible and stores key_show_tutorial as true, which stops
  * MainViewModel from requesting the tutorial on later constructions.
  */
-public final class TutorialFinishedListener implements b_2 {
+public final class TutorialFinishedListener implements TutoShowcase.Listener {
     public final MainActivity activity;
 
     public TutorialFinishedListener(MainActivity mainActivity) {
@@ -17,9 +17,9 @@ public final class TutorialFinishedListener implements b_2 {
     }
 
     @Override
-    public final void a() {
-        MainActivity.getMainViewModel(this.activity).isDownloading.f(false);
-        AppPrefs.INSTANCE.putBooleanPref("key_show_tutorial", true);
-        this.activity.getViewModel().isTutorialVisible.f(false);
+    public final void onDismissed() {
+        this.activity.getViewModel().isDownloading.set(false);
+        AppPrefs.INSTANCE.setBooleanPref("key_show_tutorial", true);
+        this.activity.getViewModel().isTutorialVisible.set(false);
     }
 }

@@ -3,12 +3,12 @@ package app.ui.main;
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
 import app.logging.Logger;
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the browse showcase on each tutorial event, and logs only after the showcase call returns.
  */
-public final class TutorialObserver<T> implements d0<Void> {
+public final class TutorialObserver implements Observer<Void> {
     public final MainActivity activity;
 
     public TutorialObserver(MainActivity mainActivity) {
@@ -16,8 +16,8 @@ public final class TutorialObserver<T> implements d0<Void> {
     }
 
     @Override
-    public void d(Void event) {
-        MainActivity.showBrowseShowcaseFromTutorial(this.activity);
+    public void onChanged(Void event) {
+        this.activity.showBrowseShowcase();
         Logger.info(MainActivity.TAG, "handleShowTutorialEvent() :: MainActivity ");
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.main;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.tasks.OnSuccessListener;
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
 /**
- * Shows the install snackbar only when the result's d equals 11; results of other types fail the
- * cast.
+ * Shows the install snackbar only when the update has been downloaded.
  */
-public final class UpdateResultListener<ResultT> implements c.j.a.g.a.h.b {
+public final class UpdateResultListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
 
     public UpdateResultListener(MainActivity mainActivity) {
@@ -14,8 +16,8 @@ public final class UpdateResultListener<ResultT> implements c.j.a.g.a.h.b {
     }
 
     @Override
-    public void b(Object obj) {
-        if (((c.j.a.g.a.a.n_2) obj).d == 11) {
+    public void onSuccess(AppUpdateInfo obj) {
+        if (obj.installStatus() == InstallStatus.DOWNLOADED) {
             MainActivity.showInstallSnackbar(this.activity);
         }
     }

@@ -2,9 +2,11 @@ package app.ui.main
 
 import app.logging.Logger
 import app.model.Video
-import app.sdk.VideoUtils
-import app.sdk.formatTimestamp
+import app.sdk.DurationTask
+import app.sdk.TimeUtilKt.formatTimestamp
+import app.sdk.VideoSizeFetcher
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +20,7 @@ class VideoInfoLoader(
         Logger.info(
             MainViewModel.TAG,
             "getVideoInfo().BeforeIf :: Video : ${viewModel.selectedVideo} :: " +
-            "downloadUrl : ${viewModel.downloadUrl.get()}"
+            "downloadUrl : ${viewModel.searchText.get()}"
         )
         // Only fills in details while a download is in progress; otherwise it just logs.
         if (!viewModel.isDownloading.get()) {
@@ -28,11 +30,11 @@ class VideoInfoLoader(
 
         viewModel.isEmptyVisible.set(true)
         // Throws if no download URL is set.
-        val url = viewModel.downloadUrl.get()!!
+        val url = viewModel.searchText.get()!!
 
         // Each load replaces the previous selection, and the event fires before title, size and
         // duration are filled in.
-        viewModel.selectedVideo = Video(downloadUrl = url)
+        viewModel.selectedVideo = Video(0, url, "", "", 0, 0)
         viewModel.selectedVideo?.fileName = viewModel.source
         viewModel.selectedVideo?.description = viewModel.entryPoint
         viewModel.videoSelectedEvent.setValue(viewModel.selectedVideo)
@@ -58,7 +60,7 @@ class VideoInfoLoader(
             val videoUrl = video.downloadUrl!!
             // Size and duration are fetched one after the other off the main thread.
             val fetchedSize = withContext(Dispatchers.IO) {
-                VideoUtils.fetchVideoSize(videoUrl)
+                VideoSizeFetcher.getVideoSizeFromUrl(videoUrl)
             }
             video.size = fetchedSize
             video.notifyPropertyChanged(17)
@@ -66,9 +68,8 @@ class VideoInfoLoader(
 
         viewModel.selectedVideo?.let { video ->
             val videoUrl = video.downloadUrl!!
-            val duration = withContext(Dispatchers.IO) {
-                VideoUtils.fetchVideoDuration(videoUrl)
-            }
+            @Suppress("UNCHECKED_CAST")
+            val duration = withContext(Dispatchers.IO, DurationTask(videoUrl, null) as suspend CoroutineScope.() -> Long?)
             // A missing duration is stored as 0.
             video.duration = duration ?: 0L
             video.notifyPropertyChanged(7)

@@ -3,13 +3,13 @@ package app.ui.main;
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 import com.raltator.pivideodownloader.ui.videoplayer.VideoPlayerActivity;
 
-import c.j.a.c.m1.e;
-import o.r.d0;
+import app.sdk.ActivityStarterKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Launches VideoPlayerActivity and hands it an IntentFilePathSetter holding the emitted path.
  */
-public final class VideoPlayerObserver<T> implements d0<String> {
+public final class VideoPlayerObserver implements Observer<String> {
     public final MainActivity activity;
 
     public VideoPlayerObserver(MainActivity mainActivity) {
@@ -17,7 +17,7 @@ public final class VideoPlayerObserver<T> implements d0<String> {
     }
 
     @Override
-    public void d(String str) {
-        e.E0(this.activity, VideoPlayerActivity.class, false, new IntentFilePathSetter(str), 2);
+    public void onChanged(String str) {
+        ActivityStarterKt.launchActivity(this.activity, VideoPlayerActivity.class, false, new IntentFilePathSetter(str));
     }
 }

@@ -9,7 +9,7 @@ import com.project100pi.video.downloader.videodownloader.R
 
 class NotificationHelper(private val context: Context) {
 
-    private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     fun createChannel(channelID: String, importance: Int = NotificationManager.IMPORTANCE_LOW) {
         // Channels exist only from API 26; on older versions this does nothing.

@@ -2,6 +2,11 @@ package com.raltator.pivideodownloader;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
+
+import androidx.room.Room;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import db.DatabaseHolder;
 import app.data.store.AppPrefs;
@@ -10,19 +15,21 @@ import app.sdk.BackgroundExecutor;
 import app.sdk.SdkInitializer;
 import app.sdk.SdkUtil;
 
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
 import com.facebook.stetho.Stetho;
 import com.raltator.pivideodownloader.data.local.AppDatabase;
 
 import java.util.concurrent.Executors;
 
-import m.a.l0;
-import m.a.x0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import net.ixrino.ConnectivityMonitor;
-
-import o.x.k;
-
-import r.q.b.g;
 
 public final class App extends Application{
     public final VideoRepository getRepository() {
@@ -35,8 +42,8 @@ public final class App extends Application{
                 AppDatabase database = DatabaseHolder.database;
                 if (database == null) {
                     // Renaming "Videos.db" opens a different file and leaves existing data behind.
-                    k built = n.a.a.a.a.K(getApplicationContext(), AppDatabase.class, "Videos.db").b();
-                    g.b(built, "Room.databaseBuilder(\n  \u2026eos.db\"\n        ).build()");
+                    AppDatabase built = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "Videos.db").build();
+                    Intrinsics.checkNotNullExpressionValue(built, "Room.databaseBuilder(\n  \u2026eos.db\"\n        ).build()");
                     database = (AppDatabase) built;
                     DatabaseHolder.database = database;
                 }
@@ -51,42 +58,39 @@ public final class App extends Application{
     public void onCreate() {
         super.onCreate();
         Stetho.initializeWithDefaults(getApplicationContext());
-        BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
+        BackgroundExecutor executor = BackgroundExecutor.instance;
         Context applicationContext = getApplicationContext();
-        g.b(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         BackgroundExecutor.context = applicationContext;
 
-        c.g.m.a httpClient = new c.g.m.a();
         Context downloaderContext = getApplicationContext();
-        c.g.n.a downloaderConfig = c.g.n.a.f;
-        downloaderConfig.a = 20000;
-        downloaderConfig.b = 20000;
-        downloaderConfig.c = "PRDownloader";
-        downloaderConfig.d = httpClient;
-        downloaderConfig.e = new c.g.k.a(downloaderContext);
-        ((c.g.j.b) c.g.j.a.a().a).b.execute(new c.g.p.b(30));
-        c.g.n.b.a();
+        PRDownloaderConfig downloaderConfig = PRDownloaderConfig.newBuilder()
+                .setReadTimeout(20000)
+                .setConnectTimeout(20000)
+                .setUserAgent("PRDownloader")
+                .build();
+        PRDownloader.initialize(downloaderContext, downloaderConfig);
 
         // Created at startup so the single monitor holds the application context from the
         // beginning.
         ConnectivityMonitor.getInstance(getApplicationContext());
 
-        SdkUtil sdkUtil = SdkUtil.INSTANCE;
-        Context sdkContext = getApplicationContext();
-        g.b(sdkContext, "this.applicationContext");
-        r.m.b.v(x0.e, l0.b_3, null, new SdkInitializer(sdkContext, null), 2, null);
-
         AppPrefs prefs = AppPrefs.INSTANCE;
-        // The preferences are private to this app and named after its package.
+        // The preferences are private to this app and named after its package. Assigned before the
+        // SDK start-up task is launched, since that task reads them.
         AppPrefs.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-        o.e0.b.a workConfigBuilder = new o.e0.b.a();
+        SdkUtil sdkUtil = SdkUtil.INSTANCE;
+        Context sdkContext = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(sdkContext, "this.applicationContext");
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SdkInitializer(sdkContext, null));
+
+        Configuration.Builder workConfigBuilder = new Configuration.Builder();
         // A cached pool creates threads on demand and reuses idle ones, with no fixed upper bound.
-        workConfigBuilder.a = Executors.newCachedThreadPool();
-        // minimum logging level: Log.ERROR
-        workConfigBuilder.b = 6;
-        o.e0.b workConfig = new o.e0.b(workConfigBuilder);
-        g.b(workConfig, "Configuration.Builder()\n\u2026ROR)\n            .build()");
-        o.e0.w.k.c(getApplicationContext(), workConfig);
+        workConfigBuilder.setExecutor(Executors.newCachedThreadPool());
+        workConfigBuilder.setMinimumLoggingLevel(Log.ERROR);
+        Configuration workConfig = workConfigBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(workConfig, "Configuration.Builder()\n\u2026ROR)\n            .build()");
+        WorkManager.initialize(getApplicationContext(), workConfig);
     }
 }

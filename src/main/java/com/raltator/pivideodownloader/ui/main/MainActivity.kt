@@ -21,7 +21,7 @@ import app.data.store.AppPrefs
 import app.logging.Logger
 import app.referrer.EmptyDismissListener
 import app.referrer.ReferrerException
-import app.sdk.BackgroundExecutor
+import app.sdk.ErrorReporter
 import app.sdk.FileOpener
 import app.sdk.KeyboardListener
 import app.sdk.KeyboardVisibilityDetector
@@ -63,9 +63,11 @@ import com.raltator.pivideodownloader.ui.about.AboutActivity
 import com.raltator.pivideodownloader.ui.settings.SettingsActivity
 import com.raltator.videodownloader.sendfeedbacklibrary.ui.activity.SendFeedBackActivity
 import com.project100pi.video.downloader.videodownloader.R
-import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker
-import com.treebo.internetavailabilitychecker.InternetConnectivityListener
+import com.github.florent37.tutoshowcase.TutoShowcase
+import net.ixrino.ConnectivityListener
+import net.ixrino.ConnectivityMonitor
 import pub.devrel.easypermissions.EasyPermissions
+import unnamed.DialogClickListener
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -75,23 +77,23 @@ import java.util.Date
  * storage permission requests, link intents from other apps and the Play in-app update flow.
  */
 class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
-    EasyPermissions.RationaleCallbacks, InternetConnectivityListener,
+    EasyPermissions.RationaleCallbacks, ConnectivityListener,
     KeyboardListener {
     lateinit var binding: ActivityMainBinding
     /**
      * The factory takes the repository from the App instance, so the application context must be
      * an App.
      */
-    private val viewModel: MainViewModel by viewModels {
+    val viewModel: MainViewModel by viewModels {
         MainViewModel.MainViewModelFactory(((this.applicationContext as App).repository))
     }
 
     private var mainAdapter: MainPagerAdapter? = null
-    private val networkMonitor: InternetAvailabilityChecker by lazy {
-        InternetAvailabilityChecker.getInstance()
+    private val networkMonitor: ConnectivityMonitor by lazy {
+        ConnectivityMonitor.getInstance(this)
     }
 
-    private val appUpdateManager by lazy {
+    val appUpdateManager by lazy {
         AppUpdateManagerFactory.create(this)
     }
 
@@ -120,7 +122,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                             11 // request code to identify the request when the UI flow completes
                         )
                     } catch (e: IntentSender.SendIntentException) {
-                        BackgroundExecutor.execute(
+                        ErrorReporter.report(
                             ReferrerException(
                                 "checkForUpdate().addOnSuccessListener :: encountered SendIntentException ",
                                 e
@@ -206,7 +208,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         1
                     )
                     // Reports zero items when the video list has not been loaded yet.
-                    EventManager.instance.logEvent(MyLibraryViewedEvent(viewModel.videoList.value?.size ?: 0))
+                    EventManager.instance.launchInCoroutine(MyLibraryViewedEvent(viewModel.videoList.value?.size ?: 0))
                 }
                 else -> viewModel.selectedTab.set(
                     0
@@ -228,7 +230,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         }
     }
 
-    override fun onKeyboardVisibilityChanged(isVisible: Boolean) {}
+    override fun onVisibilityChanged(isVisible: Boolean) {}
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -270,7 +272,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         viewModel.snackbarEvent.observe(this, DrawerOpenObserver(this))
         viewModel.tutorialEvent.observe(this, NavigationResetObserver(this))
         viewModel.isDownloadActive.observe(this, RateUsVisibilityObserver(this))
-        viewModel.videoList.observe(this, EmptyListObserver)
+        viewModel.videoList.observe(this, EmptyListObserver.INSTANCE)
         viewModel.isDownloading.addOnPropertyChangedCallback(PropertyChangeCallback(this))
         viewModel.tutorialRequestEvent.observe(this, TutorialObserver(this))
         // Runs after the observers are attached, so the tab and download state set here reach the
@@ -281,7 +283,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         // launches it runs only once a week has passed since the last prompt. For example, a
         // prompt saved on the 3rd becomes due for launches after the same time on the 10th. A
         // stored 0 means no prompt was ever saved, so no date check is made.
-        if (AppPrefs.getAppOpenCount() % 5 == 0) {
+        if (AppPrefs.INSTANCE.getAppOpenCount() % 5 == 0) {
             Logger.info(TAG, "handleInAppUpdate() :: checking for update on five app launch ")
             viewModel.analyticsKey =
                 "under_five_app_launch"
@@ -324,7 +326,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
      * A new intent delivered to an existing instance goes through the same link handling as a
      * fresh launch.
      */
-    public override fun onNewIntent(intent: Intent?) {
+    public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleLinkIntent(intent)
     }
@@ -352,7 +354,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // Request code 0 is the storage request made in requestStoragePermission.
         if (requestCode == 0) {
-            viewModel.historyEvent.l(null)
+            viewModel.historyEvent.value = null
         }
     }
 
@@ -362,11 +364,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
      * Losing connectivity clears the downloading flag. The download button event receives the new
      * state in both directions.
      */
-    override fun onInternetConnectivityChanged(isConnectedNow: Boolean) {
+    override fun onConnectivityChanged(isConnectedNow: Boolean) {
         if (!isConnectedNow) {
             viewModel.isDownloading.set(false)
         }
-        viewModel.downloadButtonEvent.l(isConnectedNow)
+        viewModel.downloadButtonEvent.value = isConnectedNow
     }
 
     /**
@@ -387,10 +389,10 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         if (requestCode == 11) {
             when {
                 resultCode == RESULT_OK -> {
-                    EventManager.instance.logInAppUpdate(viewModel.analyticsKey, "update_accepted")
+                    EventManager.instance.logInAppUpdateDialog(viewModel.analyticsKey, "update_accepted")
                 }
                 resultCode == RESULT_CANCELED -> {
-                    EventManager.instance.logInAppUpdate(viewModel.analyticsKey, "update_rejected")
+                    EventManager.instance.logInAppUpdateDialog(viewModel.analyticsKey, "update_rejected")
                 }
             }
         }
@@ -407,7 +409,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
             viewModel.selectedTab.get() != 0 -> viewModel.selectedTab.set(
                 0
             )
-            else -> viewModel.clipboardEvent.l(null)
+            else -> viewModel.clipboardEvent.value = null
         }
     }
 
@@ -449,22 +451,22 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                     1
                 )
                 viewModel.isDownloading.set(false)
-                EventManager.instance.logAppLaunch("from_notification")
+                EventManager.instance.logMainActivityViewed("from_notification")
             }
             else -> {
                 Logger.info(TAG, "handleLinkIntent() :: MainActivity ")
                 when {
                     intent?.action != null -> {
-                        EventManager.instance.logAppLaunch("from_other_app")
+                        EventManager.instance.logMainActivityViewed("from_other_app")
                     }
                     else -> {
-                        EventManager.instance.logAppLaunch("normal_app_launch")
+                        EventManager.instance.logMainActivityViewed("normal_app_launch")
                     }
                 }
                 if (intent?.action == Intent.ACTION_SEND) {
                     Logger.info(TAG, "handleLinkIntent() - Intent.ACTION_SEND :: MainActivity ")
                     val urlFromOtherApp = intent.getStringExtra(Intent.EXTRA_TEXT)
-                    EventManager.instance.logEvent(IntentChooserEvent("link_share"))
+                    EventManager.instance.launchInCoroutine(IntentChooserEvent("link_share"))
                     // Shares without text are logged but not opened.
                     if (urlFromOtherApp != null)
                         checkLink(urlFromOtherApp, "link_share")
@@ -472,7 +474,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                 if (intent?.action == Intent.ACTION_VIEW) {
                     Logger.info(TAG, "handleLinkIntent() - Intent.ACTION_VIEW :: MainActivity ")
                     val urlFromBrowser = intent.data.toString()
-                    EventManager.instance.logEvent(IntentChooserEvent("link_click"))
+                    EventManager.instance.launchInCoroutine(IntentChooserEvent("link_click"))
                     checkLink(urlFromBrowser, "link_click")
                 }
             }
@@ -512,23 +514,25 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
      */
     fun showBrowseShowcase() {
         viewModel.isTutorialVisible.set(true)
-        val showcaseView = c.i.a.a.b(this)
-        showcaseView.a(R.layout.showcase_browse)
-        showcaseView.d = object : c.i.a.a.b.b_2 {
-            override fun a() {
+        val showcaseView = TutoShowcase.from(this)
+        showcaseView.setContentView(R.layout.showcase_browse)
+        showcaseView.setListener(object : TutoShowcase.Listener {
+            override fun onDismissed() {
                 showTapShowcase(this@MainActivity)
             }
-        }
-        showcaseView.b()
+        })
+        showcaseView.show()
     }
 
     companion object {
+        @JvmField
         val TAG: String = "Pi_${MainActivity::class.java.simpleName}"
 
         /**
          * LENGTH_INDEFINITE keeps the snackbar visible until its action is used or it is replaced.
          * The color cast requires the snackbar's first child to be a SnackbarContentLayout.
          */
+        @JvmStatic
         fun showInstallSnackbar(activity: MainActivity) {
             val snackbar = Snackbar.make(
                 activity.binding.root,
@@ -547,6 +551,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
          * closes the drawer and returns false. Any other item, known or not, closes the drawer and
          * returns true. Each branch logs its click only when snackbarEvent holds a value.
          */
+        @JvmStatic
         fun handleNavigationItem(activity: MainActivity, item: MenuItem): Boolean {
             var keepHandled = false
             item.isCheckable = false
@@ -556,11 +561,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                 when (item.itemId) {
                     R.id.nav_how_to_download -> {
                         // The tutorial flag is cleared before the tutorial is replayed.
-                        AppPrefs.setBooleanPref("key_show_tutorial", false)
+                        AppPrefs.INSTANCE.setBooleanPref("key_show_tutorial", false)
                         activity.showBrowseShowcase()
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "how_to_download"
@@ -574,7 +579,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         activity.startActivity(intent)
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "settings"
@@ -587,9 +592,9 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         val dialog = androidx.appcompat.app.AlertDialog.Builder(activity)
                             .setView(dialogBinding.root)
                             .setCancelable(true).create()
-                        dialogBinding.dialogTitle.text =
+                        dialogBinding.titleText.text =
                             activity.resources?.getString(R.string.congratulations)
-                        dialogBinding.dialogMessage.text = activity.resources?.getString(R.string.do_you_like_Pi)
+                        dialogBinding.messageText.text = activity.resources?.getString(R.string.do_you_like_Pi)
                         dialogBinding.positiveButton.text = activity.resources?.getString(R.string.loving_it)
                         dialogBinding.negativeButton.text = activity.resources?.getString(R.string.not_really)
                         // Index 0 marks the positive answer and 1 the negative answer for
@@ -600,7 +605,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         dialog.show()
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "rate_us"
@@ -614,7 +619,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         activity.startActivity(intent)
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "about_us"
@@ -631,7 +636,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         activity.startActivity(intent)
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "send_feedback"
@@ -661,7 +666,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         )
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "share_app"
@@ -676,34 +681,25 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
             return keepHandled
         }
 
+        @JvmStatic
         fun openFile(activity: MainActivity, path: File) {
             FileOpener.open(activity, path)
         }
 
         fun showTapShowcase(activity: MainActivity) {
-            val showcaseView = c.i.a.a.b(activity)
-            showcaseView.a(R.layout.showcase_tap)
-            showcaseView.d = StepTwoCallback(activity)
-            showcaseView.b()
+            val showcaseView = TutoShowcase.from(activity)
+            showcaseView.setContentView(R.layout.showcase_tap)
+            showcaseView.setListener(StepTwoCallback(activity))
+            showcaseView.show()
         }
 
         fun showDownloadShowcase(activity: MainActivity) {
-            val showcaseView = c.i.a.a.b(activity)
-            showcaseView.a(R.layout.showcase_download)
-            showcaseView.d = TutorialFinishedListener(activity)
-            // The download button is looked up only when the showcase's context is an Activity;
-            // otherwise null is passed.
-            val target = c.i.a.a.b.c_2(
-                showcaseView,
-                if (showcaseView.b.getContext() is Activity) {
-                    val activity1 = showcaseView.b.getContext() as Activity
-                    activity1.findViewById<View>(R.id.btn_download)
-                } else null, showcaseView.c
-            )
-            target.b.getViewTreeObserver().addOnPreDrawListener(
-                c.i.a.a.c_2(target, 1.5f)
-            )
-            target.a.b()
+            val showcaseView = TutoShowcase.from(activity)
+            showcaseView.setContentView(R.layout.showcase_download)
+            showcaseView.setListener(TutorialFinishedListener(activity))
+            showcaseView.on(activity.findViewById<View>(R.id.btn_download))
+                .addCircle(1.5f)
+                .show()
         }
     }
 }

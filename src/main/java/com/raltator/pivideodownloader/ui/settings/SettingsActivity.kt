@@ -9,7 +9,7 @@ import app.analytics.SettingsViewedEvent
 import app.ui.binding.AppBarBinding
 import app.settings.FinishActivityListener
 import app.settings.SettingsFragment
-import app.video.core.ui.settings.SettingsViewModel
+import app.settings.SettingsViewModel
 import com.raltator.pivideodownloader.App
 import com.project100pi.video.downloader.videodownloader.R
 
@@ -30,7 +30,7 @@ class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.settings_activity)
-        EventManager.instance.launchInCoroutine(SettingsViewedEvent)
+        EventManager.instance.launchInCoroutine(SettingsViewedEvent.INSTANCE)
 
 
         binding = DataBindingUtil.setContentView(this, R.layout.settings_activity)
@@ -41,6 +41,6 @@ class SettingsActivity : AppCompatActivity() {
             .commit()
 
         // When the view model emits a navigation event, this activity finishes.
-        viewModel.navigationEvent.observe(this, FinishActivityListener(this))
+        viewModel.navigationEvent.observe(this, FinishActivityListener<Void>(this))
     }
 }

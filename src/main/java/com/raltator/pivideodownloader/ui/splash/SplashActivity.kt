@@ -7,9 +7,11 @@ import app.analytics.AppOpenCountEvent
 import app.analytics.EventManager
 import app.analytics.UserPropertyEvent
 import splash.FetchDynamicLinkTask
-import c.j.a.c.m1.e
+import app.sdk.launchActivity
 import com.raltator.pivideodownloader.ui.main.MainActivity
+import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,25 +21,27 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         //fetch the dynamic link in the background
-        GlobalScope.launch(context = Dispatchers.IO, block = FetchDynamicLinkTask(this@SplashActivity))
+        GlobalScope.launch(context = Dispatchers.IO, block = FetchDynamicLinkTask(this@SplashActivity, null) as suspend CoroutineScope.() -> Unit)
 
 
-        EventManager.instance.launchInCoroutine(AppOpenCountEvent)
+        EventManager.instance.launchInCoroutine(AppOpenCountEvent.INSTANCE)
         EventManager.instance.launchInCoroutine(UserPropertyEvent("current_version", 10300.toString()))
 
 
         // MainActivity opens 350 ms after the splash is created.
         Handler().postDelayed({
-            e.E0(this@SplashActivity, MainActivity::class.java, true, null, 4)
+            launchActivity(MainActivity::class.java, true)
         }, 350)
 
 
     }//onCreate
 
     companion object {
-        private val TAG: String = "Pi_${SplashActivity::class.java.simpleName.take(19)}"
+        @JvmField
+        val TAG: String = "Pi_${SplashActivity::class.java.simpleName.take(19)}"
 
         // Parses the key/value pairs that follow "referrer=" in the decoded query
+        @Throws(UnsupportedEncodingException::class)
         fun parseReferrerParams(activity: SplashActivity, referrerLinkQuery: String): Map<String, String> {
             val referrerParams: MutableMap<String, String> = mutableMapOf<String, String>()
 

@@ -16,10 +16,10 @@ import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
 import app.analytics.EventManager
 import app.analytics.UserPropertyEvent
-import core.common.app.analytics.VideoDownloadedEvent
-import app.data.store.AppPreferences
+import app.analytics.LogVideoDownloadedEvent as VideoDownloadedEvent
+import app.data.store.AppPrefs
 import app.data.store.VideoRepository
-import core.common.app.exception.AppException
+import app.referrer.ReferrerException as AppException
 import app.model.VideoInfo
 import app.settings.SdCardUtil
 import app.sdk.BackgroundExecutor
@@ -37,6 +37,7 @@ import java.io.FileOutputStream
 import java.nio.channels.FileChannel
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -53,7 +54,7 @@ import kotlin.jvm.internal.Ref
 class VideoDownloader(private val context: Context, parameters: WorkerParameters) :
     CoroutineWorker(context, parameters) {
 
-    private val repository: VideoRepository = (context.applicationContext as App).getRepository()
+    val repository: VideoRepository = (context.applicationContext as App).getRepository()
     private lateinit var videoInfo: VideoInfo
     private lateinit var notificationUtil: NotificationHelper
     private lateinit var pendingIntentToMainActivity: PendingIntent
@@ -88,7 +89,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
         // FLAG_UPDATE_CURRENT replaces the extras of an existing pending intent with request code
         // 0.
         pendingIntentToMainActivity =
-            PendingIntent.getActivity(context, 0, intentToMainActivity, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, 0, intentToMainActivity, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
         try {
@@ -136,7 +137,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                         videoInfo.bytesTotal = totalFileLength.element.toInt()
                                         updateProgressInDb(videoInfo)
                                         val msg = videoInfo.video.title
-                                        val number = FileUtil.formatFileSize(downloadedLength.element) + " Downloaded"
+                                        val number = FileUtil.formatFileSize(downloadedLength.element.toDouble()) + " Downloaded"
                                         val notificationBuilder = notificationUtil.createBuilder("VideoDownloader").apply {
                                             setContentTitle(msg)
                                             setContentText(number)
@@ -193,7 +194,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                         videoInfo.setDownloadStatus(3)
                         updateProgressInDb(videoInfo)
                         cancelDelayedCallbacks(handler)
-                        EventManager.logVideoDownloadFailed(
+                        EventManager.instance.logVideoDownloadFailed(
                             videoInfo.video.id,
                             videoInfo.video.fileName,
                             videoInfo.video.ext,
@@ -220,7 +221,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                         override fun onDownloadComplete() {
                             // Gets called when a download has been completed successfully
                             CoroutineScope(Dispatchers.IO).launch {
-                                EventManager.logEvent(
+                                EventManager.instance.launchInCoroutine(
                                     VideoDownloadedEvent(
                                         videoInfo.video.fileName,
                                         videoInfo.video.ext,
@@ -234,34 +235,34 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             videoInfo.video.size = downloadedLength.element
                             // apply() updates the in-memory preferences at once, so the read below
                             // already sees the incremented count.
-                            val editor = AppPreferences.sharedPreferences?.edit()
+                            val editor = AppPrefs.preferences?.edit()
                             editor?.putInt(
                                 "total_downloaded_videos",
-                                (AppPreferences.sharedPreferences?.getInt("total_downloaded_videos", 0) ?: 0) + 1
+                                (AppPrefs.preferences?.getInt("total_downloaded_videos", 0) ?: 0) + 1
                             )
                             editor?.apply()
-                            EventManager.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 UserPropertyEvent(
                                     "total_downloaded_videos",
-                                    (AppPreferences.sharedPreferences?.getInt("total_downloaded_videos", 0) ?: 0).toString()
+                                    (AppPrefs.preferences?.getInt("total_downloaded_videos", 0) ?: 0).toString()
                                 )
                             )
                             videoInfo.setDownloadStatus(1)
                             // The full local path must be set before copyFile, which reads
                             // videoInfo.filePath. Afterwards the stored path is pointed at the
                             // configured download folder.
-                            if (videoInfo.isSdCardDownload) {
-                                videoInfo.updateFilePath(
+                            if (videoInfo.fileInsideSdCard) {
+                                videoInfo.setFilePath(
                                     videoInfo.filePath + File.separator + videoInfo.video.title + "." + videoInfo.video.ext
                                 )
                                 copyFile(videoInfo)
-                                videoInfo.updateFilePath(
-                                    AppPreferences.getString("key_download_path") + File.separator +
+                                videoInfo.setFilePath(
+                                    AppPrefs.INSTANCE.getStringPref("key_download_path") + File.separator +
                                             videoInfo.video.title + "." + videoInfo.video.ext
                                 )
                                 updateProgressInDb(videoInfo)
                             } else {
-                                videoInfo.updateFilePath(
+                                videoInfo.setFilePath(
                                     videoInfo.filePath + File.separator + videoInfo.video.title + "." + videoInfo.video.ext
                                 )
                                 updateProgressInDb(videoInfo)
@@ -289,7 +290,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             videoInfo.setDownloadStatus(4)
                             updateProgressInDb(videoInfo)
                             if (error != null && error.isServerError) {
-                                EventManager.logVideoDownloadFailed(
+                                EventManager.instance.logVideoDownloadFailed(
                                     videoInfo.video.id,
                                     videoInfo.video.fileName,
                                     videoInfo.video.ext,
@@ -302,7 +303,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                 BackgroundExecutor.executor
                                     .execute(CrashLogTask(exception))
                             } else {
-                                EventManager.logVideoDownloadFailed(
+                                EventManager.instance.logVideoDownloadFailed(
                                     videoInfo.video.id,
                                     videoInfo.video.fileName,
                                     videoInfo.video.ext,
@@ -343,7 +344,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
         // Fire-and-forget write on IO. No caller waits on the returned Job, so successive writes
         // are not ordered by completion.
         return CoroutineScope(Dispatchers.IO).launch {
-            repository.insertVideoProgress(videoInfo)
+            suspendCoroutineUninterceptedOrReturn { repository.saveProgress(videoInfo, it) }
         }
     }
 
@@ -354,7 +355,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
         val sdCardUri = videoInfo.sdCardUri
         val targetDirectory = SdCardUtil.getTargetDirectory(
             applicationContext,
-            File(videoInfo.sdCardPath),
+            File(videoInfo.finalFilePathForSdCard),
             sdCardUri,
             videoInfo.video.title,
             videoInfo.video.ext

@@ -1,0 +1,199 @@
+package app.download;
+
+import static app.download.DownloadTestSupport.binding;
+import static app.download.DownloadTestSupport.rows;
+import static app.download.DownloadTestSupport.serve;
+import static app.download.DownloadTestSupport.url;
+import static app.download.DownloadTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import app.browse.tasks.BrowserFragment;
+import app.data.store.AppPrefs;
+import app.js.instagram.InstagramInterface;
+import app.js.videodata.VideoDataInterface;
+import app.model.Video;
+import app.sdk.FileUtil;
+import app.ui.binding.DownloadCompleteBindingImpl;
+import app.ui.binding.DownloadDialogBinding;
+import app.ui.binding.VideoItemBinding;
+import app.ui.main.MainViewModel;
+
+import com.raltator.pivideodownloader.ui.main.MainActivity;
+import com.raltator.pivideodownloader.utils.workmanager.VideoDownloader;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 18-23: detect a video, the download sheet, the worker, progress, pause/resume, cancel, complete. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadFlowTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private final byte[] body = new byte[300_000];
+    private final CountDownLatch gate = new CountDownLatch(1);
+    private HttpServer server;
+    private File dir;
+    private MainActivity activity;
+    private MainViewModel vm;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        dir = tmp.newFolder();
+        AppPrefs.INSTANCE.setStringPref("key_download_path", dir.getPath());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        vm = activity.getViewModel();
+        vm.downloadButtonEvent.setValue(true);
+    }
+
+    @After
+    public void tearDown() {
+        gate.countDown();
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private Fragment page(int index) {
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + index);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bridgeOnItsHostSetsTheVideoOtherHostsAreIgnored() {
+        BrowserFragment browser = (BrowserFragment) page(0);
+        browser.getViewModel().webViewCurrentUrl.setValue("https://m.facebook.com/watch/?v=1");
+        WebView webView = find(browser.requireView(), WebView.class);
+        ((InstagramInterface) shadowOf(webView).getJavascriptInterface("browserInsta")).getInstaVideoUrl("https://cdn.example/i.mp4");
+        assertFalse(vm.isDownloading.get());
+        ((VideoDataInterface) shadowOf(webView).getJavascriptInterface("browserFb")).getVideoData("https://cdn.example/f.mp4");
+        assertTrue(vm.isDownloading.get());
+        assertEquals("https://cdn.example/f.mp4", vm.searchText.get());
+        assertEquals("facebook", vm.source);
+    }
+
+    @Test
+    public void sheetRenamesAndDownloadsIntoARowAndAFile() throws Exception {
+        server = serve(body, 200, null);
+        vm.isDownloading.set(true);
+        vm.searchText.set(url(server, "clip.mp4"));
+        vm.drawerOpenEvent.setValue(null);
+        waitFor(() -> !vm.isEmptyVisible.get());
+        DownloadDialogBinding sheet = binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadDialogBinding.class);
+        assertEquals(FileUtil.formatFileSize(body.length), sheet.dateText.getText().toString());
+        assertTrue(sheet.nameText.getText().toString().startsWith("PiVideo_"));
+
+        rename(sheet, "  ");
+        assertEquals("FileName can't be empty", ShadowToast.getTextOfLatestToast());
+        rename(sheet, "myclip");
+        assertEquals("myclip", sheet.nameText.getText().toString());
+
+        sheet.downloadButton.performClick();
+        File file = new File(dir, "myclip.mp4");
+        waitFor(() -> rows().equals(java.util.Collections.singletonList("1 300000/300000 " + file.getPath())));
+        assertEquals(body.length, file.length());
+        assertEquals(1, AppPrefs.preferences.getInt("total_downloaded_videos", 0));
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(notifications).getAllNotifications().size() > 0);
+        waitFor(() -> binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadCompleteBindingImpl.class) != null);
+        Intent scan = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(file.getPath(), scan.getData().getPath());
+    }
+
+    private void rename(DownloadDialogBinding sheet, String name) {
+        sheet.shareButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void progressRowPausesResumesAndCancelRemovesRowAndWork() throws Exception {
+        server = serve(body, 200, gate);
+        vm.videoDownloadEvent.setValue(new Video(0, url(server, "slow.mp4"), "slow", "", 0, 0));
+        vm.selectedTab.set(1);
+        waitFor(() -> {
+            VideoItemBinding row = binding(page(1).requireView(), VideoItemBinding.class);
+            return row != null && row.progressBar.getProgress() >= 40;
+        });
+        VideoItemBinding row = binding(page(1).requireView(), VideoItemBinding.class);
+        assertEquals("Pause", row.actionButton.getText().toString());
+        row.actionButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Resume", row.actionButton.getText().toString());
+        row.actionButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Pause", row.actionButton.getText().toString());
+
+        row.iconView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows().isEmpty());
+        assertFalse(new File(dir, "slow.mp4").exists());
+        for (WorkInfo work : WorkManager.getInstance(activity).getWorkInfosByTag(VideoDownloader.class.getName()).get()) {
+            assertEquals(WorkInfo.State.CANCELLED, work.getState());
+        }
+    }
+
+    @Test
+    public void serverErrorMarksTheRowFailedAndOfflineIsRefused() throws Exception {
+        server = serve(body, 500, null);
+        vm.videoDownloadEvent.setValue(new Video(0, url(server, "gone.mp4"), "gone", "", 0, 0));
+        waitFor(() -> rows().size() == 1 && rows().get(0).startsWith("4 "));
+
+        vm.downloadButtonEvent.setValue(false);
+        vm.videoDownloadEvent.setValue(new Video(0, url(server, "other.mp4"), "other", "", 0, 0));
+        waitFor(() -> "Internet is not available".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

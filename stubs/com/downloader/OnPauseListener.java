@@ -1,0 +1,6 @@
+// Stand-in for the unserved PRDownloader library (com.mindorks): listener called on the main thread.
+package com.downloader;
+
+public interface OnPauseListener {
+    void onPause();
+}
