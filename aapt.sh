@@ -13,7 +13,7 @@ shopt -s nullglob
 t=${2:-target}
 # up to date: resources.ap_ newer than this script, the manifest, src/main/res and every AAR (after a version
 # change run `mvn clean`: classes of a replaced AAR stay in target/classes)
-if [ -f $t/resources.ap_ ] && [ -z "$(find "$0" src/main/AndroidManifest.xml src/main/res $t/aar -newer $t/resources.ap_ | head -1)" ]; then exit 0; fi
+if [ -f $t/resources.ap_ ] && [ -z "$(find "$0" src/main/AndroidManifest.xml src/main/res src/main/assets $t/aar -newer $t/resources.ap_ | head -1)" ]; then exit 0; fi
 mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 for a in $t/aar/*/*.aar; do
   x=${a%.aar}; [ -d "$x" ] && continue
@@ -60,9 +60,9 @@ for d in $t/aar/main/*/; do
 done
 aapt package -f -m --auto-add-overlay \
   --extra-packages "$(printf '%s\n' "${libs[@]}" | sort -u | paste -sd:)" \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I $FW -I $t/fw-ext.apk \
   -J $t/generated-sources/r -F $t/resources.ap_ 2> $t/aapt.log || { cat $t/aapt.log; exit 1; }
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n' \
-  "$PWD/$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" "$(pkgof src/main/AndroidManifest.xml)" \
+  "$(realpath $t)/resources.ap_" "$PWD/src/main/AndroidManifest.xml" "$(pkgof src/main/AndroidManifest.xml)" \
   > $t/test-classes/com/android/tools/test_config.properties

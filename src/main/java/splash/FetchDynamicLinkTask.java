@@ -31,11 +31,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches the dynamic link for the splash activity's launch intent and logs a dynamic_link_open
- * event when a link resolves. Both listeners only log, and nothing is returned but Unit.
+ * event when a link resolves. Both listeners only log, and nothing is returned but l.a.
  */
 @DebugMetadata(c = "com.raltator.pivideodownloader.ui.splash.SplashActivity$fetchDynamicLinkAndSend$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
 public final class FetchDynamicLinkTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    // Set only by create() and never read by invokeSuspend().
+    // Set only by a() and never read by j().
     public CoroutineScope scope;
     // Provides the launch intent, the application context and the activity the listeners are bound
     // to.
@@ -62,21 +62,31 @@ public final class FetchDynamicLinkTask extends SuspendLambda implements Functio
             FirebaseAnalytics.getInstance(this.activity.getApplicationContext());
         }
         Logger.info(SplashActivity.TAG, "getDynamicLink  fetching dynamic link");
+        // Resolve the dynamic links component from the default Firebase app
         Intent intent = this.activity.getIntent();
-        // Link data carried in the intent takes precedence over the lookup of its data URI.
+        // The call is posted before the intent extra is checked, so it is sent even when the extra
+        // supplies the link.
+        // Link data carried in the intent takes precedence over the task from the posted call.
         Task<PendingDynamicLinkData> linkTask = FirebaseDynamicLinks.getInstance().getDynamicLink(intent);
         OnSuccessListener<PendingDynamicLinkData> successListener = new OnSuccessListener<PendingDynamicLinkData>() {
             @Override
             public void onSuccess(PendingDynamicLinkData pending) {
                 if (pending != null) {
+                    Uri data = pending.getLink();
+                    String link;
+                    Uri uri;
                     // uri stays null when there is no data or no link. String.valueOf then passes
                     // the text "null" on.
-                    Uri uri = pending.getLink();
+                    if (data != null && (link = data.toString()) != null) {
+                        uri = Uri.parse(link);
+                    } else {
+                        uri = null;
+                    }
                     Logger.info(SplashActivity.TAG, "getDynamicLink:onSuccess link : " + uri);
                     try {
                         Map referrerMap = SplashActivity.Companion.parseReferrerParams(FetchDynamicLinkTask.this.activity, String.valueOf(uri));
                         String linkValue = String.valueOf(uri);
-                        // parseReferrerParams must return a HashMap, because this cast throws otherwise and
+                        // splitQuery must return a HashMap, because this cast throws otherwise and
                         // that exception is not caught below.
                         HashMap params = (HashMap) referrerMap;
                         params.put("link", linkValue);
@@ -105,7 +115,7 @@ public final class FetchDynamicLinkTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        // Runs a new copy created by create() with the given scope, never this instance.
+        // Runs a new copy created by a() with the given scope, never this instance.
         return ((FetchDynamicLinkTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

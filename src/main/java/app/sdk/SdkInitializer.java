@@ -29,12 +29,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Single-use coroutine step. create() binds a fresh copy to the given scope, and invoke() runs that copy
+ * Single-use coroutine step. a() binds a fresh copy to the given scope, and e() runs that copy
  * rather than this instance.
  */
 @DebugMetadata(c = "com.raltator.pivideodownloader.utils.SDKUtil$initializeAllSdks$1", f = "SDKUtil.kt", l = {}, m = "invokeSuspend")
 public final class SdkInitializer extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    // Set only on copies made by create(). The body never reads it.
+    // Set only on copies made by a(). The body never reads it.
     public CoroutineScope scope;
 
     // Creates a copy of this coroutine bound to the given scope.
@@ -54,7 +54,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
     // Creates the coroutine and runs it.
     @Override
     public final Object invoke(CoroutineScope v1, Continuation<? super Unit> v2) {
-        // invokeSuspend() has no suspension points, so the whole setup runs on the caller's thread before invoke()
+        // j() has no suspension points, so the whole setup runs on the caller's thread before e()
         // returns. Only the work posted to executors finishes later.
         return ((SdkInitializer)(Object)create(v1, (Continuation<?>) v2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -106,7 +106,12 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                 if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
                     FirebaseAnalytics analytics = AnalyticsLogger.firebaseAnalytics;
                     if (analytics != null) {
-                        analytics.setUserId(str);
+                        FirebaseAnalytics analyticsImpl = analytics;
+                        if (analyticsImpl != null) {
+                            analyticsImpl.setUserId(str);
+                        } else {
+                            throw null;
+                        }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                         throw null;
@@ -114,13 +119,18 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                 }
             }
             // This runs on every launch, before the first-launch check. The value passed here and
-            // both Facebook flags therefore always match the current analytics preference.
+            // both c.h.h flags therefore always match the current analytics preference.
             if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
                 FirebaseAnalytics mFirebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
                 if (mFirebaseAnalytics != null) {
-                    mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
-                    FacebookSdk.setAutoLogAppEventsEnabled(true);
-                    FacebookSdk.setAdvertiserIDCollectionEnabled(true);
+                    FirebaseAnalytics impl = mFirebaseAnalytics;
+                    if (impl != null) {
+                        impl.setAnalyticsCollectionEnabled(true);
+                        FacebookSdk.setAutoLogAppEventsEnabled(true);
+                        FacebookSdk.setAdvertiserIDCollectionEnabled(true);
+                    } else {
+                        throw null;
+                    }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                     throw null;
@@ -128,9 +138,14 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
             } else {
                 FirebaseAnalytics mFirebaseAnalytics2 = AnalyticsLogger.firebaseAnalytics;
                 if (mFirebaseAnalytics2 != null) {
-                    mFirebaseAnalytics2.setAnalyticsCollectionEnabled(false);
-                    FacebookSdk.setAutoLogAppEventsEnabled(false);
-                    FacebookSdk.setAdvertiserIDCollectionEnabled(false);
+                    FirebaseAnalytics impl2 = mFirebaseAnalytics2;
+                    if (impl2 != null) {
+                        impl2.setAnalyticsCollectionEnabled(false);
+                        FacebookSdk.setAutoLogAppEventsEnabled(false);
+                        FacebookSdk.setAdvertiserIDCollectionEnabled(false);
+                    } else {
+                        throw null;
+                    }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                     throw null;

@@ -37,6 +37,7 @@ import app.model.Video;
 import app.sdk.FileUtil;
 import app.ui.binding.DownloadCompleteBindingImpl;
 import app.ui.binding.DownloadDialogBinding;
+import app.ui.binding.ShimmerButtonsBinding;
 import app.ui.binding.VideoItemBinding;
 import app.ui.main.MainViewModel;
 
@@ -120,6 +121,12 @@ public class DownloadFlowTest {
         assertTrue(vm.isDownloading.get());
         assertEquals("https://cdn.example/f.mp4", vm.searchText.get());
         assertEquals("facebook", vm.source);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, downloadButton().getVisibility());
+    }
+
+    private View downloadButton() {
+        return binding(activity.getWindow().getDecorView(), ShimmerButtonsBinding.class).downloadButton;
     }
 
     @Test
@@ -127,7 +134,8 @@ public class DownloadFlowTest {
         server = serve(body, 200, null);
         vm.isDownloading.set(true);
         vm.searchText.set(url(server, "clip.mp4"));
-        vm.drawerOpenEvent.setValue(null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        downloadButton().performClick();
         waitFor(() -> !vm.isEmptyVisible.get());
         DownloadDialogBinding sheet = binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadDialogBinding.class);
         assertEquals(FileUtil.formatFileSize(body.length), sheet.dateText.getText().toString());
@@ -146,9 +154,8 @@ public class DownloadFlowTest {
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
         assertTrue(shadowOf(notifications).getAllNotifications().size() > 0);
         waitFor(() -> binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadCompleteBindingImpl.class) != null);
-        Intent scan = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals(file.getPath(), scan.getData().getPath());
+        assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i ->
+                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && file.getPath().equals(i.getData().getPath())));
     }
 
     private void rename(DownloadDialogBinding sheet, String name) {

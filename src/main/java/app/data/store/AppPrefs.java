@@ -69,7 +69,7 @@ public final class AppPrefs {
 
     /**
      * Parses the JSON stored under key. When nothing is stored, or preferences is null, the result
-     * comes from listOf(FileUtil.videoDir) instead.
+     * comes from e.C0 on FileUtil.videoDir instead.
      */
     public final List<Object> loadList(String key) {
         Gson gson = new Gson();

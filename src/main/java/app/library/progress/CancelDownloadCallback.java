@@ -6,6 +6,8 @@ import app.ui.dialog.PlayerCallback;
 
 import com.downloader.PRDownloader;
 
+import java.util.concurrent.Future;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,9 +36,11 @@ public final class CancelDownloadCallback implements PlayerCallback {
         Intrinsics.checkNotNullExpressionValue(video2, "video");
         if (viewModel != null) {
             Logger.info(MyLibraryViewModel.TAG, "cancelDownload() :: VideoInfo : " + video2 + " AND : WorkRequestId : " + video2.workRequestId);
-            // Cancel the queued download request, if there is one. If nothing is queued under
-            // downloadId, only the view-model updates at the end run.
-            PRDownloader.cancel(video2.downloadId);
+            // Cancel the queued download request, if there is one
+            int downloadId = video2.downloadId;
+            // The lookup is by downloadId. If nothing is queued, only the view-model updates at
+            // the end run.
+            PRDownloader.cancel(downloadId);
             // These run whether or not a queued request was found.
             viewModel.getSearchQuery().setValue(video2.workRequestId);
             viewModel.removeFromList(video2);

@@ -40,7 +40,7 @@ class MyLibraryFragment : Fragment() {
         binding = FragmentMyLibraryBinding.inflate(inflater, container, false)
 
         // Set ViewModel and lifecycle owner first
-        binding.setViewModel(myLibraryViewModel)
+        binding.viewModel = myLibraryViewModel
         binding.lifecycleOwner = this
 
         val progressAdapter = ProgressAdapter(ArrayList(0), myLibraryViewModel)
@@ -146,9 +146,11 @@ class MyLibraryFragment : Fragment() {
         MyLibraryViewModel.MyLibraryViewModelFactory((requireContext().applicationContext as App).repository)
     }
 
+    fun launchDocumentTreePicker() = openDocumentTree()
+
     // Method to request the user to select a folder using the Storage Access Framework
     @Suppress("DEPRECATION")
-    fun launchDocumentTreePicker() {
+    private fun openDocumentTree() {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
         // The persistable flag on the request lets the returned tree grant be kept with
         // takePersistableUriPermission in onActivityResult.
@@ -159,7 +161,7 @@ class MyLibraryFragment : Fragment() {
     }
 
     @Suppress("DEPRECATION")
-    fun showFileLocation(file: File) {
+    private fun showFileLocation(file: File) {
         FileLocationOpener.showFileLocation(requireActivity(), file)
     }
 

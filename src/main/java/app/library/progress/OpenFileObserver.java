@@ -1,6 +1,7 @@
 package app.library.progress;
 
 import app.model.VideoInfo;
+import app.sdk.FileLocationOpener;
 
 import java.io.File;
 
@@ -16,7 +17,7 @@ public final class OpenFileObserver<T> implements Observer<VideoInfo> {
     public final void onChanged(VideoInfo videoInfo) {
         VideoInfo it = videoInfo;
         File file = new File(it.filePath);
-        this.fragment.showFileLocation(file);
+        FileLocationOpener.showFileLocation(this.fragment.requireActivity(), file);
     }
 
     public OpenFileObserver(MyLibraryFragment myLibraryFragment) {

@@ -1,7 +1,6 @@
 package app.library.progress
 
 import app.model.VideoInfo
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +12,7 @@ internal class UpdateVideoProgressJob(
         // The repository write runs on the IO dispatcher, so callers may start this from the main
         // thread.
         withContext(Dispatchers.IO) {
-            suspendCoroutineUninterceptedOrReturn { viewModel.repository.saveProgress(video, it) }
+            viewModel.repository.saveProgress(video)
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads each downloads row into a VideoInfo. The flattened video columns become a Video, or
+ * Reads each downloads row into a VideoProgress. The flattened video columns become a Video, or
  * null when all of them are null.
  */
 public class SelectDownloadsCallable implements Callable<List<VideoInfo>> {
@@ -84,6 +84,7 @@ public class SelectDownloadsCallable implements Callable<List<VideoInfo>> {
                 } else {
                     video = null;
                 }
+                // video may be null here, and VideoProgress receives it as is.
                 VideoInfo fromCursor = new VideoInfo(downloadId, video, bytesDownloaded, bytesTotal, downloadStatus, filePath, time, workRequestId, isFileInSDCard, sdCardUri, finalFile, uniqueId);
                 arrayList.add(fromCursor);
             }

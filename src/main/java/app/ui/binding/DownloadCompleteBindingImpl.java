@@ -38,7 +38,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
     public final AppCompatImageView mboundView4;
     /**
      * Dirty bits: 1 isEmptyVisible, 2 video object, 4 videoInfo, 8 dialog, 16 view model, 32
-     * duration, 64 title, 128 size, 256 initial bind. Masks in executeBindings() combine them; for example 0x126
+     * duration, 64 title, 128 size, 256 initial bind. Masks in h() combine them; for example 0x126
      * = 256+32+4+2 selects duration.
      */
     public long mDirtyFlags;
@@ -54,7 +54,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
 
     // bindings holds the layout's views, mapped once by index
     private DownloadCompleteBindingImpl(DataBindingComponent fVar, View view, Object[] bindings) {
-        // The 3 matches the observed ids 0, 1 and 2 that onFieldChange() distinguishes.
+        // The 3 matches the observed ids 0, 1 and 2 that v() distinguishes.
         super(fVar, view, 3, (LinearLayout) bindings[0], (AppCompatButton) bindings[8], (AppCompatImageView) bindings[1], (MaterialCardView) bindings[9], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
@@ -74,7 +74,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         this.sizeView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback ids: 1 is the icon view, 2 is mboundView4, 3 is the action button, matching the
-        // listeners attached in executeBindings().
+        // listeners attached in h().
         this.mCallback50 = new RowClickListener(this, 2);
         this.mCallback51 = new RowClickListener(this, 3);
         this.mCallback49 = new RowClickListener(this, 1);
@@ -99,7 +99,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
     public void setDialog(BottomSheetDialog downloadCompleteDialog) {
         this.mDialog = downloadCompleteDialog;
         synchronized (this) {
-            // No step in executeBindings() tests bit 8, so the dialog is read only by the icon click.
+            // No step in h() tests bit 8, so the dialog is read only by the icon click.
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(3);
@@ -117,8 +117,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         super.requestRebind();
     }
 
-    @Override
-    public void setViewModel(MainViewModel mainViewModel) {
+    @Override    public void setViewModel(MainViewModel mainViewModel) {
         this.mViewModel = mainViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
@@ -215,7 +214,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
             } else {
                 video = null;
             }
-            // The video is passed with id 1 on every run, the same id that onFieldChange() maps to the video
+            // The video is passed with id 1 on every run, the same id that v() maps to the video
             // flags.
             updateRegistration(1, video);
             long j3 = j & 0x126;
@@ -224,6 +223,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 // View.GONE and 0 is View.VISIBLE.
                 long duration = video != null ? video.duration : 0;
                 boolean z2 = duration == 0;
+                TimeUtilKt timeUtil = TimeUtilKt.INSTANCE;
                 str = TimeUtilKt.formatDuration(duration);
                 if (j3 != 0) {
                     j |= z2 ? 1024 : 512;
@@ -262,7 +262,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         long j5 = 0x111 & j;
         if (j5 != 0) {
             // Without a view model lVar stays null and z ends true, so mboundView2 is shown unless
-            // lVar is true.
+            // lVar.f is true.
             if (mainViewModel != null) {
                 lVar = mainViewModel.isEmptyVisible;
             }

@@ -182,8 +182,8 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                     throw null;
                 } else if (dialogVariable2 != null) {
                     Logger.info(MainViewModel.TAG, "onDialogDownloadClick() :: Video : " + videoVariable2.toString());
-                    // Download proceeds only while isDownloading is true. The event is sent
-                    // before the dialog closes and before isDownloading.set(false) runs.
+                    // Download proceeds only while isDownloading.f is true. The event is sent
+                    // before the dialog closes and before isDownloading.f(false) runs.
                     if (viewModel3.isDownloading.get()) {
                         viewModel3.videoDownloadEvent.setValue(videoVariable2);
                         dialogVariable2.setDismissWithAnimation(true);

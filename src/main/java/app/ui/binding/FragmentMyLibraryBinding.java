@@ -44,4 +44,5 @@ public abstract class FragmentMyLibraryBinding extends ViewDataBinding {
             R.layout.fragment_my_library, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public abstract void setViewModel(MyLibraryViewModel viewModel);
+    public MyLibraryViewModel getViewModel() { return mViewModel; }
 }

@@ -31,8 +31,8 @@ import app.library.progress.MyLibraryViewModel;
 import app.logging.Logger;
 
 /**
- * Binds one download row to a VideoInfo. Each input change sets a bit in mDirtyFlags, and
- * executeBindings() updates only the views whose mask overlaps the set bits.
+ * Binds one download row to a VideoInfo. Each input change sets a bit in mDirtyFlags, and h()
+ * updates only the views whose mask overlaps the set bits.
  */
 public class VideoItemBinding extends ItemDownloadBinding implements RowClickListener.OnRowClickCallback {
 
@@ -55,7 +55,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
     public final View.OnClickListener cancelClickListener;
 
     /**
-     * The constructor calls invalidateAll(), which replaces this starting value with 0x400 before any pass
+     * The constructor calls o(), which replaces this starting value with 0x400 before any pass
      * runs.
      */
     public long mDirtyFlags = -1;
@@ -105,7 +105,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
 
     @Override
     public void setItem(final VideoInfo item) {
-        // Local field id 0 is the item, and onFieldChange() routes its changes to onChangeItem.
+        // Local field id 0 is the item, and v() routes its changes to onChangeItem.
         super.updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
@@ -141,7 +141,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                         Intrinsics.checkNotNullParameter(null, "videoInfo");
                         throw null;
                     }
-                    viewModel.removeClickEvent.setValue(videoInfo);
+                    viewModel.getRemoveClickEvent().setValue(videoInfo);
                 }
                 break;
             case 0x2:
@@ -162,7 +162,8 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                         PRDownloader.pause(videoInfo.downloadId);
                         videoInfo.setDownloadStatus(2);
                     } else if (status == 2) {
-                        // Re-queuing hands the request to the executor again.
+                        // Re-queuing hands the request to the executor again, and the result
+                        // of submit is kept on the request.
                         PRDownloader.resume(videoInfo.downloadId);
                         videoInfo.setDownloadStatus(0);
                     }
@@ -180,7 +181,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                         Intrinsics.checkNotNullParameter(null, "videoInfo");
                         throw null;
                     }
-                    viewModel.cancelClickEvent.setValue(videoInfo);
+                    viewModel.getCancelClickEvent().setValue(videoInfo);
                 }
                 break;
         }
@@ -293,7 +294,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                     // read item.video
                     result = item.video;
                 }
-                // Local field id 1 is the video, and onFieldChange() routes its changes to onChangeItemVideo.
+                // Local field id 1 is the video, and v() routes its changes to onChangeItemVideo.
                 updateRegistration(1, result);
                 if (((0x603L & mDirtyFlags) != 0) && (result != null)) {
                     result_vid = result.getFullName();

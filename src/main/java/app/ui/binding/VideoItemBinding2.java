@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.analytics.EventManager;
@@ -68,14 +70,14 @@ public class VideoItemBinding2 extends VideoMenuBinding
         super(bindingComponent, root, 2, (AppCompatImageView) bindings[1], (Barrier) bindings[9],
                 (AppCompatButton) bindings[7], (AppCompatImageView) bindings[5], (MaterialCardView) bindings[8],
                 (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4]);
-        this.imageView.setTag(null);
-        this.button.setTag(null);
+        this.thumbnailView.setTag(null);
+        this.playButton.setTag(null);
         this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.thumbnailView3 = (AppCompatImageView) bindings[2];
         this.thumbnailView3.setTag(null);
-        this.durationView.setTag(null);
+        this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.sizeView.setTag(null);
         // Attaches this binding to the root view so it can be found from that view again.
@@ -94,7 +96,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
     @Override
     public void setVideoInfo(VideoInfo videoInfo) {
         updateRegistration(1, videoInfo);
-        this.mVideoInfo = videoInfo;
+        this.videoInfo = videoInfo;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -108,7 +110,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
      */
     @Override
     public void setMenuViewModel(MyLibraryViewModel menuViewModel) {
-        this.mMenuViewModel = menuViewModel;
+        this.menuViewModel = menuViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -125,8 +127,8 @@ public class VideoItemBinding2 extends VideoMenuBinding
         boolean viewModelNotNull = false;
         if (callbackId != 1) {
             if (callbackId == 2) {
-                VideoInfo videoInfo = this.mVideoInfo;
-                MyLibraryViewModel viewModel = this.mMenuViewModel;
+                VideoInfo videoInfo = this.videoInfo;
+                MyLibraryViewModel viewModel = this.menuViewModel;
                 if (viewModel != null) {
                     viewModelNotNull = true;
                 }
@@ -141,8 +143,8 @@ public class VideoItemBinding2 extends VideoMenuBinding
                 }
             }
         } else {
-            VideoInfo videoInfo2 = this.mVideoInfo;
-            MyLibraryViewModel viewModel2 = this.mMenuViewModel;
+            VideoInfo videoInfo2 = this.videoInfo;
+            MyLibraryViewModel viewModel2 = this.menuViewModel;
             if (viewModel2 != null) {
                 viewModelNotNull = true;
             }
@@ -168,8 +170,8 @@ public class VideoItemBinding2 extends VideoMenuBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        VideoInfo videoInfo = this.mVideoInfo;
-        MyLibraryViewModel menuViewModel = this.mMenuViewModel;
+        VideoInfo videoInfo = this.videoInfo;
+        MyLibraryViewModel menuViewModel = this.menuViewModel;
         String fileSize;
         String duration;
         int durationVisibility;
@@ -242,7 +244,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
         // the view model.
         long menuFlags = dirtyFlags & 0x26L;
         if ((dirtyFlags & 0x22L) != 0L) {
-            AppCompatImageView imageView = this.imageView;
+            AppCompatImageView imageView = this.thumbnailView;
             if (imageView == null) {
                 Intrinsics.throwNpe("imageView");
                 throw null;
@@ -252,15 +254,23 @@ public class VideoItemBinding2 extends VideoMenuBinding
                 throw null;
             }
             // Loads the thumbnail from the file path with a 0.1 thumbnail multiplier
-            Glide.with(imageView).asDrawable().load(videoInfo.filePath)
-                    .diskCacheStrategy(DiskCacheStrategy.DATA).thumbnail(0.1F).into(imageView);
+            RequestManager requestManager = Glide.with(imageView);
+            String filePath = videoInfo.filePath;
+            if (requestManager == null) {
+                throw null;
+            }
+            RequestBuilder<Drawable> cachedRequest = requestManager.asDrawable().load(filePath).diskCacheStrategy(DiskCacheStrategy.DATA);
+            if (cachedRequest == null) {
+                throw null;
+            }
+            cachedRequest.thumbnail(0.1F).into(imageView);
             // The subtitle is set inside this block, so it changes only under bits 2 and 32, like
             // the thumbnail.
             TextViewBindingAdapter.setText(this.subtitleView, fileSize);
         }
         // The click listeners are final, so they are attached once, on the full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.button.setOnClickListener(this.shareClickListener);
+            this.playButton.setOnClickListener(this.shareClickListener);
             this.thumbnailView3.setOnClickListener(this.thumbnailClickListener);
         }
         // Each pass builds a new listener that captures the current view model and VideoInfo. If
@@ -283,8 +293,8 @@ public class VideoItemBinding2 extends VideoMenuBinding
         }
         if ((dirtyFlags & 0x2bL) != 0L) {
             // titleView shows the formatted duration and is hidden along with it.
-            TextViewBindingAdapter.setText(this.durationView, duration);
-            this.durationView.setVisibility(durationVisibility);
+            TextViewBindingAdapter.setText(this.titleView, duration);
+            this.titleView.setVisibility(durationVisibility);
         }
         if ((dirtyFlags & 0x33L) != 0L) {
             // sizeView shows the name from getFullName.

@@ -15,17 +15,17 @@ import app.library.progress.MyLibraryViewModel;
 
 public abstract class VideoMenuBinding extends ViewDataBinding {
 
-    public final AppCompatImageView imageView;
-    public final AppCompatButton button;
+    public final AppCompatImageView thumbnailView;
+    public final AppCompatButton playButton;
     public final AppCompatImageView iconView;
-    public final AppCompatTextView durationView;
+    public final AppCompatTextView titleView;
     public final AppCompatTextView sizeView;
     public final AppCompatTextView subtitleView;
     /**
      * Set through the abstract setters below.
      */
-    public VideoInfo mVideoInfo;
-    public MyLibraryViewModel mMenuViewModel;
+    public VideoInfo videoInfo;
+    public MyLibraryViewModel menuViewModel;
 
     public abstract void setMenuViewModel(MyLibraryViewModel myLibraryViewModel);
 
@@ -37,10 +37,10 @@ public abstract class VideoMenuBinding extends ViewDataBinding {
      */
     public VideoMenuBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, Barrier barrier, AppCompatButton appCompatButton, AppCompatImageView appCompatImageView2, MaterialCardView materialCardView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         super(obj, view, i);
-        this.imageView = appCompatImageView;
-        this.button = appCompatButton;
+        this.thumbnailView = appCompatImageView;
+        this.playButton = appCompatButton;
         this.iconView = appCompatImageView2;
-        this.durationView = appCompatTextView;
+        this.titleView = appCompatTextView;
         this.sizeView = appCompatTextView2;
         this.subtitleView = appCompatTextView3;
     }

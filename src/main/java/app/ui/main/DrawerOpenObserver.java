@@ -1,7 +1,5 @@
 package app.ui.main;
 
-import android.view.View;
-
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.raltator.pivideodownloader.ui.main.MainActivity;
@@ -26,18 +24,10 @@ public final class DrawerOpenObserver implements Observer<String> {
             ActivityMainBinding activityMainBinding = this.activity.binding;
             if (activityMainBinding != null) {
                 DrawerLayout drawerLayout = activityMainBinding.drawerLayout;
-                // 8388613 is Gravity.END
-                View drawerView = drawerLayout.findDrawerWithGravity(8388613);
-                // With no drawer at the end edge this fails loudly, naming the gravity in the
-                // message, rather than doing nothing.
-                if (drawerView != null) {
-                    drawerLayout.openDrawer(drawerView, true);
-                    return;
-                }
-                StringBuilder sb = new StringBuilder();
-                sb.append("No drawer view found with gravity ");
-                sb.append(DrawerLayout.gravityToString(8388613));
-                throw new IllegalArgumentException(sb.toString());
+                // 8388613 is Gravity.END. With no drawer at the end edge this fails loudly, naming
+                // the gravity in the message, rather than doing nothing.
+                drawerLayout.openDrawer(8388613, true);
+                return;
             }
             // Reached only when binding is null and the drawer is closed; then it throws.
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -30,13 +30,13 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         // so with tabCount 3 the pages are browser, library, browser.
         if (i != 0) {
             if (i != 1) {
-                BrowserFragment companion = BrowserFragment.Companion;
+                BrowserFragment.Companion companion = BrowserFragment.Companion;
                 return new BrowserFragment();
             }
-            MyLibraryFragment companion = MyLibraryFragment.Companion;
+            MyLibraryFragment.Companion companion = MyLibraryFragment.Companion;
             return new MyLibraryFragment();
         }
-        BrowserFragment companion = BrowserFragment.Companion;
+        BrowserFragment.Companion companion = BrowserFragment.Companion;
         return new BrowserFragment();
     }
 }

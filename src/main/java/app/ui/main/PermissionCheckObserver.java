@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Starts VideoInfoLoader.load() on each permission-check event, but only while storage permission
+ * Starts CheckPermissionsBlock on each permission-check event, but only while storage permission
  * is held.
  */
 public final class PermissionCheckObserver implements Observer<Void> {
@@ -27,7 +27,7 @@ public final class PermissionCheckObserver implements Observer<Void> {
         if (mainActivity.requestStoragePermission()) {
             Logger.info(MainActivity.TAG, "handleCheckPermissionsEvent().checkPermissionsEvent :: MainActivity");
             MainViewModel viewModel = this.activity.getViewModel();
-            // Launches the loader in the view model's coroutine scope
+            // Launches the block in the view model's coroutine scope
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new VideoInfoLoader(viewModel).load(continuation));
         }

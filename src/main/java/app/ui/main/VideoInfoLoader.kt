@@ -68,8 +68,10 @@ class VideoInfoLoader(
 
         viewModel.selectedVideo?.let { video ->
             val videoUrl = video.downloadUrl!!
-            @Suppress("UNCHECKED_CAST")
-            val duration = withContext(Dispatchers.IO, DurationTask(videoUrl, null) as suspend CoroutineScope.() -> Long?)
+            val duration = withContext(Dispatchers.IO) {
+                @Suppress("UNCHECKED_CAST")
+                (DurationTask(videoUrl, null) as suspend CoroutineScope.() -> Long?)(this)
+            }
             // A missing duration is stored as 0.
             video.duration = duration ?: 0L
             video.notifyPropertyChanged(7)

@@ -76,8 +76,7 @@ public final class App extends Application{
         ConnectivityMonitor.getInstance(getApplicationContext());
 
         AppPrefs prefs = AppPrefs.INSTANCE;
-        // The preferences are private to this app and named after its package. Assigned before the
-        // SDK start-up task is launched, since that task reads them.
+        // The preferences are private to this app and named after its package.
         AppPrefs.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
         SdkUtil sdkUtil = SdkUtil.INSTANCE;
@@ -88,6 +87,7 @@ public final class App extends Application{
         Configuration.Builder workConfigBuilder = new Configuration.Builder();
         // A cached pool creates threads on demand and reuses idle ones, with no fixed upper bound.
         workConfigBuilder.setExecutor(Executors.newCachedThreadPool());
+        // minimum logging level: Log.ERROR
         workConfigBuilder.setMinimumLoggingLevel(Log.ERROR);
         Configuration workConfig = workConfigBuilder.build();
         Intrinsics.checkNotNullExpressionValue(workConfig, "Configuration.Builder()\n\u2026ROR)\n            .build()");

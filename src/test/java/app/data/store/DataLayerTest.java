@@ -7,23 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.room.Room;
-import androidx.room.RoomSQLiteQuery;
 
 import app.model.Link;
 import app.model.Video;
+import app.browse.tasks.AddToRecentsCoroutineKt;
+import app.browse.tasks.BrowserViewModel;
+import app.browse.tasks.RemoveFromRecentsCoroutineKt;
+import app.library.progress.MyLibraryViewModel;
+import app.library.progress.SyncDbWithStorage;
 import app.model.VideoInfo;
-import app.progress.dao.LinkDaoImpl;
-import app.progress.dao.SelectLinksAltCallable;
-import app.progress.dao.SelectLinksCallable;
 
 import com.raltator.pivideodownloader.data.local.AppDatabase;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -61,6 +65,7 @@ public class DataLayerTest {
     public void tearDown() {
         db.close();
         bg.shutdown();
+        AppPrefs.preferences = null;
     }
 
     /** Runs a blocking DAO call off the main thread, as Room requires. */
@@ -93,61 +98,41 @@ public class DataLayerTest {
         return new Link("t" + time, url, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), type, time);
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Link> links(String sql, boolean alt) throws Exception {
-        LinkDaoImpl dao = (LinkDaoImpl) db.linkDao();
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
-        return (List<Link>) off(alt ? new SelectLinksAltCallable(dao, query) : new SelectLinksCallable(dao, query));
-    }
-
     @Test
     public void recentsKeepNewest15OfType0AndRemoveOne() throws Exception {
+        BrowserViewModel browser = new BrowserViewModel(repo);
         for (int i = 1; i <= 17; i++) {
             Link l = link("https://r/" + i, 0, i);
-            suspend(c -> repo.addDownload(l, c));
+            suspend(c -> AddToRecentsCoroutineKt.addToRecents(browser, l, c));
         }
         Link bookmark = link("https://b", 2, 99);
         suspend(c -> repo.addDownload(bookmark, c));
-        String sql = "SELECT * FROM link WHERE type = 0 ORDER BY timestamp DESC LIMIT 15";
-        List<Link> recents = links(sql, false);
-        assertEquals(15, recents.size());
-        assertEquals(17, recents.get(0).timestamp);
+        List<Link> recents = await(browser.recentLinks, l -> l.size() == 15 && l.get(0).timestamp == 17);
         assertEquals(3, recents.get(14).timestamp);
         assertNotNull(recents.get(0).favicon);
 
-        LinkDaoImpl dao = (LinkDaoImpl) db.linkDao();
         Link newest = recents.get(0);
-        off(() -> dao.deleteAdapter.handle(newest));
-        recents = links(sql, false);
-        assertEquals(16, recents.get(0).timestamp);
-        assertEquals(2, recents.get(14).timestamp);
+        suspend(c -> RemoveFromRecentsCoroutineKt.removeFromRecents(browser, newest, c));
+        assertEquals(2, await(browser.recentLinks, l -> l.get(0).timestamp == 16).get(14).timestamp);
     }
 
     @Test
-    public void bookmarksOfType2ListNewestFirst() throws Exception {
+    public void bookmarksOfType2ListNewestFirstAndSurviveClearHistory() throws Exception {
         for (long t : new long[] {5, 9, 7}) {
             Link l = link("https://b/" + t, 2, t);
             suspend(c -> repo.addDownload(l, c));
         }
         Link recent = link("https://r", 0, 50);
         suspend(c -> repo.addDownload(recent, c));
-        List<Link> bookmarks = links("SELECT * FROM link WHERE type = 2 ORDER BY timestamp DESC", true);
-        assertEquals(3, bookmarks.size());
+        BrowserViewModel browser = new BrowserViewModel(repo);
+        List<Link> bookmarks = await(browser.quickLinks, l -> l.size() == 3);
         assertEquals(9, bookmarks.get(0).timestamp);
         assertEquals(5, bookmarks.get(2).timestamp);
-        assertEquals(2, bookmarks.get(0).type);
-    }
+        await(browser.recentLinks, l -> l.size() == 1);
 
-    @Test
-    public void clearHistoryDropsType0Only() throws Exception {
-        Link recent = link("https://r", 0, 1);
-        Link bookmark = link("https://b", 2, 2);
-        suspend(c -> repo.addDownload(recent, c));
-        suspend(c -> repo.addDownload(bookmark, c));
         off(() -> { db.linkDao().clearAll(); return null; });
-        List<Link> all = links("SELECT * FROM link", false);
-        assertEquals(1, all.size());
-        assertEquals("https://b", all.get(0).url);
+        assertTrue(await(browser.recentLinks, List::isEmpty).isEmpty());
+        assertEquals(3, await(browser.quickLinks, l -> l.size() == 3).size());
     }
 
     @Test
@@ -162,8 +147,9 @@ public class DataLayerTest {
         assertEquals("instagram", read.video.fileName);
         assertNull(off(() -> db.videoProgressDao().getVideoInfo("other")));
 
-        LiveData<List<VideoInfo>> inProgress = db.videoProgressDao().selectInProgress();
-        LiveData<List<VideoInfo>> completed = repo.getCompletedVideos();
+        MyLibraryViewModel library = new MyLibraryViewModel(repo);
+        LiveData<List<VideoInfo>> inProgress = library.getInProgressVideos();
+        LiveData<List<VideoInfo>> completed = library.getCompletedVideos();
         info.bytesDownloaded = 40;
         suspend(c -> repo.saveProgress(info, c));
         assertEquals(40, await(inProgress, l -> l.size() == 1).get(0).bytesDownloaded);
@@ -172,11 +158,44 @@ public class DataLayerTest {
         info.setDownloadStatus(1);
         suspend(c -> repo.saveProgress(info, c));
         assertEquals("u1", await(completed, l -> l.size() == 1).get(0).uniqueId);
-        assertEquals(1, await(db.videoProgressDao().selectDownloaded(), l -> l.size() == 1).size());
+        assertEquals(1, await(repo.getCompletedVideos(), l -> l.size() == 1).size());
         assertTrue(await(inProgress, List::isEmpty).isEmpty());
 
-        // insertProgress is the library's "remove this video": it deletes the row.
-        off(() -> repo.insertProgress(info));
+        // The library's "remove this video" goes through insertProgress, which deletes the row.
+        library.removeVideo(info);
+        assertTrue(await(completed, List::isEmpty).isEmpty());
         assertNull(off(() -> db.videoProgressDao().getVideoInfo("u1")));
+    }
+
+    private VideoInfo row(String id, int status, String path) {
+        return new VideoInfo(0, new Video(0, "u", id, "mp4", 0, 0), 0, 0, status, path, 0L, "", false, "", "", id);
+    }
+
+    @Test
+    public void syncDropsCompletedRowsWhoseFilesAreGone() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "PiVideos");
+        assertTrue(dir.mkdirs() && new File(dir, "a.mp4").createNewFile());
+        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("sync", 0);
+        AppPrefs.INSTANCE.setBooleanPref("default_storage_videos_loaded", true);
+        AppPrefs.INSTANCE.saveList("key_download_paths_list", Collections.singletonList(dir.getPath()));
+        for (VideoInfo v : new VideoInfo[] {row("kept", 1, dir + "/a.mp4"), row("gone", 1, dir + "/b.mp4"),
+                row("running", 0, dir + "/c.mp4")}) {
+            suspend(c -> repo.insertVideoProgress(v, c));
+        }
+        MyLibraryViewModel library = new MyLibraryViewModel(repo);
+        suspend(c -> new SyncDbWithStorage(library).invoke(c));
+        assertNotNull(off(() -> db.videoProgressDao().getVideoInfo("kept")));
+        assertNull(off(() -> db.videoProgressDao().getVideoInfo("gone")));
+        assertNotNull(off(() -> db.videoProgressDao().getVideoInfo("running")));
+    }
+
+    @Test
+    public void hasUserRatedFollowsTheStoredFlagAfterARestart() throws Exception {
+        // App touches AppPrefs before it assigns the preferences, so the class starts without them.
+        assertNotNull(AppPrefs.INSTANCE);
+        SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("rated", 0);
+        stored.edit().putBoolean("hasUserRated", true).commit();
+        AppPrefs.preferences = stored;
+        assertTrue(await(AppPrefs.hasUserRatedLive, rated -> rated));
     }
 }

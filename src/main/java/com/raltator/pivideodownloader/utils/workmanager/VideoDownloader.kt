@@ -37,7 +37,6 @@ import java.io.FileOutputStream
 import java.nio.channels.FileChannel
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -344,7 +343,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
         // Fire-and-forget write on IO. No caller waits on the returned Job, so successive writes
         // are not ordered by completion.
         return CoroutineScope(Dispatchers.IO).launch {
-            suspendCoroutineUninterceptedOrReturn { repository.saveProgress(videoInfo, it) }
+            repository.saveProgress(videoInfo)
         }
     }
 
@@ -353,7 +352,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
      */
     fun copyFile(videoInfo: VideoInfo) {
         val sdCardUri = videoInfo.sdCardUri
-        val targetDirectory = SdCardUtil.getTargetDirectory(
+        val targetDirectory = SdCardUtil.createDocumentFile(
             applicationContext,
             File(videoInfo.finalFilePathForSdCard),
             sdCardUri,

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 /** Job 32: the version shows, the overflow opens the legal page in WebViewActivity with its progress, up finishes. */
-@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.Config(application = android.app.Application.class)
+@RunWith(RobolectricTestRunner.class)
 public class AboutScreenTest {
     @Test
     public void versionShownAndOverflowOpensPrivacyPolicyPage() {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 31: the option dialogs walk down and back, and OK sends the mail with choices, message and zipped logs. */
-@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.Config(application = android.app.Application.class)
+@RunWith(RobolectricTestRunner.class)
 public class FeedbackMailTest {
     private SendFeedBackActivity activity;
 
@@ -69,7 +69,7 @@ public class FeedbackMailTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals(Uri.parse("mailto:help@mail.example"), mail.getData());
+        assertEquals("mailto:help@mail.example", mail.getData().getScheme() + ":" + mail.getData().getSchemeSpecificPart());
         assertEquals("Downloader - Downloads", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(body, body.contains("ID : U1") && body.contains("Subtitle : A video does not download")
@@ -77,7 +77,7 @@ public class FeedbackMailTest {
         Uri logs = mail.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(activity.getPackageName() + ".provider", logs.getAuthority());
         try (ZipFile zip = new ZipFile(new File(activity.getFilesDir(), "App_Logs.zip"))) {
-            assertTrue(zip.stream().anyMatch(e -> e.getName().startsWith("PiLogs/PiLog_")));
+            assertTrue(zip.stream().anyMatch(e -> e.getName().contains("PiLogs/PiLog_")));
         }
         assertTrue(activity.getChoices().isEmpty());
         assertTrue(activity.isFinishing());

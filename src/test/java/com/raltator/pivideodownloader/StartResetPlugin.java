@@ -7,20 +7,17 @@ import com.google.firebase.FirebaseApp;
 import db.DatabaseHolder;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-import org.robolectric.TestLifecycleApplication;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
- * Robolectric runs the real App (this adds nothing to its start) but makes a new one for every test in one
- * process; after each test the once-per-process singletons App.onCreate sets up are cleared for the next one.
+ * Robolectric makes a new App for every test in one process. Before each one starts, this clears the
+ * once-per-process singletons that App.onCreate sets up (WorkManager.initialize, FirebaseApp, the database),
+ * so each test starts the app as a fresh process would.
  */
-public class TestApp extends App implements TestLifecycleApplication {
-    @Override public void beforeTest(Method method) {}
-
-    @Override public void prepareTest(Object test) {}
-
-    @Override public void afterTest(Method method) {
+public class StartResetPlugin implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
         try {
             for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
                 Field field = WorkManagerImpl.class.getDeclaredField(name);
