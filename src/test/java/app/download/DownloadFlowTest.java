@@ -74,6 +74,7 @@ public class DownloadFlowTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         Application app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
@@ -137,6 +138,10 @@ public class DownloadFlowTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         downloadButton().performClick();
         waitFor(() -> !vm.isEmptyVisible.get());
+        binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadDialogBinding.class).thumbnailView.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        downloadButton().performClick();
+        waitFor(() -> !vm.isEmptyVisible.get());
         DownloadDialogBinding sheet = binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadDialogBinding.class);
         assertEquals(FileUtil.formatFileSize(body.length), sheet.dateText.getText().toString());
         assertTrue(sheet.nameText.getText().toString().startsWith("PiVideo_"));
@@ -154,6 +159,8 @@ public class DownloadFlowTest {
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
         assertTrue(shadowOf(notifications).getAllNotifications().size() > 0);
         waitFor(() -> binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadCompleteBindingImpl.class) != null);
+        binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadCompleteBindingImpl.class).mboundView4.performClick();
+        assertEquals(file.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("intent_file_path"));
         assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i ->
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && file.getPath().equals(i.getData().getPath())));
     }

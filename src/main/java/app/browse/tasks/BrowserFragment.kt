@@ -354,7 +354,6 @@ class BrowserFragment : Fragment(), KeyboardListener {
         getViewModel().tabName.observe(this, CurrentUrlObserver<String>(this))
         binding.toolbarLayout.urlInput.onFocusChangeListener = UrlBarFocusListener(this)
         getViewModel().analyticsEvent.observe(this, DefaultLinksObserver<Void>(this))
-        getViewModel().homeVisible.addOnPropertyChangedCallback(showHomeCallback)
         getViewModel().urlToLoad.addOnPropertyChangedCallback(pageUrlCallback)
         getViewModel().recentLinks.observe(this.viewLifecycleOwner) { }
 
@@ -373,6 +372,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
     override fun onStart() {
         super.onStart()
+        getViewModel().homeVisible.addOnPropertyChangedCallback(showHomeCallback)
     }
 
     override fun onPause() {

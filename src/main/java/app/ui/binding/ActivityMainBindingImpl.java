@@ -191,7 +191,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         int viewModelSelectedTabGet = 0;
 
         // 0x37 covers every flag except 0x8. An included-layout change needs no work here beyond
-        // the executePendingBindings call at the end.
+        // the executeBindingsOn call at the end.
         if ((dirtyFlags & 0x37L) != 0) {
 
             // 0x31 means selectedTab changed, the viewModel was replaced, or everything is dirty.
@@ -275,7 +275,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             ViewVisibilityKt.setVisibility(this.separator, viewModelIsTutorialVisibleGet);
         }
         // Runs on every pass, so the included layout binds in the same pass as this one.
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.selectedTab

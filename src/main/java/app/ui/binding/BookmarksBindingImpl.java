@@ -17,8 +17,8 @@ import app.ui.common.ViewVisibilityKt;
 import java.util.List;
 
 /**
- * Shows either the empty state or the bookmark list, depending on how many entries viewModel.links
- * holds.
+ * Shows either the empty state or the bookmark list, depending on how many entries
+ * viewModel.quickLinks holds.
  */
 public class BookmarksBindingImpl extends BookmarksBinding {
 

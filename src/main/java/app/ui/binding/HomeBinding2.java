@@ -65,7 +65,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
     public final View.OnClickListener pasteListener;
     public final View.OnClickListener logoListener;
     /**
-     * Starts with every bit set. The constructor's call to o() replaces this with 0x40 before the
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with 0x40 before the
      * first bind.
      */
     public long mDirtyFlags = -1L;
@@ -78,7 +78,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                 null, sViewsWithIds));
     }
     private HomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 5 is the number of observed fields, local ids 0 to 4, dispatched in v().
+        // 5 is the number of observed fields, local ids 0 to 4, dispatched in onFieldChange().
         super(bindingComponent, root, 5
                 , (AppBarLayout) bindings[8]
                 , (LinearLayout) bindings[10]
@@ -139,7 +139,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
     public void updateViewModel(BrowserViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // 0x20 is in every group mask used in h(), so a new view model rebinds all views.
+            // 0x20 is in every group mask used in executeBindings(), so a new view model rebinds all views.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(22);
@@ -396,7 +396,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                 }
                 this.pager.setCurrentItem(viewModelTabPositionGet);
         }
-        // 0x40 is the bit o() sets, so listeners are attached on a full bind, not on each field
+        // 0x40 is the bit invalidateAll() sets, so listeners are attached on a full bind, not on each field
         // change.
         if ((dirtyFlags & 0x40L) != 0) {
                 this.titleText.setOnClickListener(this.menuListener);

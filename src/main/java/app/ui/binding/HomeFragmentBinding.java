@@ -414,7 +414,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
 
         }
         // Flushed on every pass, which is also how a toolbar change (bit 5) reaches the screen.
-        toolbarLayout.executePendingBindings();
+        executeBindingsOn(toolbarLayout);
 
     }
 

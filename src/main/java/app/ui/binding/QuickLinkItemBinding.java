@@ -25,7 +25,7 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
     public final View.OnClickListener chipClickListener;
 
     /**
-     * Bits: 0x1 link, 0x2 view model, 0x4 full rebind. The constructor's call to o() replaces this
+     * Bits: 0x1 link, 0x2 view model, 0x4 full rebind. The constructor's call to invalidateAll() replaces this
      * starting value with 0x4.
      */
     public long mDirtyFlags = -1;

@@ -18,6 +18,7 @@ import app.sdk.SdkUtil;
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 import com.facebook.stetho.Stetho;
+import com.google.firebase.FirebaseApp;
 import com.raltator.pivideodownloader.data.local.AppDatabase;
 
 import java.util.concurrent.Executors;
@@ -82,6 +83,8 @@ public final class App extends Application{
         SdkUtil sdkUtil = SdkUtil.INSTANCE;
         Context sdkContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(sdkContext, "this.applicationContext");
+        // Firebase from its resource config (on a device FirebaseInitProvider has done this already)
+        FirebaseApp.initializeApp(sdkContext);
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SdkInitializer(sdkContext, null));
 
         Configuration.Builder workConfigBuilder = new Configuration.Builder();

@@ -2,6 +2,7 @@ package app.browse.tasks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +19,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.store.AppPrefs;
 import app.model.Link;
 
 import com.project100pi.video.downloader.videodownloader.R;
+import com.raltator.pivideodownloader.ui.main.MainActivity;
+import com.raltator.pivideodownloader.ui.settings.SettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,17 +40,15 @@ import org.robolectric.shadows.ShadowWebView;
 /** Page 0 of the main screen: the browser fragment with its home, recents and bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserPageTest {
-    private FragmentActivity activity;
+    private MainActivity activity;
     private BrowserFragment fragment;
     private WebView webView;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        fragment = new BrowserFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        fragment = (BrowserFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         webView = fragment.binding.webView;
     }
 
@@ -160,6 +160,8 @@ public class BrowserPageTest {
         assertEquals("http://example.com", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         chooseMenu(fragment.binding.forwardButton, 0);
+        chooseMenu(fragment.binding.forwardButton, 2);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         vm.goHome2();
         vm.selectTab(1);
         idle();
@@ -188,6 +190,8 @@ public class BrowserPageTest {
 
     @Test
     public void unsupportedHostShowsSnackbarAndRequestsSupport() {
+        enter(fragment.binding.urlInput, "https://example.com/vimeo.com");
+        assertNull(fragment.binding.getRoot().findViewById(com.google.android.material.R.id.snackbar_text));
         enter(fragment.binding.urlInput, "https://vimeo.com/123");
         View action = fragment.binding.getRoot().findViewById(com.google.android.material.R.id.snackbar_action);
         TextView message = fragment.binding.getRoot().findViewById(com.google.android.material.R.id.snackbar_text);

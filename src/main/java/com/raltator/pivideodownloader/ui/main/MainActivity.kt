@@ -419,13 +419,13 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         when {
             urlFromClipboard.startsWith("http://") -> {
                 viewModel.openBrowserWithLink(
-                    urlFromClipboard.replace("http://", ""),
+                    urlFromClipboard,
                     toolKey
                 )
             }
             urlFromClipboard.startsWith("https://") -> {
                 viewModel.openBrowserWithLink(
-                    urlFromClipboard.replace("https://", ""),
+                    urlFromClipboard,
                     toolKey
                 )
             }

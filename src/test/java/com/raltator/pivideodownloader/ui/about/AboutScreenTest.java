@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import app.data.store.AppPrefs;
 import app.sdk.AppUrls;
 import app.ui.about.AboutMenuListener;
 
 import com.project100pi.video.downloader.videodownloader.R;
 import com.raltator.pivideodownloader.ui.about.webview.WebViewActivity;
+
+import net.ixrino.ConnectivityMonitor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import static com.raltator.pivideodownloader.ui.settings.SettingsScreenTest.fromDrawer;
+
 /** Job 32: the version shows, the overflow opens the legal page in WebViewActivity with its progress, up finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutScreenTest {
     @Test
     public void versionShownAndOverflowOpensPrivacyPolicyPage() {
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, fromDrawer(R.id.nav_about_us)).setup().get();
         assertEquals("v1.0.3.0(10300)", ((TextView) about.findViewById(R.id.tvVersionDetails)).getText().toString());
         assertTrue(shadowOf(about).clickMenuItem(R.id.item_more));
 

@@ -30,8 +30,7 @@ import com.project100pi.video.downloader.videodownloader.R;
 import com.raltator.videodownloader.sendfeedbacklibrary.ui.activity.SendFeedBackActivity;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 
 import kotlin.LazyKt;
 import net.ixrino.ConnectivityMonitor;
@@ -94,7 +93,7 @@ public class MainScreenTest {
         activity.binding.drawerLayout.openDrawer(GravityCompat.END, false);
         idle();
         activity.onBackPressed();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(activity.isDrawerOpenNow());
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
         activity.onBackPressed();
@@ -154,12 +153,13 @@ public class MainScreenTest {
         MainActivity activity = start(send);
         assertEquals(0, activity.binding.viewPager.getCurrentItem());
         assertEquals("link_share", activity.getViewModel().entryPoint);
-        assertEquals("example.com/clip", activity.getViewModel().openBrowserEvent.getValue());
+        BrowserFragment browser = (BrowserFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals("https://example.com/clip", browser.getViewModel().urlToLoad.get());
 
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.org/v")));
         idle();
         assertEquals("link_click", activity.getViewModel().entryPoint);
-        assertEquals("example.org/v", activity.getViewModel().openBrowserEvent.getValue());
+        assertEquals("http://example.org/v", browser.getViewModel().urlToLoad.get());
     }
 
     @Test
@@ -179,14 +179,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void storagePermissionAskedWithCodeZero() {
+    public void storagePermissionAskedWithCodeZero() throws Exception {
         MainActivity activity = start(null);
         assertEquals(0, shadowOf(activity).getLastRequestedPermission().requestCode);
-        List<Object> history = new ArrayList<>();
-        activity.getViewModel().historyEvent.observe(activity, history::add);
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         activity.onRequestPermissionsResult(0, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertEquals(1, history.size());
+        for (int i = 0; i < 50 && !AppPrefs.INSTANCE.getBooleanPref("default_storage_videos_loaded"); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(AppPrefs.INSTANCE.getBooleanPref("default_storage_videos_loaded"));
     }
 
     @Test
@@ -199,7 +201,7 @@ public class MainScreenTest {
             assertTrue(overlay.getClass().getName().startsWith(TutoShowcase.class.getName()));
             if (step == 2) assertTrue(activity.getViewModel().isDownloading.get());
             overlay.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertEquals(1, content.getChildCount());
         assertTrue(AppPrefs.INSTANCE.getBooleanPref("key_show_tutorial"));
@@ -222,11 +224,14 @@ public class MainScreenTest {
         fake.userAcceptsUpdate();
         fake.downloadStarts();
         fake.downloadCompletes();
+        controller.pause().resume();
         idle();
+        System.out.println("DBG status=" + fake.getAppUpdateInfo().getResult().installStatus() + " text=" + ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText());
         View action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
         assertNotNull(action);
         action.performClick();
         idle();
+        System.out.println("DBG after status=" + fake.getAppUpdateInfo().getResult().installStatus() + " " + ((TextView) action).getText());
         assertTrue(fake.isInstallSplashScreenVisible());
     }
 }

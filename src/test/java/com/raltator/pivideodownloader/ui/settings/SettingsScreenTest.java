@@ -25,8 +25,11 @@ import app.ui.binding.HomeBinding;
 import com.github.angads25.filepicker.controller.DialogSelectionListener;
 import com.project100pi.video.downloader.videodownloader.R;
 import com.raltator.pivideodownloader.App;
+import com.raltator.pivideodownloader.ui.main.MainActivity;
 
 import java.lang.reflect.Field;
+
+import net.ixrino.ConnectivityMonitor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,9 +45,19 @@ public class SettingsScreenTest {
     private SettingsActivity activity;
     private SettingsFragment fragment;
 
+    /** Opens the drawer entry on the main screen and returns the intent it starts. */
+    public static Intent fromDrawer(int item) {
+        ConnectivityMonitor.instance = null;
+        AppPrefs.INSTANCE.setBooleanPref("key_show_tutorial", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.navigationView.getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     @Before
     public void open() {
-        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity = Robolectric.buildActivity(SettingsActivity.class, fromDrawer(R.id.nav_settings)).setup().get();
         idle();
         fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings);
     }

@@ -24,7 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import static com.raltator.pivideodownloader.ui.settings.SettingsScreenTest.fromDrawer;
 
 /** Job 31: the option dialogs walk down and back, and OK sends the mail with choices, message and zipped logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +49,7 @@ public class FeedbackMailTest {
 
     @Test
     public void walkDownAndBackThenOkMailsChoicesMessageAndLogs() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SendFeedBackActivity.class)
-                .putExtra("id", "U1").putExtra("support_email", "help@mail.example").putExtra("app_name", "Downloader");
+        Intent start = fromDrawer(R.id.nav_send_feedback);
         activity = Robolectric.buildActivity(SendFeedBackActivity.class, start).setup().get();
 
         pick(dialog("FeedBackOptionsFragment"), 0);
@@ -69,10 +69,10 @@ public class FeedbackMailTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:help@mail.example", mail.getData().getScheme() + ":" + mail.getData().getSchemeSpecificPart());
-        assertEquals("Downloader - Downloads", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("mailto:" + start.getStringExtra("support_email"), mail.getData().getScheme() + ":" + mail.getData().getSchemeSpecificPart());
+        assertEquals(start.getStringExtra("app_name") + " - Downloads", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(body, body.contains("ID : U1") && body.contains("Subtitle : A video does not download")
+        assertTrue(body, body.contains("ID : " + start.getStringExtra("id")) && body.contains("Subtitle : A video does not download")
                 && body.endsWith("Additional Message : It stops"));
         Uri logs = mail.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(activity.getPackageName() + ".provider", logs.getAuthority());
