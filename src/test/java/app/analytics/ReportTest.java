@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     private Application app;
+    private int referrerFetchesAtStart;
 
     @Before
     public void sdkStarted() throws Exception {
@@ -57,6 +58,7 @@ public class ReportTest {
         StartIdle.backgroundWork();
         FacebookSdk.setIsDebugEnabled(true);
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+        referrerFetchesAtStart = ShadowLog.getLogsForTag("Pi_ReferrerHelper").size();
         ShadowLog.clear();
     }
 
@@ -84,6 +86,7 @@ public class ReportTest {
     @Test
     public void firstLaunchWorkRunsOnceAndNotOnTheNextStart() throws Exception {
         // the first start fetched the referrer (the Play Store is absent here, so it was refused)
+        assertEquals(1, referrerFetchesAtStart);
         assertFalse(AppPrefs.preferences.getBoolean("is_first_time", true));
         Job nextStart = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SdkInitializer(app, null));
         StartIdle.until(nextStart::isCompleted);

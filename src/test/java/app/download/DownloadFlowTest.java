@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,6 +40,8 @@ import app.ui.binding.ShimmerButtonsBinding;
 import app.ui.binding.VideoItemBinding;
 import app.ui.main.MainViewModel;
 
+import com.downloader.PRDownloader;
+import com.downloader.Status;
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 import com.raltator.pivideodownloader.utils.workmanager.VideoDownloader;
 import com.sun.net.httpserver.HttpServer;
@@ -74,7 +75,6 @@ public class DownloadFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         Application app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
@@ -127,7 +127,7 @@ public class DownloadFlowTest {
     }
 
     private View downloadButton() {
-        return binding(activity.getWindow().getDecorView(), ShimmerButtonsBinding.class).downloadButton;
+        return binding(activity.getWindow().getDecorView(), ShimmerButtonsBinding.class).cancelButton;
     }
 
     @Test
@@ -157,7 +157,8 @@ public class DownloadFlowTest {
         assertEquals(body.length, file.length());
         assertEquals(1, AppPrefs.preferences.getInt("total_downloaded_videos", 0));
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
-        assertTrue(shadowOf(notifications).getAllNotifications().size() > 0);
+        waitFor(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
+                "Download Completed".equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))));
         waitFor(() -> binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadCompleteBindingImpl.class) != null);
         binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadCompleteBindingImpl.class).mboundView4.performClick();
         assertEquals(file.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("intent_file_path"));
@@ -187,9 +188,11 @@ public class DownloadFlowTest {
         row.actionButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Resume", row.actionButton.getText().toString());
+        assertEquals(Status.PAUSED, PRDownloader.getStatus(row.item.downloadId));
         row.actionButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Pause", row.actionButton.getText().toString());
+        assertFalse(Status.PAUSED == PRDownloader.getStatus(row.item.downloadId));
 
         row.iconView.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** A video served from 127.0.0.1 (HEAD, Range, an optional stop half-way), waits and row reads. */
 final class DownloadTestSupport {
+    private static final ExecutorService DB = Executors.newSingleThreadExecutor();
+
     private DownloadTestSupport() {
     }
 
@@ -72,7 +75,7 @@ final class DownloadTestSupport {
     /** Rows of video_progress as "status bytesDownloaded/bytesTotal path", read off the main thread. */
     static List<String> rows() {
         try {
-            return Executors.newSingleThreadExecutor().submit(() -> {
+            return DB.submit(() -> {
                 List<String> rows = new ArrayList<>();
                 App app = (App) RuntimeEnvironment.getApplication();
                 try (android.database.Cursor c = app.getRepository().database.query(

@@ -156,7 +156,10 @@ public class VideoPlayerBinding extends PlayerViewBinding {
                 Intrinsics.checkNotNullExpressionValue(videoUri, "Uri.fromFile(File(videoPath))");
                 ProcessTreeUriKt.processTreeUri(videoUri, "VIDEO URI");
 
-                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true);
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                synchronized (extractorsFactory) {
+                    extractorsFactory.setConstantBitrateSeekingEnabled(true);
+                }
                 MediaSource mediaSrc = new ProgressiveMediaSource.Factory(dtsrc_factory, extractorsFactory)
                         .createMediaSource(MediaItem.fromUri(videoUri));
 

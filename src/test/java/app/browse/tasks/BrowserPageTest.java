@@ -124,14 +124,14 @@ public class BrowserPageTest {
         assertEquals(View.GONE, fragment.binding.progressBar.getVisibility());
 
         shadow.setCanGoBack(true);
-        fragment.viewModel.clipboardEvent.setValue(null);
+        activity.onBackPressed();
         assertEquals(1, shadow.getGoBackInvocations());
         shadow.setCanGoBack(false);
-        fragment.viewModel.clipboardEvent.setValue(null);
+        activity.onBackPressed();
         assertTrue(fragment.getViewModel().homeVisible.get());
-        fragment.viewModel.clipboardEvent.setValue(null);
+        activity.onBackPressed();
         assertEquals(activity.getString(R.string.click_back_to_exit), ShadowToast.getTextOfLatestToast());
-        fragment.viewModel.clipboardEvent.setValue(null);
+        activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
@@ -175,7 +175,7 @@ public class BrowserPageTest {
         waitFor(() -> recents.getAdapter().getItemCount() == 1);
         View row = recents.getChildAt(0);
         chooseMenu(row.findViewById(R.id.iv_more), 1);
-        waitFor(() -> vm.recentLinks.getValue().isEmpty());
+        waitFor(() -> recents.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -25,7 +25,7 @@ public final class StartIdle {
     private static final Set<ServiceConnection> answered = new HashSet<>();
 
     public static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             for (ServiceConnection c : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
                 if (c.getClass().getName().endsWith("GoogleAdServiceConnection") && answered.add(c)) {

@@ -13,7 +13,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Robolectric makes a new App for every test in one process. Before each one starts, this clears the
  * once-per-process singletons that App.onCreate sets up (WorkManager.initialize, FirebaseApp, the database),
- * so each test starts the app as a fresh process would.
+ * so each test starts the app as a fresh process would. The app's single background thread outlives its App:
+ * a wait the previous test left on it (the Facebook SDK's bind to the absent Play services, see StartIdle) is
+ * ended, so it can run the next App's work.
  */
 public class StartResetPlugin implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -26,6 +28,9 @@ public class StartResetPlugin implements TestEnvironmentLifecyclePlugin {
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("PI-Event-Manager-Thread")) thread.interrupt();
         }
         FirebaseApp.clearInstancesForTest();
         if (DatabaseHolder.database != null) DatabaseHolder.database.close();

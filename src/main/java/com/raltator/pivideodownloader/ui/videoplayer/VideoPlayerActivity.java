@@ -2,6 +2,7 @@ package com.raltator.pivideodownloader.ui.videoplayer;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -82,7 +83,12 @@ public final class VideoPlayerActivity extends AppCompatActivity {
 	 * still null, so onCreate attaches the player to the view itself afterwards.
 	 */
 	public final void initializePlayer() {
-		player = new SimpleExoPlayer.Builder(this).build();
+		// Falls back to the main looper when the calling thread has none.
+		Looper looper = Looper.myLooper();
+		if (looper == null) {
+			looper = Looper.getMainLooper();
+		}
+		player = new SimpleExoPlayer.Builder(this).setLooper(looper).build();
     
 		getViewModel().mediaResult.set(player);
 		PlayerViewBinding playerBinding = binding;
@@ -105,7 +111,9 @@ public final class VideoPlayerActivity extends AppCompatActivity {
 			}
 			long currentPosition = positionPlayer.getCurrentPosition();
 			// Only a changed position is written and notified.
-			position.set(currentPosition);
+			if (currentPosition != position.get()) {
+				position.set(currentPosition);
+			}
     
 			androidx.databinding.ObservableInt selectedIndex = getViewModel().selectedIndex;
 			SimpleExoPlayer indexPlayer = player;

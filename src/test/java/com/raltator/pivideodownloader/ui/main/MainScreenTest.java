@@ -22,11 +22,15 @@ import androidx.core.view.GravityCompat;
 import app.browse.tasks.BrowserFragment;
 import app.data.store.AppPrefs;
 import app.library.progress.MyLibraryFragment;
+import app.model.Video;
 import app.ui.main.MainViewModel;
 
 import com.github.florent37.tutoshowcase.TutoShowcase;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.project100pi.video.downloader.videodownloader.R;
+import com.raltator.pivideodownloader.ui.about.AboutActivity;
+import com.raltator.pivideodownloader.ui.settings.SettingsActivity;
 import com.raltator.videodownloader.sendfeedbacklibrary.ui.activity.SendFeedBackActivity;
 
 import java.lang.reflect.Field;
@@ -93,13 +97,30 @@ public class MainScreenTest {
         activity.binding.drawerLayout.openDrawer(GravityCompat.END, false);
         idle();
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int frame = 0; frame < 30; frame++) {   // the drawer settles as frames are drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            activity.binding.drawerLayout.computeScroll();
+        }
         assertFalse(activity.isDrawerOpenNow());
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
         activity.onBackPressed();
         idle();
         assertEquals(0, activity.binding.viewPager.getCurrentItem());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void drawerEntriesStartTheirScreensAndReplayTutorial() {
+        MainActivity activity = start(null);
+        drawerItem(activity, R.id.nav_settings);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        drawerItem(activity, R.id.nav_about_us);
+        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        drawerItem(activity, R.id.nav_send_feedback);
+        assertEquals("support@mail.example", shadowOf(activity).getNextStartedActivity().getStringExtra("support_email"));
+        drawerItem(activity, R.id.nav_how_to_download);
+        assertTrue(activity.getViewModel().isTutorialVisible.get());
+        assertFalse(AppPrefs.INSTANCE.getBooleanPref("key_show_tutorial"));
     }
 
     @Test
@@ -169,13 +190,19 @@ public class MainScreenTest {
     }
 
     @Test
-    public void offlineClearsDownloadFlag() {
+    public void offlineClearsDownloadFlagAndRefusesDownloads() throws Exception {
         MainActivity activity = start(null);
         MainViewModel viewModel = activity.getViewModel();
         viewModel.isDownloading.set(true);
         ConnectivityMonitor.getInstance(activity).notifyListeners(false);
         assertFalse(viewModel.isDownloading.get());
-        assertEquals(Boolean.FALSE, viewModel.downloadButtonEvent.getValue());
+
+        viewModel.videoDownloadEvent.setValue(new Video(0, "http://127.0.0.1:9/clip.mp4", "clip", "mp4", 0, 0));
+        for (int i = 0; i < 50 && !ShadowToast.showedToast("Internet is not available"); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(ShadowToast.showedToast("Internet is not available"));
     }
 
     @Test
@@ -208,30 +235,53 @@ public class MainScreenTest {
         assertFalse(activity.getViewModel().isTutorialVisible.get());
     }
 
-    @Test
-    public void updateFlowEndsInInstallSnackbar() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        FakeAppUpdateManager fake = new FakeAppUpdateManager(controller.get());
-        fake.setUpdateAvailable(10301);
+    private static MainActivity startWithUpdateManager(FakeAppUpdateManager fake, ActivityController<MainActivity> controller) throws Exception {
         Field delegate = MainActivity.class.getDeclaredField("appUpdateManager$delegate");
         delegate.setAccessible(true);
         delegate.set(controller.get(), LazyKt.lazyOf(fake));
         MainActivity activity = controller.setup().get();
         idle();
+        return activity;
+    }
+
+    @Test
+    public void updateCheckStartsImmediateFlow() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        FakeAppUpdateManager fake = new FakeAppUpdateManager(controller.get());
+        fake.setUpdateAvailable(10301);
+        startWithUpdateManager(fake, controller);
         assertTrue(fake.isImmediateFlowVisible());
         assertTrue(AppPrefs.preferences.getLong("in_app_update_dialog", 0) > 0);
+    }
 
+    @Test
+    public void updateCheckOffTheFifthOpenWaitsAWeek() throws Exception {
+        long day = 24L * 60 * 60 * 1000;
+        for (long daysAgo : new long[]{3, 8}) {
+            AppPrefs.preferences.edit().putInt("app_open_count", 3)
+                    .putLong("in_app_update_dialog", System.currentTimeMillis() - daysAgo * day).commit();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+            FakeAppUpdateManager fake = new FakeAppUpdateManager(controller.get());
+            fake.setUpdateAvailable(10301);
+            startWithUpdateManager(fake, controller);
+            assertEquals(daysAgo > 7, fake.isImmediateFlowVisible());
+        }
+    }
+
+    @Test
+    public void downloadedUpdateShowsInstallSnackbar() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        FakeAppUpdateManager fake = new FakeAppUpdateManager(controller.get());
+        MainActivity activity = startWithUpdateManager(fake, controller);
+        fake.setUpdateAvailable(10301);
+        fake.startUpdateFlowForResult(fake.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, activity, 1);
         fake.userAcceptsUpdate();
         fake.downloadStarts();
         fake.downloadCompletes();
-        controller.pause().resume();
         idle();
-        System.out.println("DBG status=" + fake.getAppUpdateInfo().getResult().installStatus() + " text=" + ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText());
-        View action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
-        assertNotNull(action);
-        action.performClick();
-        idle();
-        System.out.println("DBG after status=" + fake.getAppUpdateInfo().getResult().installStatus() + " " + ((TextView) action).getText());
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("New app is ready!", text.getText().toString());
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertTrue(fake.isInstallSplashScreenVisible());
     }
 }
