@@ -10,5 +10,6 @@ import com.raltator.pivideodownloader.data.local.AppDatabase;
 public final  class  DatabaseHolder {
     public  static AppDatabase database;
     public  static volatile VideoRepository repository;
-    public static final DatabaseHolder lock = new DatabaseHolder();
+    public static final DatabaseHolder INSTANCE = new DatabaseHolder();
+    public static final DatabaseHolder lock = INSTANCE;
 }

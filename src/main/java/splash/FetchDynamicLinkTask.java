@@ -84,15 +84,15 @@ public final class FetchDynamicLinkTask extends SuspendLambda implements Functio
                     }
                     Logger.info(SplashActivity.TAG, "getDynamicLink:onSuccess link : " + uri);
                     try {
-                        Map referrerMap = SplashActivity.Companion.parseReferrerParams(FetchDynamicLinkTask.this.activity, String.valueOf(uri));
+                        Map referrerMap = SplashActivity.splitQuery(FetchDynamicLinkTask.this.activity, String.valueOf(uri));
                         String linkValue = String.valueOf(uri);
                         // splitQuery must return a HashMap, because this cast throws otherwise and
                         // that exception is not caught below.
                         HashMap params = (HashMap) referrerMap;
                         params.put("link", linkValue);
                         // "true" when the open count is 0 or 1.
-                        params.put("is_first_open", String.valueOf(AppPrefs.INSTANCE.getAppOpenCount() <= 1));
-                        EventManager.instance.launchInCoroutine(new CustomEvent("dynamic_link_open", referrerMap));
+                        params.put("is_first_open", String.valueOf(AppPrefs.instance.getAppOpenCount() <= 1));
+                        EventManager.instance.logEvent(new CustomEvent("dynamic_link_open", referrerMap));
                     } catch (UnsupportedEncodingException | IndexOutOfBoundsException exception) {
                         Logger.warn(SplashActivity.TAG, "getDynamicLink:onSuccess exception", exception);
                         BackgroundExecutor.executor.execute(new CrashLogTask(exception));

@@ -34,19 +34,19 @@ public final class ClearDataPreferenceListener implements Preference.OnPreferenc
                 // of them. The true argument also removes disk files.
                 new WebView(((SettingsFragment) this.target).requireContext()).clearCache(true);
                 Toast.makeText(((SettingsFragment) this.target).requireContext(), "Cache Cleared!", 0).show();
-                EventManager.instance.launchInCoroutine(new app.analytics.SettingsOperationEvent("clear_cache"));
+                EventManager.instance.launchInCoroutine(new EventManager.SettingsOperationEvent("clear_cache"));
                 return true;
             }
             case 1 : {
                 SettingsViewModel viewModel = ((SettingsFragment) this.target).viewModel;
                 // The flag is stored before the clear job is launched, so it is set however the
                 // job ends.
-                AppPrefs.INSTANCE.setBooleanPref("key_clear_history", true);
+                AppPrefs.INSTANCE.putBoolean("key_clear_history", true);
                 // Clears the stored history in the view model's coroutine scope
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> new ClearHistoryJob(viewModel).invoke(continuation));
                 Toast.makeText(((SettingsFragment) this.target).requireContext(), "History Cleared!", 0).show();
-                EventManager.instance.launchInCoroutine(new app.analytics.SettingsOperationEvent("clear_history"));
+                EventManager.instance.launchInCoroutine(new EventManager.SettingsOperationEvent("clear_history"));
                 return true;
             }
             default :

@@ -9,8 +9,8 @@ import app.referrer.FeedbackClickListener
 import app.referrer.NoOpDismissListener
 import app.referrer.RatingBarListener
 import app.referrer.ThanksClickListener
-import app.ui.binding.QuestionDialogBinding
-import app.ui.binding.RatingDialogBinding
+import app.ui.binding.QuestionDialogBinding as CustomQuestionDialogBinding
+import app.ui.binding.RatingDialogBinding as CustomRatingDialogBinding
 import com.project100pi.video.downloader.videodownloader.R
 
 // kind 0 opens the rating dialog, kind 1 the feedback question dialog; both dismiss the current dialog
@@ -30,15 +30,15 @@ class DialogClickListener(
             }
 
             val activity = context as Activity
-            val binding = QuestionDialogBinding.inflate(activity.layoutInflater)
+            val binding = CustomQuestionDialogBinding.inflate(activity.layoutInflater)
 
             val builder = AlertDialog.Builder(activity)
             builder.setView(binding.root)
             builder.setCancelable(true)
             val alertDialog = builder.create()
 
-            binding.titleText.text = activity.resources.getString(R.string.help_us)
-            binding.messageText.text = activity.resources.getString(R.string.mind_giving_feedback)
+            binding.dialogTitle.text = activity.resources.getString(R.string.help_us)
+            binding.dialogMessage.text = activity.resources.getString(R.string.mind_giving_feedback)
             binding.positiveButton.text = activity.resources.getString(R.string.ok_sure)
             binding.negativeButton.text = activity.resources.getString(R.string.no_thanks)
 
@@ -53,7 +53,7 @@ class DialogClickListener(
             (dialog as AlertDialog).dismiss()
         } else {
             val activity = context as Activity
-            val binding = RatingDialogBinding.inflate(activity.layoutInflater)
+            val binding = CustomRatingDialogBinding.inflate(activity.layoutInflater)
 
             val builder = AlertDialog.Builder(activity)
             builder.setView(binding.root)

@@ -58,7 +58,7 @@ public final class DownloadPathObserver<T> implements Observer {
                     if (application != null) {
                         String sdCardUri = fragment.getMyLibraryViewModel().getSdCardUri().getValue();
                         if (sdCardUri != null) {
-                            needsAccess = SdCardUtil.INSTANCE.needsStorageAccess(application, downloadPath, sdCardUri);
+                            needsAccess = SdCardUtil.needsStorageAccess(application, downloadPath, sdCardUri);
                         }
                         // A null result skips both the toast and the download.
                         if (needsAccess != null) {
@@ -94,7 +94,7 @@ public final class DownloadPathObserver<T> implements Observer {
                             // When access is missing only the dialog is shown. Cancel shows a
                             // toast, OK opens the document tree picker, and no download starts
                             // here.
-                            if (SdCardUtil.INSTANCE.needsStorageAccess(application, downloadPath, sdCardUri)) {
+                            if (SdCardUtil.needsStorageAccess(application, downloadPath, sdCardUri)) {
                                 Fragment dialogOwner = fragment;
                                 // The message is the header, a blank line, then the explanation.
                                 // For example, "Pick the card" + "\n\n" + "Explanation".

@@ -27,7 +27,7 @@ public final class SdCardPermissionDialogListener implements DialogInterface.OnC
                 return;
             }
             case 1 : {
-                ((MyLibraryFragment) this.target).launchDocumentTreePicker();
+                MyLibraryFragment.launchDocumentTreePicker((MyLibraryFragment) this.target);
                 dialog.cancel();
                 return;
             }

@@ -14,13 +14,15 @@ import app.data.store.AppPrefs;
 public final class AnalyticsLogger {
 
     public static FirebaseAnalytics firebaseAnalytics;
+    // The same instance under the name the event classes read; SdkInitializer sets both.
+    public static FirebaseAnalytics mFirebaseAnalytics;
 
     /**
      * Sends only when the privacy preference allows it. A null eventName throws here, before the
      * try.
      */
     public static final void logEvent(String eventName, Map<String, String> customAttributeMap) {
-        if (!AppPrefs.INSTANCE.isPrivacyPrefEnabled()) return;
+        if (!AppPrefs.INSTANCE.getPrivacyPrefEnabled()) return;
         // Events with an empty name are dropped without sending.
         if (eventName.isEmpty()) return;
         // A null map or an unset firebaseAnalytics throws inside the try and is only printed, so

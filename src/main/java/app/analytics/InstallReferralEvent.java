@@ -71,7 +71,7 @@ public final class InstallReferralEvent extends kotlin.jvm.internal.Lambda<kotli
          // Checked for each slot and outside any try, so a null mFirebaseAnalytics stops the
          // method before the event is logged.
          if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
             if (firebaseAnalytics != null) {
                firebaseAnalytics.setUserProperty(key, value);
             } else {

@@ -53,7 +53,7 @@ public final class SettingsViewedEvent extends kotlin.jvm.internal.Lambda<kotlin
          }
 
          if (hasEventName) {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
             if (firebaseAnalytics != null) {
                Bundle bundle = new Bundle();
                firebaseAnalytics.logEvent("settings_activity_viewed", bundle);

@@ -36,7 +36,7 @@ public final class UserPropertyEvent extends kotlin.jvm.internal.Lambda<kotlin.U
                 String value2 = value;
                 // Gated only by the privacy pref, unlike the com.facebook.FacebookSdk.isInitialized() check above.
                 if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
-                    FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.setUserProperty(key, value2);
                     } else {

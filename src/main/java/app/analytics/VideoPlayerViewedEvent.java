@@ -34,7 +34,7 @@ public final class VideoPlayerViewedEvent extends kotlin.jvm.internal.Lambda<kot
         }
         // Not wrapped in a try, so a null mFirebaseAnalytics ends in a throw to the caller.
         if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && "video_player_activity_viewed".length() > 0) {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
             if (firebaseAnalytics == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                 throw null;

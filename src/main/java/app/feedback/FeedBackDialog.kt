@@ -19,9 +19,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import app.feedback.logcat.EmptyViewModel
-import app.feedback.logcat.logcatOutput
+import app.feedback.logcat.LogcatOutputCoroutine
 import app.feedback.logs.LogFiles
 import com.project100pi.video.downloader.videodownloader.R
+import app.util.StringUtils
 import com.raltator.videodownloader.sendfeedbacklibrary.ui.activity.SendFeedBackActivity
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -56,8 +57,8 @@ class FeedBackDialog : DialogFragment() {
         val model = ViewModelProvider(this).get(EmptyViewModel::class.java)
         viewModel = model
         // Log output is collected in the background and observed while this dialog lives
-        val logOutput = liveData(Dispatchers.IO) { logcatOutput() }
-        logOutput.observe(this, TextAppender<String>(this))
+        val logOutput = liveData(Dispatchers.IO, block = LogcatOutputCoroutine(null))
+        logOutput.observe(this, TextAppender(this))
 
         // Without arguments a plain dialog is returned and etMessage and cbShareLogs stay unset,
         // so sendFeedBackMail must not run in that case.
@@ -113,8 +114,8 @@ class FeedBackDialog : DialogFragment() {
             val model = Build.MODEL
             // This avoids naming the maker twice. MANUFACTURER "Google" with MODEL "Pixel 7" gives
             // "Google Pixel 7", while MODEL "Google Pixel" is used on its own.
-            buffer.append(if (model.startsWith(manufacturer)) model.replaceFirstChar { it.titlecase() }
-                    else manufacturer.replaceFirstChar { it.titlecase() } + " " + model)
+            buffer.append(if (model.startsWith(manufacturer)) StringUtils.capitalize(model)
+                    else StringUtils.capitalize(manufacturer) + " " + model)
             buffer.append("\n")
             buffer.append("OS Version : ")
             buffer.append(Build.VERSION.RELEASE)
@@ -177,7 +178,7 @@ class FeedBackDialog : DialogFragment() {
             logString.insert(0, deviceInfo)
             if (cbShareLogs.isChecked) {
                 LogFiles.appendToLogFile(sendFeedBackActivity, logString.toString())
-                val logDirectory = LogFiles.getFilesDirectoryPath(sendFeedBackActivity)
+                val logDirectory = LogFiles.getLogDirectory(sendFeedBackActivity)
                 // The zip has a fixed name inside the log directory, so each send overwrites the
                 // previous one.
                 val zipFile = logDirectory + "/App_Logs.zip"
@@ -186,11 +187,11 @@ class FeedBackDialog : DialogFragment() {
                 try {
                     val out = ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile)))
                     if (logFolder.isDirectory) {
-                        LogFiles.addLogFilesToZip(out, logFolder, logFolder.parent!!.length)
+                        LogFiles.zipSubFolder(out, logFolder, logFolder.parent!!.length)
                     } else {
                         val data = ByteArray(2048)
                         val origin = BufferedInputStream(FileInputStream(logDirectory), 2048)
-                        val entry = ZipEntry(LogFiles.lastPathSegment(logDirectory))
+                        val entry = ZipEntry(LogFiles.getLastPathComponent(logDirectory))
                         entry.time = logFolder.lastModified()
                         out.putNextEntry(entry)
                         var count = origin.read(data, 0, 2048)

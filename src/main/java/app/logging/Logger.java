@@ -80,4 +80,8 @@ public final class Logger {
             throw null;
         }
     }
+
+    public static final void log(String str, Object... objArr) {
+        info(str, objArr);
+    }
 }

@@ -53,7 +53,7 @@ public final class ReferrerFetchTask implements Runnable {
                                     Intrinsics.checkNotNullExpressionValue(str, "it.installReferrer");
                                     // If parsing fails, referrerMap stays empty, but the raw
                                     // fields below are still added and dispatched.
-                                    referrerMap = helper.parseReferrerParams(str);
+                                    referrerMap = ReferrerHelper.parseReferrerParams(helper, str);
                                 } catch (UnsupportedEncodingException e) {
                                     Logger.warn(fetcher.tag, "onInstallReferrerSetupFinished() :: encountered UnsupportedEncodingException");
                                     // Report the failure in the background
@@ -75,7 +75,7 @@ public final class ReferrerFetchTask implements Runnable {
                                 referrerMap.put("appInstallTime", String.valueOf(it.getInstallBeginTimestampSeconds()));
                                 referrerMap.put("instantExperienceLaunched", String.valueOf(it.getGooglePlayInstantParam()));
                                 Logger.info(fetcher.tag, "onInstallReferrerSetupFinished() :: referrerMap : " + referrerMap);
-                                fetcher.dispatchReferrer(referrerMap);
+                                ReferrerHelper.dispatchReferrer(fetcher, referrerMap);
                             } else {
                                 Intrinsics.checkNotNullParameter(null, "tag");
                                 throw null;

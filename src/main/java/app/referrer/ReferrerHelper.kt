@@ -60,18 +60,24 @@ class ReferrerHelper(context: Context) {
         // An empty map sends no events and logs nothing.
         if (referrerMap.isNotEmpty()) {
             Logger.info(tag, "onInstallReferrerSetupFinished() :: referrerMap : $referrerMap")
-            EventManager.instance.launchInCoroutine(InstallReferralEvent(referrerMap))
+            EventManager.getInstance().launchInCoroutine(InstallReferralEvent(referrerMap))
 
             val source = referrerMap["utm_source"]
             // isEmpty is true for null and "", so the !! below only sees a non-empty value.
             if (!TextUtils.isEmpty(source)) {
-                EventManager.instance.launchInCoroutine(ReferrerSourceEvent(source!!))
+                EventManager.getInstance().launchInCoroutine(ReferrerSourceEvent(source!!))
             }
 
             val medium = referrerMap["utm_medium"]
             if (!TextUtils.isEmpty(medium)) {
-                EventManager.instance.launchInCoroutine(ReferrerMediumEvent(medium!!))
+                EventManager.getInstance().launchInCoroutine(ReferrerMediumEvent(medium!!))
             }
         }
+    }
+
+    companion object {
+        @JvmStatic @Throws(UnsupportedEncodingException::class)
+        fun parseReferrerParams(helper: ReferrerHelper, referrerUrl: String) = helper.parseReferrerParams(referrerUrl)
+        @JvmStatic fun dispatchReferrer(helper: ReferrerHelper, referrerMap: Map<String, String>) = helper.dispatchReferrer(referrerMap)
     }
 }

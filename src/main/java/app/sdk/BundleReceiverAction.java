@@ -19,7 +19,7 @@ public final class BundleReceiverAction extends Lambda<Unit> implements Function
      */
     @Override
     public Unit invoke(Bundle obj) {
-        Bundle bundle = obj;
+        Bundle bundle = (Bundle) obj;
         if (bundle == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;

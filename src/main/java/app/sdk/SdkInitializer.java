@@ -73,6 +73,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ctx);
         Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(context)");
         AnalyticsLogger.firebaseAnalytics = instance;
+        AnalyticsLogger.mFirebaseAnalytics = instance;
         String TAG2 = SdkUtil.TAG;
         Logger.info(TAG2, "initializeFirebaseAnalytics() firebase init complete");
         FacebookSdk.sdkInitialize(ctx);
@@ -94,7 +95,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                 FirebaseCrashlytics.getInstance().setUserId(str);
                 // The preference is reread before each send, so each send follows the setting at
                 // that moment.
-                if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
+                if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                     FirebaseAnalytics fbAnalytics = AnalyticsLogger.firebaseAnalytics;
                     if (fbAnalytics != null) {
                         fbAnalytics.setUserProperty("FB_ANALYTICS_ID", str);
@@ -103,7 +104,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                         throw null;
                     }
                 }
-                if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
+                if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                     FirebaseAnalytics analytics = AnalyticsLogger.firebaseAnalytics;
                     if (analytics != null) {
                         FirebaseAnalytics analyticsImpl = analytics;
@@ -120,7 +121,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
             }
             // This runs on every launch, before the first-launch check. The value passed here and
             // both c.h.h flags therefore always match the current analytics preference.
-            if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
+            if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                 FirebaseAnalytics mFirebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
                 if (mFirebaseAnalytics != null) {
                     FirebaseAnalytics impl = mFirebaseAnalytics;
@@ -152,7 +153,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                 }
             }
             SdkUtil sdkUtil2 = SdkUtil.INSTANCE;
-            AppPrefs instance6 = AppPrefs.INSTANCE;
+            AppPrefs instance6 = AppPrefs.INSTANCE2;
             SharedPreferences prefs3 = AppPrefs.preferences;
             // Absent prefs count as a first launch. No editor can then be made, so the
             // first-launch steps would repeat on every start.
@@ -160,7 +161,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                 return Unit.INSTANCE;
             }
             // Seeds initial values: four string properties of "0", plus app_open_count as int 0.
-            if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
+            if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                 Bundle b = new Bundle();
                 b.putString("download_path", String.valueOf(0));
                 b.putString("total_downloaded_videos", String.valueOf(0));
@@ -171,7 +172,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
             }
             // The same five names go to Firebase, all as the string "0". A null instance at any
             // point ends in an exception.
-            if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
+            if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                 FirebaseAnalytics mFbAnalyticsInstance = AnalyticsLogger.firebaseAnalytics;
                 if (mFbAnalyticsInstance != null) {
                     String str2 = String.valueOf(0);
@@ -217,7 +218,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
             String str7 = String.valueOf(10300);
             if (str7 != null) {
                 eventManager.launchInCoroutine(new InstalledVersionEvent(str7));
-                AppPrefs instance9 = AppPrefs.INSTANCE;
+                AppPrefs instance9 = AppPrefs.INSTANCE2;
                 SharedPreferences appPrefs3 = AppPrefs.preferences;
                 // is_first_time is cleared only after the first-launch sends, so an exception
                 // thrown earlier leaves it true and those sends repeat on the next launch. apply()

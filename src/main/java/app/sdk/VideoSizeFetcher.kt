@@ -4,8 +4,17 @@ import app.logging.Logger
 import app.referrer.ReferrerException
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+typealias VideoUtils = VideoSizeFetcher
 
 object VideoSizeFetcher {
+
+    suspend fun fetchVideoSize(link: String?) = getVideoSizeFromUrl(link)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchVideoDuration(url: String) = coroutineScope { (DurationTask(url, null) as suspend CoroutineScope.() -> Long?)(this) }
 
     suspend fun getVideoSizeFromUrl(link: String?): Long {
         return try {
@@ -20,7 +29,7 @@ object VideoSizeFetcher {
         } catch (ex: Exception) {
             // The raw exception and a wrapped copy are both queued for crash logging.
             BackgroundExecutor.executor.execute(CrashLogTask(ex))
-            Logger.error(FileUtil.tag, " Exception occurred while executing getVideoSizeFromUrl :: Url : $link ", ex)
+            Logger.error(FileUtil.TAG, " Exception occurred while executing getVideoSizeFromUrl :: Url : $link ", ex)
             val exception = ReferrerException("getVideoSizeFromUrl() :: encountered Exception", ex)
             BackgroundExecutor.executor.execute(CrashLogTask(exception))
             -1L

@@ -22,6 +22,7 @@ object SdCardUtil {
      * Returns true when a path on a removable volume cannot be reached or created through the
      * granted tree URI, and false for paths off the removable volumes.
      */
+    @JvmStatic
     fun needsStorageAccess(
         application: Application,
         inputPath: String,
@@ -209,4 +210,5 @@ object SdCardUtil {
         return paths.toTypedArray()
     }
 
+    fun getTargetDirectory(context: Context, file: File, uri: String, name: String?, ext: String) = createDocumentFile(context, file, uri, name, ext)
 }

@@ -107,7 +107,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         checked.element = 0;
         Ref.IntRef selection = new Ref.IntRef();
         selection.element = 0;
-        if (AppPrefs.INSTANCE.getBooleanPref("isDownloadPathInsideSdCard")) {
+        if (AppPrefs.INSTANCE2.getBooleanPref("isDownloadPathInsideSdCard")) {
             checked.element = 1;
             selection.element = 1;
         }
@@ -166,7 +166,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             if (data == null) {
                 throw new NullPointerException();
             }
-            AppPrefs appPrefs = AppPrefs.INSTANCE;
+            AppPrefs appPrefs = AppPrefs.INSTANCE2;
             String uri = data.toString();
             // Stored before the grant is taken. showDirectoryPicker later reads chosenDirUri to
             // decide whether to prompt again.
@@ -213,20 +213,20 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 if (preference != null) {
                     preference.setSummary(path);
                 }
-                AppPrefs appPrefs = AppPrefs.INSTANCE;
+                AppPrefs appPrefs = AppPrefs.INSTANCE2;
                 appPrefs.setStringPref("key_download_path", path);
                 // Copied into a new list before adding. Picking the same folder twice adds a
                 // duplicate entry.
-                ArrayList<Object> pathList = new ArrayList<>(appPrefs.loadList("key_download_paths_list"));
+                ArrayList<String> pathList = new ArrayList<>(appPrefs.getStringListPref("key_download_paths_list"));
                 pathList.add(path);
-                appPrefs.saveList("key_download_paths_list", pathList);
+                appPrefs.setStringListPref("key_download_paths_list", pathList);
                 Logger.info(SettingsViewModel.TAG, "setDownloadPath() :: DownloadPath : " + path + " : & : DownloadPathList : "
-                        + AppPrefs.INSTANCE.loadList("key_download_paths_list"));
+                        + AppPrefs.INSTANCE2.getStringListPref("key_download_paths_list"));
                 // Reads the value back and falls back to the default path if it is null.
-                String currentPath = AppPrefs.INSTANCE.getStringPref("key_download_path");
+                String currentPath = AppPrefs.INSTANCE2.getStringPref("key_download_path");
                 if (currentPath == null) {
                     FileUtil fileUtil = FileUtil.instance;
-                    currentPath = FileUtil.videoDir;
+                    currentPath = FileUtil.defaultDownloadPath;
                 }
                 EventManager.instance.launchInCoroutine(new UserPropertyEvent("download_path", currentPath));
                 Activity activity = SettingsFragment.this.getActivity();
@@ -236,9 +236,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                         // The SD card flag changes only when the activity and application are
                         // available; otherwise the old value stays.
                         if (SdCardUtil.INSTANCE.isInExtSdCard(application, path)) {
-                            AppPrefs.INSTANCE.setBooleanPref("isDownloadPathInsideSdCard", true);
+                            AppPrefs.INSTANCE2.setBooleanPref("isDownloadPathInsideSdCard", true);
                         } else {
-                            AppPrefs.INSTANCE.setBooleanPref("isDownloadPathInsideSdCard", false);
+                            AppPrefs.INSTANCE2.setBooleanPref("isDownloadPathInsideSdCard", false);
                         }
                     }
                 }
@@ -250,7 +250,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                     if (currentActivity != null) {
                         Application application = currentActivity.getApplication();
                         if (application != null) {
-                            String treeUri = AppPrefs.INSTANCE.getStringPref("chosenDirUri");
+                            String treeUri = AppPrefs.INSTANCE2.getStringPref("chosenDirUri");
                             if (treeUri != null && treeUri.length() != 0) {
                                 if (SdCardUtil.INSTANCE.needsStorageAccess(application, path, treeUri)) {
                                     showSdCardPermissionDialog(SettingsFragment.this);

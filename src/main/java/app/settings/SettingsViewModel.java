@@ -32,7 +32,7 @@ public final class SettingsViewModel extends ViewModel {
 
     /**
      * The path field starts from key_download_path; a null or empty value falls back to
-     * FileUtil.videoDir.
+     * FileUtil.defaultDownloadPath.
      */
     public SettingsViewModel(VideoRepository videoRepository) {
         this.repository = videoRepository;
@@ -41,7 +41,7 @@ public final class SettingsViewModel extends ViewModel {
         this.downloadPath = new ObservableField<>();
         new SingleLiveEvent();
         ObservableField<String> pathField = this.downloadPath;
-        String stringPref = AppPrefs.INSTANCE.getStringPref("key_download_path");
+        String stringPref = AppPrefs.INSTANCE2.getStringPref("key_download_path");
         String str;
         boolean isEmpty = false;
         if (stringPref == null || stringPref.length() == 0) {
@@ -49,9 +49,9 @@ public final class SettingsViewModel extends ViewModel {
         }
         if (isEmpty) {
             FileUtil fileUtil = FileUtil.instance;
-            str = FileUtil.videoDir;
+            str = FileUtil.defaultDownloadPath;
         } else {
-            str = AppPrefs.INSTANCE.getStringPref("key_download_path");
+            str = AppPrefs.INSTANCE2.getStringPref("key_download_path");
         }
         pathField.set(str);
     }

@@ -2,7 +2,7 @@ package app.browse.tasks;
 
 import androidx.lifecycle.Observer;
 
-public final class ActionObserver<T> implements Observer<Void> {
+public final class ActionObserver implements Observer<Void> {
     public final BrowserFragment homeFragment;
 
     public ActionObserver(BrowserFragment browserFragment) {
@@ -12,6 +12,6 @@ public final class ActionObserver<T> implements Observer<Void> {
     @Override
     public void onChanged(Void unused) {
         // Every emission is handled exactly as a back press by the fragment.
-        this.homeFragment.handleBackPress();
+        BrowserFragment.handleBackPress(this.homeFragment);
     }
 }

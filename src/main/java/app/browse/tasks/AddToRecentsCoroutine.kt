@@ -10,3 +10,5 @@ suspend fun addToRecents(viewModel: BrowserViewModel, item: Link) {
         viewModel.repository.addDownload(item)
     }
 }
+
+suspend fun BrowserViewModel.insertLink(item: Link) = addToRecents(this, item)

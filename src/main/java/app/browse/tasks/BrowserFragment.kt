@@ -37,7 +37,7 @@ import app.js.videodata.VideoDataInterface
 import app.logging.Logger
 import app.model.Link
 import app.referrer.ReferrerException
-import app.sdk.ErrorReporter
+import app.sdk.BackgroundExecutor
 import app.sdk.KeyboardVisibilityDetector
 import app.sdk.SourceDetector
 import app.ui.binding.BrowserBinding
@@ -47,12 +47,15 @@ import unnamed.DialogStateObserver
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.ArrayList
-import kotlin.jvm.internal.Ref
+import app.browse.tasks.RequestClickListener as RequestSupportClickListener
 
 class BrowserFragment : Fragment(), KeyboardListener {
 
     companion object{
         @JvmField val TAG: String = (if ("BrowserFragment"?.length!! > 20) "Pi_" + "BrowserFragment".substring(0, 19) else "Pi_" + "BrowserFragment")
+        @JvmStatic fun requireViewModel(fragment: BrowserFragment) = fragment.getViewModel()
+        @JvmStatic fun handleBackPress(fragment: BrowserFragment) = fragment.handleBackPress()
+        @JvmStatic fun pasteFromClipboard(fragment: BrowserFragment) = fragment.pasteFromClipboard()
     }
     lateinit var binding: BrowserBinding
     private val bottomEnterListener = EnterKeyListener(EnterKeyListener.HOME_INPUT, this)
@@ -71,30 +74,32 @@ class BrowserFragment : Fragment(), KeyboardListener {
     }
     private val showHomeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            if (!getViewModel().homeVisible.get()) {
+            if (!getViewModel().homeMode.get()) {
                 var currentHost: String
                 try {
-                    currentHost = URL(getViewModel().urlToLoad.get()).host
+                    currentHost = URL(getViewModel().pageUrl.get()).host
                 } catch (e: MalformedURLException) {
-                    currentHost = getViewModel().urlToLoad.get() ?: ""
-                    ErrorReporter.report(
-                        ReferrerException("callbackForShowHome() :: " + "encountered MalformedURLException ", e)
+                    currentHost = getViewModel().pageUrl.get() ?: ""
+                    BackgroundExecutor.instance.reportError(
+                        ReferrerException("callbackForShowHome() :: " + "encountered MalformedURLException ", e),
+                        BackgroundExecutor.executor
                     )
                 } catch (e: RuntimeException) {
-                    currentHost = getViewModel().urlToLoad.get() ?: ""
-                    ErrorReporter.report(
-                        ReferrerException("callbackForShowHome() :: " + "encountered RuntimeException ", e)
+                    currentHost = getViewModel().pageUrl.get() ?: ""
+                    BackgroundExecutor.instance.reportError(
+                        ReferrerException("callbackForShowHome() :: " + "encountered RuntimeException ", e),
+                        BackgroundExecutor.executor
                     )
                 }
                 Logger.info(TAG, "callbackForShowHome :: currentHost : $currentHost")
-                if (getViewModel().navigationSource != "from_search") {
+                if (getViewModel().source != "from_search") {
                     EventManager.instance.logBrowserViewed(
-                        getViewModel().navigationSource, SourceDetector.detectPlatform(
+                        getViewModel().source, SourceDetector.detectPlatform(
                             currentHost
                         ), "NA"
                     )
                 } else EventManager.instance.logBrowserViewed(
-                    getViewModel().navigationSource, SourceDetector.detectPlatform(
+                    getViewModel().source, SourceDetector.detectPlatform(
                         currentHost
                     ), getViewModel().searchQuery
                 )
@@ -175,9 +180,9 @@ class BrowserFragment : Fragment(), KeyboardListener {
                 loadedUrl.set(url)
                 isLoading.set(false)
                 // A pending history clear is signalled to the observers once the page is done
-                if (AppPrefs.INSTANCE.getBooleanPref("key_clear_history")) {
+                if (AppPrefs.getBoolean("key_clear_history")) {
                     reloadEvent.value = null
-                    AppPrefs.INSTANCE.setBooleanPref("key_clear_history", false)
+                    AppPrefs.putBoolean("key_clear_history", false)
                 }
             }
             super.onPageFinished(view, url)
@@ -188,7 +193,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
             getViewModel().apply {
                 Logger.info(BrowserViewModel.TAG, "startPage() :: Url : $url")
                 loadedUrl.set(url)
-                searchMode.set(true)
+                pageStarted.set(true)
                 isLoading.set(true)
             }
             super.onPageStarted(view, url, favicon)
@@ -196,7 +201,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             getViewModel().loadedUrl.set(url)
-            getViewModel().urlToLoad.set(url)
+            getViewModel().pageUrl.set(url)
 
             return super.shouldOverrideUrlLoading(view, url)
         }
@@ -204,7 +209,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
     private val pageUrlCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            getViewModel().urlToLoad.get()?.let { currentUrl ->
+            getViewModel().pageUrl.get()?.let { currentUrl ->
 
                 Logger.info(TAG,"BrowserFragment.showSnackbarIfHostUnsupported() :: currentUrl $currentUrl")
 
@@ -212,9 +217,9 @@ class BrowserFragment : Fragment(), KeyboardListener {
                 try {
                     currentHost = URL(currentUrl).host
                 } catch (e: MalformedURLException) {
-                    ErrorReporter.report(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered MalformedURLException ", e))
+                    BackgroundExecutor.instance.reportError(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered MalformedURLException ", e), BackgroundExecutor.executor)
                 } catch (e: RuntimeException) {
-                    ErrorReporter.report(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered RuntimeException ", e))
+                    BackgroundExecutor.instance.reportError(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered RuntimeException ", e), BackgroundExecutor.executor)
                 }
 
                 val isDummyUrl = currentHost == getViewModel().currentQuery
@@ -226,7 +231,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
                     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
                     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorAccent))
                     snackbar.view.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.colorPrimary))
-                    snackbar.setAction(snackbar.context.getText(R.string.request_support), RequestClickListener(this@BrowserFragment, Ref.ObjectRef<String>().apply { element = currentHost }, snackbar))
+                    snackbar.setAction(snackbar.context.getText(R.string.request_support), RequestSupportClickListener(this@BrowserFragment, currentHost, snackbar))
 
                     snackbar.show()
                     getViewModel().currentQuery = currentHost
@@ -247,7 +252,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
     }
     private val webChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
-            getViewModel().menuMode.run { if (newProgress != get()) set(newProgress) }
+            getViewModel().progress.run { if (newProgress != get()) set(newProgress) }
             getViewModel().webViewCurrentUrl.value = view.url
             super.onProgressChanged(view, newProgress)
         }
@@ -256,12 +261,12 @@ class BrowserFragment : Fragment(), KeyboardListener {
                 val url = view?.url
                 val title = view?.title
                 // Only store the icon when it differs from the one last seen
-                val isNewIcon = !((favicon == icon || pendingUrl == title) && (pendingUrl != null || favicon != null))
-                favicon = icon
-                pendingUrl = title
+                val isNewIcon = !((lastIcon == icon || lastTitle == title) && (lastTitle != null || lastIcon != null))
+                lastIcon = icon
+                lastTitle = title
                 if (icon != null && isNewIcon) {
                     val link = createLink(url!!, icon, title!!, 0)
-                    viewModelScope.launch { addToRecents(this@apply, link) }
+                    viewModelScope.launch { insertLink(link) }
                 }
             }
             super.onReceivedIcon(view, icon)
@@ -274,14 +279,14 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
         if(!data.isNullOrEmpty()) {
             if (data.startsWith("http://") || data.startsWith("https://") || Patterns.WEB_URL.matcher(data).matches()) {
-                getViewModel().title.set(data)
+                getViewModel().repositoryText.set(data)
             }
         }
     }
 
     fun handleBackPress() {
 
-        if(getViewModel().homeVisible.get()) {
+        if(getViewModel().homeMode.get()) {
             if (backPressed) {
                 activity?.finish()
             } else {
@@ -296,9 +301,9 @@ class BrowserFragment : Fragment(), KeyboardListener {
             }
         }
 
-        else if (binding.webView.canGoBack()) {
-            binding.webView.goBack()
-        } else if (!getViewModel().homeVisible.get())
+        else if (binding.webview.canGoBack()) {
+            binding.webview.goBack()
+        } else if (!getViewModel().homeMode.get())
             getViewModel().goHome2()
         else
             activity?.finish()
@@ -310,18 +315,18 @@ class BrowserFragment : Fragment(), KeyboardListener {
     ): View? {
         binding = BrowserBinding.inflate(inflater, container, false)
 
-        with(binding.toolbarLayout.historyList) {
+        with(binding.homeFragmentLayout.rvQuickLinks) {
             layoutManager = chipsLayoutManager
             adapter = LinkAdapter(ArrayList<Link>(0), getViewModel(), 1)
         }
         binding.urlInput.setOnKeyListener(topEnterListener)
 
-        binding.toolbarLayout.urlInput.setOnKeyListener(bottomEnterListener)
+        binding.homeFragmentLayout.urlInput.setOnKeyListener(bottomEnterListener)
 
         binding.lifecycleOwner = this
-        binding.setViewModel(getViewModel())
-        binding.setChromeClient(webChromeClient)
-        binding.setWebClient(webViewClient)
+        binding.viewModel = getViewModel()
+        binding.chromeClient = webChromeClient
+        binding.webClient = webViewClient
         with(binding.root) {
             viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityDetector(this, this@BrowserFragment))
         }
@@ -331,15 +336,15 @@ class BrowserFragment : Fragment(), KeyboardListener {
         }
 
         linksPagerAdapter = HomePagerAdapter(this, 2)
-        binding.toolbarLayout.pager.adapter = linksPagerAdapter
-        binding.toolbarLayout.pager.registerOnPageChangeCallback(pageChangeListener)
+        binding.homeFragmentLayout.viewPager.adapter = linksPagerAdapter
+        binding.homeFragmentLayout.viewPager.registerOnPageChangeCallback(pageChangeListener)
 
-        binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
-        binding.webView.settings.domStorageEnabled = true
-        binding.webView.settings.mediaPlaybackRequiresUserGesture = true
+        binding.webview.settings.cacheMode = WebSettings.LOAD_DEFAULT
+        binding.webview.settings.domStorageEnabled = true
+        binding.webview.settings.mediaPlaybackRequiresUserGesture = true
 
-        getViewModel().openSettingsEvent.observe(this, ActionObserver<Void>(this))
-        viewModel.clipboardEvent.observe(this, ActionObserver<Void>(this))
+        getViewModel().openSettingsEvent.observe(this, ActionObserver(this))
+        viewModel.clipboardEvent.observe(this, ActionObserver(this))
 
         binding.urlInput.onFocusChangeListener = SearchFocusListener(this)
 
@@ -349,30 +354,30 @@ class BrowserFragment : Fragment(), KeyboardListener {
         getViewModel().showSnackbarEvent.observe(this, AnalyticsObserver<Void>(this))
         getViewModel().copyUrlEvent.observe(this, ClipboardCopyObserver<String>(this))
         viewModel.openBrowserEvent.observe(this, BrowserLinkObserver<String>(this))
-        getViewModel().reloadEvent.observe(this, HistoryClearObserver<Void>(this))
+        getViewModel().reloadEvent.observe(this, HistoryClearObserver(this))
         getViewModel().refreshEvent.observe(this, WebViewReloadObserver<Void>(this))
         getViewModel().tabName.observe(this, CurrentUrlObserver<String>(this))
-        binding.toolbarLayout.urlInput.onFocusChangeListener = UrlBarFocusListener(this)
+        binding.homeFragmentLayout.urlInput.onFocusChangeListener = UrlBarFocusListener(this)
         getViewModel().analyticsEvent.observe(this, DefaultLinksObserver<Void>(this))
-        getViewModel().urlToLoad.addOnPropertyChangedCallback(pageUrlCallback)
+        getViewModel().pageUrl.addOnPropertyChangedCallback(pageUrlCallback)
         getViewModel().recentLinks.observe(this.viewLifecycleOwner) { }
 
-        binding.webView.addJavascriptInterface(VideoDataInterface(FacebookVideoDetector(this)), "browserFb")
-        binding.webView.addJavascriptInterface(InstagramInterface(InstagramVideoDetector(this)), "browserInsta")
-        binding.webView.addJavascriptInterface(TwitterInterface(TwitterVideoDetector(this)), "browserTwitter")
-        binding.webView.addJavascriptInterface(TikTokInterface(TikTokVideoDetector(this)), "browserTikTok")
+        binding.webview.addJavascriptInterface(VideoDataInterface(FacebookVideoDetector(this)), "browserFb")
+        binding.webview.addJavascriptInterface(InstagramInterface(InstagramVideoDetector(this)), "browserInsta")
+        binding.webview.addJavascriptInterface(TwitterInterface(TwitterVideoDetector(this)), "browserTwitter")
+        binding.webview.addJavascriptInterface(TikTokInterface(TikTokVideoDetector(this)), "browserTikTok")
 
         return binding.root
     }
 
     override fun onStop() {
         super.onStop()
-        getViewModel().homeVisible.removeOnPropertyChangedCallback(showHomeCallback)
+        getViewModel().homeMode.removeOnPropertyChangedCallback(showHomeCallback)
     }
 
     override fun onStart() {
         super.onStart()
-        getViewModel().homeVisible.addOnPropertyChangedCallback(showHomeCallback)
+        getViewModel().homeMode.addOnPropertyChangedCallback(showHomeCallback)
     }
 
     override fun onPause() {
@@ -386,15 +391,17 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
     override fun onResume() {
         super.onResume()
-        if (!getViewModel().homeVisible.get()) {
-            binding.webView.onResume()
+        if (!getViewModel().homeMode.get()) {
+            binding.webview.onResume()
         }
     }
 
     fun getViewModel() = browserViewModel
 
     fun pauseWebView() {
-        binding.webView.onPause()
+        binding.webview.onPause()
         getViewModel().browserHidden.set(false)
     }
 }
+
+private fun BackgroundExecutor?.reportError(error: Throwable, executor: java.util.concurrent.Executor) = executor.execute(app.sdk.CrashLogTask(error))

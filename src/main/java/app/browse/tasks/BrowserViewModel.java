@@ -36,7 +36,7 @@ public final class BrowserViewModel extends ViewModel {
     public static final String TAG;
     public String currentFragmentTag = "recents_fragment";
     public String currentQuery = "";
-    public final ObservableBoolean homeMode = new ObservableBoolean(true);
+    public final ObservableBoolean javaScriptEnabled = new ObservableBoolean(true);
     public final ObservableInt tabPosition = new ObservableInt(0);
     public MutableLiveData<String> tabName = new MutableLiveData<>();
     public Bitmap favicon;
@@ -72,6 +72,11 @@ public final class BrowserViewModel extends ViewModel {
     public final SingleLiveEvent<Void> searchEvent = new SingleLiveEvent<>();
     public String pendingUrl;
     public String navigationSource = "from_quick_link";
+    public final ObservableBoolean homeMode = homeVisible;
+    public final ObservableField<String> pageUrl = urlToLoad;
+    public final ObservableField<String> repositoryText = title;
+    public final ObservableInt progress = menuMode;
+    public final ObservableBoolean pageStarted = searchMode;
     public final VideoRepository repository;
 
     static {
@@ -100,6 +105,14 @@ public final class BrowserViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(null, "repository");
         throw null;
     }
+
+    public final void navigate(String input) { navigate(this, input, null, 2); }
+    public String getSource() { return navigationSource; }
+    public Bitmap getLastIcon() { return favicon; }
+    public void setLastIcon(Bitmap icon) { favicon = icon; }
+    public String getLastTitle() { return pendingUrl; }
+    public void setLastTitle(String title) { pendingUrl = title; }
+    public final void goBack() { goHome2(); }
 
     public static void navigate(BrowserViewModel viewModel, String input, Pattern pattern, int defaultsMask) {
         // Bit value 2 in defaultsMask selects Patterns.WEB_URL; the passed pattern argument is not

@@ -17,7 +17,7 @@ public final class BrowserVisibilityObserver<T> implements Observer<Boolean> {
      * A null isVisible throws when negated; it is never treated as hidden or shown.
      */
     public void onChanged(Boolean isVisible) {
-        BrowserViewModel requireViewModel = this.homeFragment.getViewModel();
+        BrowserViewModel requireViewModel = BrowserFragment.requireViewModel(this.homeFragment);
         // the observer listens to the visibility flag of browser
         // so the opposite of what we get in onChanged is the browserHidden value
         boolean z = !isVisible;

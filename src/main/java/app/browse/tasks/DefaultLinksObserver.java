@@ -30,7 +30,7 @@ public final class DefaultLinksObserver<T> implements Observer<Void> {
         Bitmap decodeResource2 = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_instagram);
         Bitmap decodeResource3 = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_tiktok);
         Bitmap decodeResource4 = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_twitter);
-        BrowserViewModel requireViewModel = this.homeFragment.getViewModel();
+        BrowserViewModel requireViewModel = BrowserFragment.requireViewModel(this.homeFragment);
         // Icon order is Facebook, Instagram, TikTok, Twitter; the index lookups below depend on
         // it, so Twitter reads index 3.
         List icons = java.util.Arrays.asList(new Bitmap[]{decodeResource, decodeResource2, decodeResource3, decodeResource4});

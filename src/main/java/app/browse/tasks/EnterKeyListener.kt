@@ -26,7 +26,7 @@ class EnterKeyListener(val kind: Int,
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     if ((v as EditText).text.isNotEmpty()) {
                         fragment.getViewModel().apply {
-                            BrowserViewModel.navigate(this, loadedUrl.get(), null, 2)
+                            navigate(loadedUrl.get())
                             hideHomeEvent.value = null
                         }
                     }

@@ -4,7 +4,7 @@ import app.ui.binding.BrowserBinding;
 
 import androidx.lifecycle.Observer;
 
-public final class HistoryClearObserver<T> implements Observer<Void> {
+public final class HistoryClearObserver implements Observer<Void> {
 
     public final BrowserFragment homeFragment;
 

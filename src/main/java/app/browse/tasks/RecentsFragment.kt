@@ -34,10 +34,10 @@ class RecentsFragment : Fragment() {
         binding = FragmentRecentsBinding.inflate(inflater, container, false).apply {
             // Lets the binding observe LiveData only while this fragment is active.
             this.lifecycleOwner = this@RecentsFragment
-            this.setViewModel(browserViewModel)
-            this.recyclerView.layoutManager = LinearLayoutManager(context)
+            this.viewModel = browserViewModel
+            this.rvRecents.layoutManager = LinearLayoutManager(context)
             // Starts empty; items come later through the view model.
-            this.recyclerView.adapter = LinkAdapter(ArrayList<Link>(0), browserViewModel, 0)
+            this.rvRecents.adapter = LinkAdapter(ArrayList<Link>(0), browserViewModel, 0)
         }
 
 

@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 
 suspend fun removeFromRecents(viewModel: BrowserViewModel, item: Link) {
     withContext(Dispatchers.IO) {
-        val dao = viewModel.repository.database.linkDao() as LinkDaoImpl
+        val dao = viewModel.repository.database.get() as LinkDaoImpl
         // Throws if a suspending transaction is already open on this thread.
         dao.database.assertNotSuspendingTransaction()
         dao.database.beginTransaction()
         try {
-            dao.deleteAdapter.handle(item)
+            dao.deletionAdapter.handle(item)
             dao.database.setTransactionSuccessful()
         } finally {
             // Always ends the transaction; a failed delete skips setTransactionSuccessful and
@@ -24,3 +24,5 @@ suspend fun removeFromRecents(viewModel: BrowserViewModel, item: Link) {
         EventManager.instance.logEventWithOrigin("menu_remove", viewModel.currentFragmentTag)
     }
 }
+
+private val LinkDaoImpl.deletionAdapter get() = deleteAdapter

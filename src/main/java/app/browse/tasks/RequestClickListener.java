@@ -14,10 +14,10 @@ import com.project100pi.video.downloader.videodownloader.R;
  */
 public final class RequestClickListener implements View.OnClickListener {
     public final BrowserFragment homeFragment;
-    public final kotlin.jvm.internal.Ref.ObjectRef<String> hostSupplier;
+    public final String hostSupplier;
     public final Snackbar snackbar;
 
-    public RequestClickListener(BrowserFragment browserFragment, kotlin.jvm.internal.Ref.ObjectRef<String> hostSupplier, Snackbar snackbar) {
+    public RequestClickListener(BrowserFragment browserFragment, String hostSupplier, Snackbar snackbar) {
         this.homeFragment = browserFragment;
         this.hostSupplier = hostSupplier;
         this.snackbar = snackbar;
@@ -28,7 +28,7 @@ public final class RequestClickListener implements View.OnClickListener {
         EventManager eventManager = EventManager.instance;
         // The host is read at click time; a null host throws before the event is sent or the toast
         // shown.
-        String host = hostSupplier.element;
+        String host = hostSupplier;
         if (host == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "host");
             throw null;

@@ -62,7 +62,7 @@ public final class AppPrefs {
         return sharedPreferences != null ? sharedPreferences.getInt("app_open_count", 0) : 0;
     }
 
-    public final boolean getBooleanPref(String key) {
+    public static boolean getBooleanPref(String key) {
         SharedPreferences sharedPreferences = preferences;
         return sharedPreferences != null ? sharedPreferences.getBoolean(key, false) : false;
     }
@@ -93,7 +93,7 @@ public final class AppPrefs {
         }
     }
 
-    public final String getStringPref(String key) {
+    public static String getStringPref(String key) {
         SharedPreferences sharedPreferences = preferences;
         return sharedPreferences != null ? sharedPreferences.getString(key, null) : null;
     }
@@ -101,7 +101,7 @@ public final class AppPrefs {
     /**
      * apply() updates memory at once and writes to disk in the background.
      */
-    public final void setBooleanPref(String key, boolean value) {
+    public static void setBooleanPref(String key, boolean value) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = null;
         if (sharedPreferences != null) {
@@ -160,4 +160,15 @@ public final class AppPrefs {
         hasUserRated.postValue(true);
     }
 
+    // Other names callers use for INSTANCE and for the methods above.
+    public static final AppPrefs INSTANCE2 = INSTANCE;
+    public static void putBoolean(String key, boolean value) { setBooleanPref(key, value); }
+    public static boolean getBoolean(String key) { return getBooleanPref(key); }
+    public final String getString(String key) { return getStringPref(key); }
+    public final List<String> getStringListPref(String key) { return (List) loadList(key); }
+    public final void setStringListPref(String key, List<String> list) { saveList(key, list); }
+    public static final AppPrefs instance = INSTANCE;
+    public final boolean getPrivacyPrefEnabled() { return isPrivacyPrefEnabled(); }
+    public final boolean isAnalyticsEnabled() { return isPrivacyPrefEnabled(); }
+    public final void putBooleanPref(String key, boolean value) { setBooleanPref(key, value); }
 }

@@ -35,7 +35,7 @@ public final class VideoRepository {
         database = localDataSource;
     }
 
-    public Object addDownload(Link link, Continuation<? super Unit> continuation) {
+    public Object addDownload(Link link, Continuation<? super Object> continuation) {
         LinkDaoImpl linkDao = (LinkDaoImpl) database.linkDao();
         Object result = CoroutinesRoom.execute(linkDao.database, true, new InsertLinkCallable(linkDao, link), continuation);
         // A suspended call hands the marker back to the caller; otherwise the result is l.a.
@@ -75,7 +75,7 @@ public final class VideoRepository {
         return Unit.INSTANCE;
     }
 
-    public Object saveProgress(VideoInfo videoProgress, Continuation<? super Unit> continuation) {
+    public Object saveProgress(VideoInfo videoProgress, Continuation<? super Object> continuation) {
         VideoProgressDao_Impl dao = (VideoProgressDao_Impl) database.videoProgressDao();
         // Same suspension handling as addDownload.
         Object result = CoroutinesRoom.execute(dao.__db, true, new UpdateProgressCallable(dao, videoProgress), continuation);
@@ -85,7 +85,7 @@ public final class VideoRepository {
         return Unit.INSTANCE;
     }
 
-    public Object insertVideoProgress(VideoInfo videoProgress, Continuation<? super Unit> continuation) {
+    public Object insertVideoProgress(VideoInfo videoProgress, Continuation<? super Object> continuation) {
         VideoProgressDao_Impl dao = (VideoProgressDao_Impl) database.videoProgressDao();
         return CoroutinesRoom.execute(dao.__db, true, new InsertProgressCallable(dao, videoProgress), continuation);
     }

@@ -14,3 +14,6 @@ internal suspend fun LiveDataScope<String>.logcatOutput(){
         it.lineSequence().constrainOnce().forEach { line -> this.emit(line)}
     }
 }
+
+/** The block the feedback dialog hands to liveData; the argument is not used. */
+internal fun LogcatOutputCoroutine(unused: Any?): suspend LiveDataScope<String>.() -> Unit = { logcatOutput() }

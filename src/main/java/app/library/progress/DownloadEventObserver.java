@@ -29,10 +29,10 @@ public final class DownloadEventObserver<T> implements Observer<Video> {
         MyLibraryViewModel MyLibraryViewModel = this.fragment.getMyLibraryViewModel();
         if (MyLibraryViewModel != null) {
             // A missing directory URI is posted as it is.
-            String dirUri = AppPrefs.INSTANCE.getStringPref("chosenDirUri");
+            String dirUri = AppPrefs.getStringPref("chosenDirUri");
             String str;
             MyLibraryViewModel.getSdCardUri().setValue(dirUri);
-            String stringPref = AppPrefs.INSTANCE.getStringPref("key_download_path");
+            String stringPref = AppPrefs.getStringPref("key_download_path");
             // When no download path has been saved, FileUtil.videoDir is used.
             if (stringPref == null) {
                 FileUtil fileUtil = FileUtil.instance;

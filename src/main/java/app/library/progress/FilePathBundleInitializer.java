@@ -16,7 +16,7 @@ public final class FilePathBundleInitializer extends Lambda<Unit> implements Fun
 
     @Override
     public Unit invoke(Bundle receiver) {
-        Bundle bundle = receiver;
+        Bundle bundle = (Bundle) receiver;
         if (bundle != null) {
             bundle.putString("intent_file_path", this.filePath);
             return Unit.INSTANCE;

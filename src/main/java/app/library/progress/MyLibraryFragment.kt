@@ -30,7 +30,8 @@ class MyLibraryFragment : Fragment() {
     private lateinit var binding: FragmentMyLibraryBinding
 
     // Property to store the ViewModel
-    var viewModel: MainViewModel = MainViewModel(null)
+    private var viewModel: MainViewModel = MainViewModel(null)
+    fun getViewModel() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,12 +45,12 @@ class MyLibraryFragment : Fragment() {
         binding.lifecycleOwner = this
 
         val progressAdapter = ProgressAdapter(ArrayList(0), myLibraryViewModel)
-        binding.libraryList.layoutManager = LinearLayoutManager(context)
-        binding.libraryList.adapter = progressAdapter
+        binding.rvProgress.layoutManager = LinearLayoutManager(context)
+        binding.rvProgress.adapter = progressAdapter
 
         val videoAdapter = VideoAdapter(ArrayList(0), myLibraryViewModel)
-        binding.recentList.layoutManager = LinearLayoutManager(context)
-        binding.recentList.adapter = videoAdapter
+        binding.rvVideos.layoutManager = LinearLayoutManager(context)
+        binding.rvVideos.adapter = videoAdapter
         myLibraryViewModel.completedVideos.observe(viewLifecycleOwner) {
             videoAdapter.items = it
             videoAdapter.notifyDataSetChanged()
@@ -72,15 +73,15 @@ class MyLibraryFragment : Fragment() {
 
         myLibraryViewModel.toastMessage.observe(this, PlayVideoObserver<String>(this))
 
-        // Delete from the row menu asks to confirm
+        // Observe videos from different LiveData sources
         myLibraryViewModel.videoDownloaded.observe(this, DeleteClickObserver<VideoInfo>(this))
 
         // A removal event rebuilds the progress list with just that item, or with no items if it
         // is null.
         myLibraryViewModel.videoRemoved.observe(this) { videoInfo ->
             val downloadProgressAdapter = ProgressAdapter(ArrayList(listOfNotNull(videoInfo)), myLibraryViewModel)
-            binding.libraryList.layoutManager = LinearLayoutManager(context)
-            binding.libraryList.adapter = downloadProgressAdapter
+            binding.rvProgress.layoutManager = LinearLayoutManager(context)
+            binding.rvProgress.adapter = downloadProgressAdapter
         }
 
         myLibraryViewModel.refreshSignal.observe(this, LibraryTabObserver<Void>(this))
@@ -146,8 +147,6 @@ class MyLibraryFragment : Fragment() {
         MyLibraryViewModel.MyLibraryViewModelFactory((requireContext().applicationContext as App).repository)
     }
 
-    fun launchDocumentTreePicker() = openDocumentTree()
-
     // Method to request the user to select a folder using the Storage Access Framework
     @Suppress("DEPRECATION")
     private fun openDocumentTree() {
@@ -180,7 +179,7 @@ class MyLibraryFragment : Fragment() {
             AppPrefs.INSTANCE.setStringPref("chosenDirUri", sdCardTreeUri.toString())
             // The view model gets the string read back from prefs, which is the same value that
             // was just stored.
-            val chosenDirUri = AppPrefs.INSTANCE.getStringPref("chosenDirUri")
+            val chosenDirUri = AppPrefs.getStringPref("chosenDirUri")
             myLibraryViewModel.sdCardUri.value = chosenDirUri
             myLibraryViewModel.treeUri.value = chosenDirUri
             Logger.info(MyLibraryViewModel.TAG, "setSDCardTreeUri() :: SdCardTreeUri $sdCardTreeUri}")
@@ -193,6 +192,8 @@ class MyLibraryFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic fun launchDocumentTreePicker(fragment: MyLibraryFragment) = fragment.openDocumentTree()
+        @JvmStatic fun viewModelOf(fragment: MyLibraryFragment) = fragment.myLibraryViewModel
         /**
          * Names longer than 20 characters are cut to 19, so the tag is at most 23 characters.
          * "MyLibraryFragment" has 17 characters and becomes "Pi_MyLibraryFragment".

@@ -67,7 +67,9 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     private fun startDownload(videoInfo: VideoInfo): Job {
-        return viewModelScope.launch(block = DownloadProgressSuspendLambda(this, videoInfo, null) as suspend CoroutineScope.() -> Unit)
+        return viewModelScope.launch {
+            (DownloadProgressSuspendLambda(this@MyLibraryViewModel, videoInfo, null) as suspend CoroutineScope.() -> Unit)()
+        }
     }
 
     fun saveProgress(video: VideoInfo) = viewModelScope.launch { SaveProgressInfo(this@MyLibraryViewModel, video)() }
@@ -79,7 +81,7 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
         val video = selectedVideo.value ?: return
 
         // The default video folder is used when no download path has been saved.
-        val destinationPath = AppPrefs.INSTANCE.getStringPref("key_download_path")
+        val destinationPath = AppPrefs.getStringPref("key_download_path")
             ?: FileUtil.videoDir
 
         val file = File(destinationPath)
@@ -118,8 +120,8 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
             }
         }
 
-        videoInfo.fileInsideSdCard = isFileInsideSdCard.value ?: false
-        videoInfo.sdCardUri = sdCardUri.value ?: ""
+        videoInfo.isInsideSdCard = isFileInsideSdCard.value ?: false
+        videoInfo.description = sdCardUri.value ?: ""
 
         Logger.info(TAG, "downloadVideo() :: Video : $video AND : VideoInfo : $videoInfo")
 

@@ -22,7 +22,7 @@ internal class ScanDefaultFolder(private val viewModel: MyLibraryViewModel) {
             val videos = mutableListOf<VideoInfo>()
             // A saved download path takes precedence; FileUtil.videoDir is used only when none is
             // stored.
-            val folderPath = AppPrefs.INSTANCE.getStringPref("key_download_path") ?: FileUtil.videoDir
+            val folderPath = AppPrefs.getStringPref("key_download_path") ?: FileUtil.videoDir
             val files = FileUtil.listVideoFiles(File(folderPath))
             // Each file's downloadId is its position in the listing, starting at 0.
             var counter = 0
@@ -70,13 +70,16 @@ internal class ScanDefaultFolder(private val viewModel: MyLibraryViewModel) {
             viewModel.isLoading.set(false)
             withContext(Dispatchers.IO) {
                 // inserts all videos in one transaction
-                val dao = viewModel.repository.database.videoProgressDao() as VideoProgressDao_Impl
+                val dao = viewModel.repository.database.videoProgressDao()
+                dao as VideoProgressDao_Impl
                 dao.__db.assertNotSuspendingTransaction()
                 dao.__db.beginTransaction()
                 try {
-                    val adapter = dao.__insertionAdapterOfVideoProgress
+                    val adapter = dao.insertionAdapter
                     // The statement is released even if an insert throws.
-                    adapter.insert(videos)
+                    videos.forEach { video ->
+                        adapter.insert(video)
+                    }
                     dao.__db.setTransactionSuccessful()
                 } finally {
                     dao.__db.endTransaction()
@@ -84,7 +87,7 @@ internal class ScanDefaultFolder(private val viewModel: MyLibraryViewModel) {
             }
             // Reached only if the insert block returned without throwing; SyncDbWithStorage
             // deletes nothing until this flag is set.
-            AppPrefs.INSTANCE.setBooleanPref("default_storage_videos_loaded", true)
+            AppPrefs.setBooleanPref("default_storage_videos_loaded", true)
 
         }
     }

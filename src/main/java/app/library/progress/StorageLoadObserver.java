@@ -22,12 +22,12 @@ public final class StorageLoadObserver<T> implements Observer<Void> {
      */
     @Override
     public final void onChanged(Void ignored) {
-        MyLibraryViewModel viewModel = this.fragment.getMyLibraryViewModel();
+        MyLibraryViewModel viewModel = MyLibraryFragment.viewModelOf(this.fragment);
         if (viewModel == null) {
             throw null;
         }
         // Load the videos of the default storage only once
-        if (!AppPrefs.INSTANCE.getBooleanPref("default_storage_videos_loaded")) {
+        if (!AppPrefs.getBooleanPref("default_storage_videos_loaded")) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new ScanDefaultFolder(viewModel).invoke(continuation));
         }

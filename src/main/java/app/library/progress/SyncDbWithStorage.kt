@@ -17,7 +17,7 @@ internal class SyncDbWithStorage(private val viewModel: MyLibraryViewModel) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             // Entries are not pruned before the first default folder scan has been saved.
-            if (AppPrefs.INSTANCE.getBooleanPref("default_storage_videos_loaded")) {
+            if (AppPrefs.getBooleanPref("default_storage_videos_loaded")) {
                 val videoFiles = mutableListOf<String>()
                 // Paths from every saved folder are pooled, so a file in any of them keeps its
                 // entry.
@@ -29,7 +29,8 @@ internal class SyncDbWithStorage(private val viewModel: MyLibraryViewModel) {
                 }
                 withContext(Dispatchers.IO) {
                     // deletes downloaded entries whose file path is not among the found files
-                    val dao = viewModel.repository.database.videoProgressDao() as VideoProgressDao_Impl
+                    val dao = viewModel.repository.database.videoProgressDao()
+                    dao as VideoProgressDao_Impl
                     dao.__db.assertNotSuspendingTransaction()
                     val builder = StringBuilder()
                     builder.append("DELETE FROM video_progress WHERE (file_path NOT IN (")
@@ -38,7 +39,7 @@ internal class SyncDbWithStorage(private val viewModel: MyLibraryViewModel) {
                     // Status 1 is what ScanDefaultFolder writes, so only those scanned entries can
                     // be deleted.
                     val sql = builder.append(") AND download_status = 1)").toString()
-                    val statement = dao.__db.compileStatement(sql)
+                    val statement = dao.db.compileStatement(sql)
                     // SQLite bind indexes start at 1.
                     var index = 1
                     for (path in videoFiles) {

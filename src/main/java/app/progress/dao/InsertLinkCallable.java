@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Inserts one link through insertAdapter and returns l.a.
  */
-public class InsertLinkCallable implements Callable<Unit> {
+public class InsertLinkCallable implements Callable<Object> {
     public final LinkDaoImpl dao;
     public final Link link;
 
@@ -19,7 +19,7 @@ public class InsertLinkCallable implements Callable<Unit> {
     }
 
     @Override
-    public Unit call() {
+    public Object call() {
         dao.database.beginTransaction();
         try {
             dao.insertAdapter.insert(link);

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public class InsertProgressCallable implements Callable<Unit> {
+public class InsertProgressCallable implements Callable<Object>{
 
     public final VideoInfo progress;
     public final VideoProgressDao_Impl dao;
@@ -17,7 +17,7 @@ public class InsertProgressCallable implements Callable<Unit> {
     }
 
     @Override
-    public Unit call(){
+    public Object call(){
         // g() sits in finally, so it runs even when e() throws. l() is reached only when e()
         // returns normally.
         dao.__db.beginTransaction();

@@ -10,14 +10,13 @@ import app.model.Video;
 import app.model.VideoInfo;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * Reads each downloads row into a VideoProgress. The flattened video columns become a Video, or
  * null when all of them are null.
  */
-public class SelectDownloadsCallable implements Callable<List<VideoInfo>> {
+public class SelectDownloadsCallable implements Callable<Object> {
     public final VideoProgressDao_Impl dao;
 
     /**
@@ -29,7 +28,7 @@ public class SelectDownloadsCallable implements Callable<List<VideoInfo>> {
     }
 
     @Override
-    public List<VideoInfo> call() {
+    public Object call() {
         Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         ArrayList arrayList;
         try {

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public class UpdateProgressCallable implements Callable<Unit> {
+public class UpdateProgressCallable implements Callable<Object> {
 
     public final VideoInfo progress;
     public final VideoProgressDao_Impl dao;
@@ -17,7 +17,7 @@ public class UpdateProgressCallable implements Callable<Unit> {
     }
 
     @Override
-    public Unit call(){
+    public Object call(){
         // As with insert, l() runs only after e() returns, and g() runs on every exit.
         dao.__db.beginTransaction();
         try {

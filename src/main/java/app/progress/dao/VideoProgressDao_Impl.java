@@ -235,6 +235,10 @@ public final class VideoProgressDao_Impl implements DownloadDao {
   public LiveData<List<VideoInfo>> selectInProgress() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM video_progress WHERE download_status != ? ORDER BY timestamp DESC", 1);
     _statement.bindLong(1, 1);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"video_progress"}, false, new SelectDownloadsCallable(this, _statement));
+    return (LiveData) __db.getInvalidationTracker().createLiveData(new String[]{"video_progress"}, false, new SelectDownloadsCallable(this, _statement));
   }
+
+  public RoomDatabase getDatabase() { return __db; }
+  public RoomDatabase getDb() { return __db; }
+  public EntityInsertionAdapter<VideoInfo> getInsertionAdapter() { return __insertionAdapterOfVideoProgress; }
 }

@@ -53,4 +53,7 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
      * none.
      */
     public abstract void updateViewModel(BrowserViewModel viewModel);
+
+    public RecyclerView getRvQuickLinks() { return historyList; }
+    public ViewPager2 getViewPager() { return pager; }
 }

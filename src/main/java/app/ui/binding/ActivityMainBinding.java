@@ -17,18 +17,20 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      */
     public MainViewModel mViewModel;
     public final BottomNavigationView bottomNav;
+    public final BottomNavigationView bottomBar;
     public final ShimmerListBinding includedBinding;
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;
     public final ViewPager2 viewPager;
     
     /**
-     * includedBinding may be null here. When it is present, it is registered as contained by this
-     * binding.
+     * includedBinding may be null here. When it is present, its mContainingBinding points back to
+     * this binding.
      */
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, BottomNavigationView bottomNav, ShimmerListBinding includedBinding, DrawerLayout drawerLayout, NavigationView navigationView, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomNav = bottomNav;
+        this.bottomBar = bottomNav;
         this.includedBinding = includedBinding;
         // links the included layout's binding back to this one
         if (includedBinding != null) {

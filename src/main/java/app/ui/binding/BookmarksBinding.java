@@ -30,6 +30,9 @@ public abstract class BookmarksBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable BrowserViewModel viewModel);
 
+    public BrowserViewModel getViewModel() { return mViewModel; }
+    public RecyclerView getRvBookmarks() { return recyclerView; }
+
     @androidx.annotation.NonNull
     public static BookmarksBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // attachToRoot decides whether the inflated view is added to root or only takes its layout

@@ -48,7 +48,7 @@ public abstract class BrowserBinding extends ViewDataBinding {
     public final AppCompatImageView refreshButton;
 
     @Bindable
-    public BrowserViewModel mViewModel;
+    protected BrowserViewModel viewModel;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -57,10 +57,10 @@ public abstract class BrowserBinding extends ViewDataBinding {
     public final NestedScrollWebView webView;
 
     @Bindable
-    public WebViewClient webClient;
+    public WebViewClient webViewClient;
 
     @Bindable
-    public WebChromeClient chromeClient;
+    public WebChromeClient webChromeClient;
 
     /**
      * The toolbar and containerLayout arguments are accepted but not stored.
@@ -89,6 +89,12 @@ public abstract class BrowserBinding extends ViewDataBinding {
     public abstract void setWebClient(@Nullable WebViewClient webClient);
 
     public abstract void setChromeClient(@Nullable WebChromeClient chromeClient);
+
+    public BrowserViewModel getViewModel() { return viewModel; }
+    public WebViewClient getWebClient() { return webViewClient; }
+    public WebChromeClient getChromeClient() { return webChromeClient; }
+    public AbstractHomeBinding getHomeFragmentLayout() { return toolbarLayout; }
+    public NestedScrollWebView getWebview() { return webView; }
 
     @NonNull
     public static BrowserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -240,6 +240,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 if (video != null) {
                     j2 = video.size;
                 }
+                FileUtil fileUtil = FileUtil.INSTANCE;
                 str2 = FileUtil.formatFileSize(j2);
                 boolean z3 = j2 == -1;
                 if (j4 != 0) {

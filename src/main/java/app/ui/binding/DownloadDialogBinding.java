@@ -181,7 +181,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                     Intrinsics.checkNotNullParameter(null, "video");
                     throw null;
                 } else if (dialogVariable2 != null) {
-                    Logger.info(MainViewModel.TAG, "onDialogDownloadClick() :: Video : " + videoVariable2.toString());
+                    Logger.log(MainViewModel.TAG, "onDialogDownloadClick() :: Video : " + videoVariable2.toString());
                     // Download proceeds only while isDownloading.f is true. The event is sent
                     // before the dialog closes and before isDownloading.f(false) runs.
                     if (viewModel3.isDownloading.get()) {

@@ -45,4 +45,6 @@ public abstract class FragmentMyLibraryBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(MyLibraryViewModel viewModel);
     public MyLibraryViewModel getViewModel() { return mViewModel; }
+    public RecyclerView getRvProgress() { return libraryList; }
+    public RecyclerView getRvVideos() { return recentList; }
 }

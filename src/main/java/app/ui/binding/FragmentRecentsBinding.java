@@ -35,4 +35,7 @@ public abstract class FragmentRecentsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BrowserViewModel viewModel);
+
+    public BrowserViewModel getViewModel() { return mViewModel; }
+    public RecyclerView getRvRecents() { return recyclerView; }
 }

@@ -114,7 +114,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         @Override
         public void onChange() {
             String val = urlInput.getText().toString();
-            BrowserViewModel viewModel1 = mViewModel;
+            BrowserViewModel viewModel1 = viewModel;
 
             if (((viewModel1) != (null))) {
                 ObservableField<String> urlInputLoadedUrl = viewModel1.loadedUrl;
@@ -131,7 +131,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
      */
     @Override
     public void setViewModel(BrowserViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2048L;
         }
@@ -144,7 +144,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
      */
     @Override
     public void setChromeClient(WebChromeClient chromeClient) {
-        this.chromeClient = chromeClient;
+        this.webChromeClient = chromeClient;
         synchronized (this) {
             dirtyFlags |= 512L;
         }
@@ -157,7 +157,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
      */
     @Override
     public void setWebClient(WebViewClient webViewClient) {
-        this.webClient = webViewClient;
+        this.webViewClient = webViewClient;
         synchronized (this) {
             dirtyFlags |= 1024L;
         }
@@ -172,7 +172,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     public final void onItemClick(int position, View view) {
         if (position != 1) {
             if (position == 2) {
-                BrowserViewModel viewModel1 = this.mViewModel;
+                BrowserViewModel viewModel1 = this.viewModel;
                 boolean viewModelPresent = viewModel1 != null;
                 if (viewModelPresent) {
                     // Mask 2 tells the Kotlin default-argument bridge to use the default for the
@@ -182,10 +182,10 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
                 }
             }
         } else {
-            BrowserViewModel viewModel1 = this.mViewModel;
+            BrowserViewModel viewModel1 = this.viewModel;
             boolean viewModelPresent = viewModel1 != null;
             if (viewModelPresent) {
-                viewModel1.goHome2();
+                viewModel1.goBack();
             }
         }
     }
@@ -203,9 +203,9 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             dirtyFlagsCopy = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WebChromeClient longWebChromeClient = chromeClient;
-        WebViewClient longWebViewClient = webClient;
-        BrowserViewModel pojoViewModel = mViewModel;
+        WebChromeClient longWebChromeClient = webChromeClient;
+        WebViewClient longWebViewClient = webViewClient;
+        BrowserViewModel pojoViewModel = viewModel;
 
         boolean viewModelSearchModeBoolean = false;
         boolean searchModeInv = false;
@@ -325,7 +325,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             if ((dirtyFlagsCopy & 6272L) != 0L) {
                 ObservableBoolean viewModelHomeMode = null;
                 if (pojoViewModel != null) {
-                    viewModelHomeMode = pojoViewModel.homeMode;
+                    viewModelHomeMode = pojoViewModel.javaScriptEnabled;
                 }
 
                 super.updateRegistration(7, viewModelHomeMode);
@@ -388,7 +388,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         if ((dirtyFlagsCopy & 6160L) != 0L) {
             progressBar.setVisibility(isLoadingVisibility);
         }
-        // JavaScript is on exactly while homeMode is true. A null view model turns it off.
+        // JavaScript is on exactly while javaScriptEnabled is true. A null view model turns it off.
         if ((dirtyFlagsCopy & 6272L) != 0L) {
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(viewModelHomeModeGet);

@@ -167,6 +167,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
                     Intrinsics.throwNpe();
                     throw null;
                 }
+                // Release the previously prepared source before switching to the new one.
                 player.prepare(mediaSrc);
 
                 // Seeks to the view model's saved index and position only after the new source is

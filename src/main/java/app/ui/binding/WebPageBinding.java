@@ -12,7 +12,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    public final TextView toolbarTitleTv;
+    public final TextView toolbarTitle;
     public final WebView webView;
 
     /**
@@ -22,7 +22,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
     public WebPageBinding(Object obj, View view, int i, ProgressBar progressBar, Toolbar toolbar, TextView textView, WebView webView) {
         super(obj, view, i);
         this.progressBar = progressBar;
-        this.toolbarTitleTv = textView;
+        this.toolbarTitle = textView;
         this.webView = webView;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.common;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.model.Video;
@@ -18,7 +20,7 @@ public final class ImageLoadingKt {
             String downloadUrl = video.downloadUrl;
             if (downloadUrl != null) {
                 // Build an image request for the URL and load it into the view
-                Glide.with(view).asDrawable().load(downloadUrl).into(view);
+                Glide.with(view).as(Drawable.class).load(downloadUrl).into(view);
             }
         }
     }

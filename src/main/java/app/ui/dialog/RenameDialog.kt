@@ -29,6 +29,7 @@ object RenameDialog {
         }
     }
 
+    @JvmStatic
     fun showRenameDialog(context: Context, oldFileName: String?, onOkButtonClick: View.OnClickListener) {
         val input = EditText(context)
         input.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -24,7 +24,7 @@ public final class DownloadTabObserver implements Observer<Boolean> {
     public void onChanged(Boolean bool) {
         ActivityMainBinding activityMainBinding = this.activity.binding;
         if (activityMainBinding != null) {
-            BottomNavigationView bottomNavigationView = activityMainBinding.bottomNav;
+            BottomNavigationView bottomNavigationView = activityMainBinding.bottomBar;
             Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomBar");
             MenuItem findItem = bottomNavigationView.getMenu().findItem(R.id.tab_invisible);
             Intrinsics.checkNotNullExpressionValue(findItem, "binding.bottomBar.menu.f…dItem(R.id.tab_invisible)");

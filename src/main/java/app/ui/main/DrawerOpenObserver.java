@@ -20,12 +20,13 @@ public final class DrawerOpenObserver implements Observer<String> {
 
     @Override
     public void onChanged(String str) {
-        if (!this.activity.isDrawerOpenNow()) {
+        if (!MainActivity.isDrawerOpen(this.activity)) {
             ActivityMainBinding activityMainBinding = this.activity.binding;
             if (activityMainBinding != null) {
                 DrawerLayout drawerLayout = activityMainBinding.drawerLayout;
-                // 8388613 is Gravity.END. With no drawer at the end edge this fails loudly, naming
-                // the gravity in the message, rather than doing nothing.
+                // 8388613 is Gravity.END
+                // With no drawer at the end edge this fails loudly, naming the gravity in the
+                // message, rather than doing nothing.
                 drawerLayout.openDrawer(8388613, true);
                 return;
             }

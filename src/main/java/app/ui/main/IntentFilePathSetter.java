@@ -20,7 +20,7 @@ public final class IntentFilePathSetter extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(Bundle obj) {
-        Bundle bundle = obj;
+        Bundle bundle = (Bundle) obj;
         if (bundle != null) {
             bundle.putString("intent_file_path", this.$filePath);
             return Unit.INSTANCE;

@@ -21,6 +21,6 @@ public final class LinkDialogObserver implements Observer<String> {
     public void onChanged(String str) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(str, "it");
-        RenameDialog.INSTANCE.showRenameDialog(mainActivity, str, new RenameClickListener(this));
+        RenameDialog.showRenameDialog(mainActivity, str, new RenameClickListener(this));
     }
 }

@@ -141,4 +141,6 @@ public final class MainViewModel extends ViewModel {
             throw null;
         }
     }
+
+    public final ObservableField<String> downloadUrl = searchText;
 }

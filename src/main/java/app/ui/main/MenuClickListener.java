@@ -16,6 +16,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getAppUpdateManager().completeUpdate();
+        MainActivity.getAppUpdateManager(this.activity).completeUpdate();
     }
 }

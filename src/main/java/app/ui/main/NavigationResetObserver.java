@@ -18,7 +18,7 @@ public final class NavigationResetObserver implements Observer<Void> {
     @Override
     public void onChanged(Void event) {
         MainActivity mainActivity = this.activity;
-        if (mainActivity.isDrawerOpenNow()) {
+        if (MainActivity.isDrawerOpen(mainActivity)) {
             this.activity.closeDrawer();
         }
     }

@@ -1,7 +1,5 @@
 package app.ui.main;
 
-import android.Manifest;
-
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
 import app.logging.Logger;
@@ -10,7 +8,6 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Starts CheckPermissionsBlock on each permission-check event, but only while storage permission
@@ -27,7 +24,7 @@ public final class PermissionCheckObserver implements Observer<Void> {
     public void onChanged(Void event) {
         MainActivity mainActivity = this.activity;
         // Without storage permission the event is dropped, with no log and no retry.
-        if (EasyPermissions.hasPermissions(mainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (MainActivity.hasStoragePermission(mainActivity)) {
             Logger.info(MainActivity.TAG, "handleCheckPermissionsEvent().checkPermissionsEvent :: MainActivity");
             MainViewModel viewModel = this.activity.getViewModel();
             // Launches the block in the view model's coroutine scope

@@ -17,7 +17,7 @@ public final class TutorialObserver implements Observer<Void> {
 
     @Override
     public void onChanged(Void event) {
-        this.activity.showBrowseShowcase();
+        MainActivity.showBrowseShowcaseFromTutorial(this.activity);
         Logger.info(MainActivity.TAG, "handleShowTutorialEvent() :: MainActivity ");
     }
 }

@@ -2,11 +2,9 @@ package app.ui.main
 
 import app.logging.Logger
 import app.model.Video
-import app.sdk.DurationTask
+import app.sdk.VideoUtils
 import app.sdk.TimeUtilKt.formatTimestamp
-import app.sdk.VideoSizeFetcher
 import java.util.Date
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +18,7 @@ class VideoInfoLoader(
         Logger.info(
             MainViewModel.TAG,
             "getVideoInfo().BeforeIf :: Video : ${viewModel.selectedVideo} :: " +
-            "downloadUrl : ${viewModel.searchText.get()}"
+            "downloadUrl : ${viewModel.downloadUrl.get()}"
         )
         // Only fills in details while a download is in progress; otherwise it just logs.
         if (!viewModel.isDownloading.get()) {
@@ -30,7 +28,7 @@ class VideoInfoLoader(
 
         viewModel.isEmptyVisible.set(true)
         // Throws if no download URL is set.
-        val url = viewModel.searchText.get()!!
+        val url = viewModel.downloadUrl.get()!!
 
         // Each load replaces the previous selection, and the event fires before title, size and
         // duration are filled in.
@@ -60,7 +58,7 @@ class VideoInfoLoader(
             val videoUrl = video.downloadUrl!!
             // Size and duration are fetched one after the other off the main thread.
             val fetchedSize = withContext(Dispatchers.IO) {
-                VideoSizeFetcher.getVideoSizeFromUrl(videoUrl)
+                VideoUtils.fetchVideoSize(videoUrl)
             }
             video.size = fetchedSize
             video.notifyPropertyChanged(17)
@@ -69,8 +67,7 @@ class VideoInfoLoader(
         viewModel.selectedVideo?.let { video ->
             val videoUrl = video.downloadUrl!!
             val duration = withContext(Dispatchers.IO) {
-                @Suppress("UNCHECKED_CAST")
-                (DurationTask(videoUrl, null) as suspend CoroutineScope.() -> Long?)(this)
+                VideoUtils.fetchVideoDuration(videoUrl)
             }
             // A missing duration is stored as 0.
             video.duration = duration ?: 0L

@@ -59,7 +59,7 @@ public final class App extends Application{
     public void onCreate() {
         super.onCreate();
         Stetho.initializeWithDefaults(getApplicationContext());
-        BackgroundExecutor executor = BackgroundExecutor.instance;
+        BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         BackgroundExecutor.context = applicationContext;

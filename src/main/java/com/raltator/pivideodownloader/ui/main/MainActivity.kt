@@ -21,7 +21,7 @@ import app.data.store.AppPrefs
 import app.logging.Logger
 import app.referrer.EmptyDismissListener
 import app.referrer.ReferrerException
-import app.sdk.ErrorReporter
+import app.sdk.BackgroundExecutor
 import app.sdk.FileOpener
 import app.sdk.KeyboardListener
 import app.sdk.KeyboardVisibilityDetector
@@ -64,8 +64,8 @@ import com.raltator.pivideodownloader.ui.settings.SettingsActivity
 import com.raltator.videodownloader.sendfeedbacklibrary.ui.activity.SendFeedBackActivity
 import com.project100pi.video.downloader.videodownloader.R
 import com.github.florent37.tutoshowcase.TutoShowcase
-import net.ixrino.ConnectivityListener
-import net.ixrino.ConnectivityMonitor
+import net.ixrino.ConnectivityListener as InternetConnectivityListener
+import net.ixrino.ConnectivityMonitor as InternetAvailabilityChecker
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.DialogClickListener
 import java.io.File
@@ -77,7 +77,7 @@ import java.util.Date
  * storage permission requests, link intents from other apps and the Play in-app update flow.
  */
 class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
-    EasyPermissions.RationaleCallbacks, ConnectivityListener,
+    EasyPermissions.RationaleCallbacks, InternetConnectivityListener,
     KeyboardListener {
     lateinit var binding: ActivityMainBinding
     /**
@@ -89,11 +89,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private var mainAdapter: MainPagerAdapter? = null
-    private val networkMonitor: ConnectivityMonitor by lazy {
-        ConnectivityMonitor.getInstance(this)
+    private val networkMonitor: InternetAvailabilityChecker by lazy {
+        InternetAvailabilityChecker.getInstance(this)
     }
 
-    val appUpdateManager by lazy {
+    private val appUpdateManager by lazy {
         AppUpdateManagerFactory.create(this)
     }
 
@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                             11 // request code to identify the request when the UI flow completes
                         )
                     } catch (e: IntentSender.SendIntentException) {
-                        ErrorReporter.report(
+                        BackgroundExecutor.execute(
                             ReferrerException(
                                 "checkForUpdate().addOnSuccessListener :: encountered SendIntentException ",
                                 e
@@ -208,7 +208,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         1
                     )
                     // Reports zero items when the video list has not been loaded yet.
-                    EventManager.instance.launchInCoroutine(MyLibraryViewedEvent(viewModel.videoList.value?.size ?: 0))
+                    EventManager.instance.logEvent(MyLibraryViewedEvent(viewModel.videoList.value?.size ?: 0))
                 }
                 else -> viewModel.selectedTab.set(
                     0
@@ -389,10 +389,10 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         if (requestCode == 11) {
             when {
                 resultCode == RESULT_OK -> {
-                    EventManager.instance.logInAppUpdateDialog(viewModel.analyticsKey, "update_accepted")
+                    EventManager.instance.logInAppUpdate(viewModel.analyticsKey, "update_accepted")
                 }
                 resultCode == RESULT_CANCELED -> {
-                    EventManager.instance.logInAppUpdateDialog(viewModel.analyticsKey, "update_rejected")
+                    EventManager.instance.logInAppUpdate(viewModel.analyticsKey, "update_rejected")
                 }
             }
         }
@@ -451,22 +451,22 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                     1
                 )
                 viewModel.isDownloading.set(false)
-                EventManager.instance.logMainActivityViewed("from_notification")
+                EventManager.instance.logAppLaunch("from_notification")
             }
             else -> {
                 Logger.info(TAG, "handleLinkIntent() :: MainActivity ")
                 when {
                     intent?.action != null -> {
-                        EventManager.instance.logMainActivityViewed("from_other_app")
+                        EventManager.instance.logAppLaunch("from_other_app")
                     }
                     else -> {
-                        EventManager.instance.logMainActivityViewed("normal_app_launch")
+                        EventManager.instance.logAppLaunch("normal_app_launch")
                     }
                 }
                 if (intent?.action == Intent.ACTION_SEND) {
                     Logger.info(TAG, "handleLinkIntent() - Intent.ACTION_SEND :: MainActivity ")
                     val urlFromOtherApp = intent.getStringExtra(Intent.EXTRA_TEXT)
-                    EventManager.instance.launchInCoroutine(IntentChooserEvent("link_share"))
+                    EventManager.instance.logEvent(IntentChooserEvent("link_share"))
                     // Shares without text are logged but not opened.
                     if (urlFromOtherApp != null)
                         checkLink(urlFromOtherApp, "link_share")
@@ -474,7 +474,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                 if (intent?.action == Intent.ACTION_VIEW) {
                     Logger.info(TAG, "handleLinkIntent() - Intent.ACTION_VIEW :: MainActivity ")
                     val urlFromBrowser = intent.data.toString()
-                    EventManager.instance.launchInCoroutine(IntentChooserEvent("link_click"))
+                    EventManager.instance.logEvent(IntentChooserEvent("link_click"))
                     checkLink(urlFromBrowser, "link_click")
                 }
             }
@@ -528,6 +528,9 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         @JvmField
         val TAG: String = "Pi_${MainActivity::class.java.simpleName}"
 
+        @JvmStatic
+        fun hasStoragePermission(activity: MainActivity) = EasyPermissions.hasPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+
         /**
          * LENGTH_INDEFINITE keeps the snackbar visible until its action is used or it is replaced.
          * The color cast requires the snackbar's first child to be a SnackbarContentLayout.
@@ -561,11 +564,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                 when (item.itemId) {
                     R.id.nav_how_to_download -> {
                         // The tutorial flag is cleared before the tutorial is replayed.
-                        AppPrefs.INSTANCE.setBooleanPref("key_show_tutorial", false)
+                        AppPrefs.setBooleanPref("key_show_tutorial", false)
                         activity.showBrowseShowcase()
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.launchInCoroutine(
+                            EventManager.instance.logEvent(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "how_to_download"
@@ -579,7 +582,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         activity.startActivity(intent)
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.launchInCoroutine(
+                            EventManager.instance.logEvent(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "settings"
@@ -592,9 +595,9 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         val dialog = androidx.appcompat.app.AlertDialog.Builder(activity)
                             .setView(dialogBinding.root)
                             .setCancelable(true).create()
-                        dialogBinding.titleText.text =
+                        dialogBinding.dialogTitle.text =
                             activity.resources?.getString(R.string.congratulations)
-                        dialogBinding.messageText.text = activity.resources?.getString(R.string.do_you_like_Pi)
+                        dialogBinding.dialogMessage.text = activity.resources?.getString(R.string.do_you_like_Pi)
                         dialogBinding.positiveButton.text = activity.resources?.getString(R.string.loving_it)
                         dialogBinding.negativeButton.text = activity.resources?.getString(R.string.not_really)
                         // Index 0 marks the positive answer and 1 the negative answer for
@@ -605,7 +608,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         dialog.show()
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.launchInCoroutine(
+                            EventManager.instance.logEvent(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "rate_us"
@@ -619,7 +622,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         activity.startActivity(intent)
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.launchInCoroutine(
+                            EventManager.instance.logEvent(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "about_us"
@@ -636,7 +639,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         activity.startActivity(intent)
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.launchInCoroutine(
+                            EventManager.instance.logEvent(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "send_feedback"
@@ -666,7 +669,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         )
                         val urlEvent = activity.viewModel.snackbarEvent
                         if (urlEvent.value != null) {
-                            EventManager.instance.launchInCoroutine(
+                            EventManager.instance.logEvent(
                                 NavItemClickEvent(
                                     urlEvent.value!!,
                                     "share_app"
@@ -685,6 +688,15 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         fun openFile(activity: MainActivity, path: File) {
             FileOpener.open(activity, path)
         }
+
+        @JvmStatic
+        fun getMainViewModel(activity: MainActivity) = activity.viewModel
+        @JvmStatic
+        fun getAppUpdateManager(activity: MainActivity) = activity.appUpdateManager
+        @JvmStatic
+        fun isDrawerOpen(activity: MainActivity) = activity.isDrawerOpenNow()
+        @JvmStatic
+        fun showBrowseShowcaseFromTutorial(activity: MainActivity) = activity.showBrowseShowcase()
 
         fun showTapShowcase(activity: MainActivity) {
             val showcaseView = TutoShowcase.from(activity)

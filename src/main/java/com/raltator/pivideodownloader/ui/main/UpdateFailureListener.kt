@@ -2,7 +2,7 @@ package com.raltator.pivideodownloader.ui.main
 
 import app.logging.Logger
 import app.referrer.ReferrerException
-import app.sdk.ErrorReporter
+import app.sdk.BackgroundExecutor
 import com.google.android.play.core.tasks.OnFailureListener
 
 /**
@@ -11,7 +11,7 @@ import com.google.android.play.core.tasks.OnFailureListener
  */
 object UpdateFailureListener : OnFailureListener {
     override fun onFailure(error: Exception) {
-        ErrorReporter.report(
+        BackgroundExecutor.execute(
             ReferrerException(
                 "checkForUpdate().addOnFailureListener :: encountered failure ",
                 error

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AppOpenCountEvent
+import app.analytics.AppOpenCountEvent.INSTANCE as AppOpenCountEvent
 import app.analytics.EventManager
 import app.analytics.UserPropertyEvent
 import splash.FetchDynamicLinkTask
@@ -24,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
         GlobalScope.launch(context = Dispatchers.IO, block = FetchDynamicLinkTask(this@SplashActivity, null) as suspend CoroutineScope.() -> Unit)
 
 
-        EventManager.instance.launchInCoroutine(AppOpenCountEvent.INSTANCE)
+        EventManager.instance.launchInCoroutine(AppOpenCountEvent)
         EventManager.instance.launchInCoroutine(UserPropertyEvent("current_version", 10300.toString()))
 
 
@@ -41,6 +42,7 @@ class SplashActivity : AppCompatActivity() {
         val TAG: String = "Pi_${SplashActivity::class.java.simpleName.take(19)}"
 
         // Parses the key/value pairs that follow "referrer=" in the decoded query
+        @JvmStatic @JvmName("splitQuery")
         @Throws(UnsupportedEncodingException::class)
         fun parseReferrerParams(activity: SplashActivity, referrerLinkQuery: String): Map<String, String> {
             val referrerParams: MutableMap<String, String> = mutableMapOf<String, String>()

@@ -17,7 +17,7 @@ import com.downloader.PRDownloader
 import app.analytics.EventManager
 import app.analytics.UserPropertyEvent
 import app.analytics.LogVideoDownloadedEvent as VideoDownloadedEvent
-import app.data.store.AppPrefs
+import app.data.store.AppPreferences
 import app.data.store.VideoRepository
 import app.referrer.ReferrerException as AppException
 import app.model.VideoInfo
@@ -136,7 +136,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                         videoInfo.bytesTotal = totalFileLength.element.toInt()
                                         updateProgressInDb(videoInfo)
                                         val msg = videoInfo.video.title
-                                        val number = FileUtil.formatFileSize(downloadedLength.element.toDouble()) + " Downloaded"
+                                        val number = FileUtil.formatFileSize(downloadedLength.element) + " Downloaded"
                                         val notificationBuilder = notificationUtil.createBuilder("VideoDownloader").apply {
                                             setContentTitle(msg)
                                             setContentText(number)
@@ -193,7 +193,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                         videoInfo.setDownloadStatus(3)
                         updateProgressInDb(videoInfo)
                         cancelDelayedCallbacks(handler)
-                        EventManager.instance.logVideoDownloadFailed(
+                        EventManager.logVideoDownloadFailed(
                             videoInfo.video.id,
                             videoInfo.video.fileName,
                             videoInfo.video.ext,
@@ -220,7 +220,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                         override fun onDownloadComplete() {
                             // Gets called when a download has been completed successfully
                             CoroutineScope(Dispatchers.IO).launch {
-                                EventManager.instance.launchInCoroutine(
+                                EventManager.logEvent(
                                     VideoDownloadedEvent(
                                         videoInfo.video.fileName,
                                         videoInfo.video.ext,
@@ -234,34 +234,34 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             videoInfo.video.size = downloadedLength.element
                             // apply() updates the in-memory preferences at once, so the read below
                             // already sees the incremented count.
-                            val editor = AppPrefs.preferences?.edit()
+                            val editor = AppPreferences.sharedPreferences?.edit()
                             editor?.putInt(
                                 "total_downloaded_videos",
-                                (AppPrefs.preferences?.getInt("total_downloaded_videos", 0) ?: 0) + 1
+                                (AppPreferences.sharedPreferences?.getInt("total_downloaded_videos", 0) ?: 0) + 1
                             )
                             editor?.apply()
-                            EventManager.instance.launchInCoroutine(
+                            EventManager.logEvent(
                                 UserPropertyEvent(
                                     "total_downloaded_videos",
-                                    (AppPrefs.preferences?.getInt("total_downloaded_videos", 0) ?: 0).toString()
+                                    (AppPreferences.sharedPreferences?.getInt("total_downloaded_videos", 0) ?: 0).toString()
                                 )
                             )
                             videoInfo.setDownloadStatus(1)
                             // The full local path must be set before copyFile, which reads
                             // videoInfo.filePath. Afterwards the stored path is pointed at the
                             // configured download folder.
-                            if (videoInfo.fileInsideSdCard) {
-                                videoInfo.setFilePath(
+                            if (videoInfo.isSdCardDownload) {
+                                videoInfo.updateFilePath(
                                     videoInfo.filePath + File.separator + videoInfo.video.title + "." + videoInfo.video.ext
                                 )
                                 copyFile(videoInfo)
-                                videoInfo.setFilePath(
-                                    AppPrefs.INSTANCE.getStringPref("key_download_path") + File.separator +
+                                videoInfo.updateFilePath(
+                                    AppPreferences.getString("key_download_path") + File.separator +
                                             videoInfo.video.title + "." + videoInfo.video.ext
                                 )
                                 updateProgressInDb(videoInfo)
                             } else {
-                                videoInfo.setFilePath(
+                                videoInfo.updateFilePath(
                                     videoInfo.filePath + File.separator + videoInfo.video.title + "." + videoInfo.video.ext
                                 )
                                 updateProgressInDb(videoInfo)
@@ -289,7 +289,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             videoInfo.setDownloadStatus(4)
                             updateProgressInDb(videoInfo)
                             if (error != null && error.isServerError) {
-                                EventManager.instance.logVideoDownloadFailed(
+                                EventManager.logVideoDownloadFailed(
                                     videoInfo.video.id,
                                     videoInfo.video.fileName,
                                     videoInfo.video.ext,
@@ -302,7 +302,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                 BackgroundExecutor.executor
                                     .execute(CrashLogTask(exception))
                             } else {
-                                EventManager.instance.logVideoDownloadFailed(
+                                EventManager.logVideoDownloadFailed(
                                     videoInfo.video.id,
                                     videoInfo.video.fileName,
                                     videoInfo.video.ext,
@@ -352,9 +352,9 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
      */
     fun copyFile(videoInfo: VideoInfo) {
         val sdCardUri = videoInfo.sdCardUri
-        val targetDirectory = SdCardUtil.createDocumentFile(
+        val targetDirectory = SdCardUtil.getTargetDirectory(
             applicationContext,
-            File(videoInfo.finalFilePathForSdCard),
+            File(videoInfo.sdCardPath),
             sdCardUri,
             videoInfo.video.title,
             videoInfo.video.ext

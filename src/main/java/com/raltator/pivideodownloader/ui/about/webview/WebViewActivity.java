@@ -88,7 +88,7 @@ public final class WebViewActivity extends AppCompatActivity {
         String webUrl = this.webUrl;
         WebPageBinding pageBinding = this.binding;
         if (pageBinding != null) {
-            TextView toolbarTitle = pageBinding.toolbarTitleTv;
+            TextView toolbarTitle = pageBinding.toolbarTitle;
             Intrinsics.checkNotNullExpressionValue(toolbarTitle, "toolbarTitleTv");
             toolbarTitle.setText(pageTitle);
             WebView webview = pageBinding.webView;
