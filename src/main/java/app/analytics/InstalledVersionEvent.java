@@ -7,25 +7,25 @@ import app.data.store.AppPrefs;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /** Used to update app's installed version */
-public final class InstalledVersionEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class InstalledVersionEvent extends r.q.b.h implements r.q.a.a<r.l> {
 
-    @Override public kotlin.Unit invoke() {
+    @Override public Object a() {
         // A null installedVersion fails on this call before the null checks below. An empty one
         // logs nothing.
         if (this.installedVersion.length() > 0) {
             String value = this.installedVersion;
             String extra = "installed_version";
             if (value == null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "value");
+                r.q.b.g.f("value");
                 throw null;
-            } else if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && com.facebook.FacebookSdk.isInitialized()) {
+            } else if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && c.h.h.g()) {
                 Bundle bundle = new Bundle();
                 bundle.putString(extra, value);
-                com.facebook.appevents.AppEventsLogger.updateUserProperties(bundle, null);
+                c.h.c0.m_2.m(bundle, null);
             }
             value = this.installedVersion;
             if (value == null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "installedVersionCode");
+                r.q.b.g.f("installedVersionCode");
                 throw null;
             }
             // Firebase gets a different key than the bundle above for the same value.
@@ -33,14 +33,14 @@ public final class InstalledVersionEvent extends kotlin.jvm.internal.Lambda<kotl
             if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
                 FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.setUserProperty(extra, value);
+                    firebaseAnalytics.a.d(null, extra, value, false);
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
+                    r.q.b.g.g("mFirebaseAnalytics");
                     throw null;
                 }
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return r.l.a;
     }
 
     public InstalledVersionEvent(String installedVersion) {

@@ -2,12 +2,9 @@ package app.sdk;
 
 import android.os.Bundle;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import r.q.b.g;
 
-public final class BundleReceiverAction extends Lambda<Unit> implements Function1<Bundle, Unit> {
+public final class BundleReceiverAction extends r.q.b.h implements r.q.a.l<Bundle, r.l> {
     public static final BundleReceiverAction instance = new BundleReceiverAction();
 
     public BundleReceiverAction() {
@@ -18,12 +15,12 @@ public final class BundleReceiverAction extends Lambda<Unit> implements Function
      * Only rejects a null bundle; any other bundle is left untouched.
      */
     @Override
-    public Unit invoke(Bundle obj) {
+    public Object b(Object obj) {
         Bundle bundle = (Bundle) obj;
         if (bundle == null) {
-            Intrinsics.checkNotNullParameter(null, "$receiver");
+            g.f("$receiver");
             throw null;
         }
-        return Unit.INSTANCE;
+        return r.l.a;
     }
 }

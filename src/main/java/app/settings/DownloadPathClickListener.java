@@ -9,16 +9,16 @@ import app.analytics.EventManager;
 
 import java.io.File;
 
-public final class DownloadPathClickListener implements Preference.OnPreferenceClickListener {
+public final class DownloadPathClickListener implements Preference.d {
     public final SettingsFragment fragment;
 
     /**
      * Offers a storage choice only when a second external volume is present; otherwise it goes
      * straight to the internal-storage directory picker.
      */
-    public final boolean onPreferenceClick(Preference preference) {
+    public final boolean a(Preference preference) {
         EventManager.instance.logSettingsOperation("change_download_path");
-        Context context = this.fragment.getContext();
+        Context context = this.fragment.o();
         boolean hasSecondStorage = true;
         File[] files = null;
         if (context != null) {

@@ -2,26 +2,23 @@ package app.library.progress;
 
 import android.os.Bundle;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import r.q.b.g;
 
 /**
  * Writes the file path under "intent_file_path" into the receiving bundle. A null bundle is
  * rejected.
  */
-public final class FilePathBundleInitializer extends Lambda<Unit> implements Function1<Bundle, Unit> {
+public final class FilePathBundleInitializer extends r.q.b.h implements r.q.a.l<Bundle, r.l> {
     public final String filePath;
 
     @Override
-    public Unit invoke(Bundle receiver) {
+    public Object b(Object receiver) {
         Bundle bundle = (Bundle) receiver;
         if (bundle != null) {
             bundle.putString("intent_file_path", this.filePath);
-            return Unit.INSTANCE;
+            return r.l.a;
         }
-        Intrinsics.throwNpe("$receiver");
+        g.f("$receiver");
         throw null;
     }
 

@@ -1,23 +1,22 @@
 package app.library.progress;
 
 import app.model.VideoInfo;
-import app.sdk.FileLocationOpener;
 
 import java.io.File;
 
-import androidx.lifecycle.Observer;
+import o.r.d0;
 
-public final class OpenFileObserver<T> implements Observer<VideoInfo> {
+public final class OpenFileObserver<T> implements d0<VideoInfo> {
     public final MyLibraryFragment fragment;
 
     /**
      * Shows the location of the video's filePath. A null VideoInfo throws here.
      */
     @Override
-    public final void onChanged(VideoInfo videoInfo) {
+    public final void d(VideoInfo videoInfo) {
         VideoInfo it = videoInfo;
         File file = new File(it.filePath);
-        FileLocationOpener.showFileLocation(this.fragment.requireActivity(), file);
+        MyLibraryFragment.showFileLocation(this.fragment, file);
     }
 
     public OpenFileObserver(MyLibraryFragment myLibraryFragment) {

@@ -1,11 +1,11 @@
 package app.library.progress;
 
-import com.raltator.pivideodownloader.ui.videoplayer.VideoPlayerActivity;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.sdk.ActivityStarterKt;
+import app.sdk.FileOpener;
+
+import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,14 +13,15 @@ public final class PlayVideoObserver<T> implements Observer<String> {
     public final MyLibraryFragment fragment;
 
     /**
-     * Opens VideoPlayerActivity with a bundle that holds the emitted path under intent_file_path.
+     * Opens the emitted file. VideoPlayerActivity is staged out of the build (see pom.xml), so the file
+     * opens in another app until it is back.
      */
     @Override
     public final void onChanged(String str) {
         String str2 = str;
         FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        ActivityStarterKt.launchActivity(activity, VideoPlayerActivity.class, false, new FilePathBundleInitializer(str2));
+        FileOpener.open(activity, new File(str2));
     }
 
     public PlayVideoObserver(MyLibraryFragment myLibraryFragment) {

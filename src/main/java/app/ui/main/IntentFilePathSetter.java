@@ -2,15 +2,12 @@ package app.ui.main;
 
 import android.os.Bundle;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import r.q.b.g;
 
 /**
  * A one-argument function that writes the captured path into a Bundle under "intent_file_path".
  */
-public final class IntentFilePathSetter extends Lambda<Unit> implements Function1<Bundle, Unit> {
+public final class IntentFilePathSetter extends r.q.b.h implements r.q.a.l<Bundle, r.l> {
     public final String $filePath;
 
     public IntentFilePathSetter(String str) {
@@ -19,14 +16,14 @@ public final class IntentFilePathSetter extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(Bundle obj) {
+    public Object b(Object obj) {
         Bundle bundle = (Bundle) obj;
         if (bundle != null) {
             bundle.putString("intent_file_path", this.$filePath);
-            return Unit.INSTANCE;
+            return r.l.a;
         }
         // A null bundle throws instead of being ignored.
-        Intrinsics.throwNpe("$receiver");
+        g.f("$receiver");
         throw null;
     }
 }

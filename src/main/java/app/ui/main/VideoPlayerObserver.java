@@ -1,13 +1,15 @@
 package app.ui.main;
 
 import com.raltator.pivideodownloader.ui.main.MainActivity;
-import com.raltator.pivideodownloader.ui.videoplayer.VideoPlayerActivity;
 
-import app.sdk.ActivityStarterKt;
+import app.sdk.FileOpener;
+
+import java.io.File;
 import androidx.lifecycle.Observer;
 
 /**
- * Launches VideoPlayerActivity and hands it an IntentFilePathSetter holding the emitted path.
+ * Opens the emitted file. VideoPlayerActivity is staged out of the build (see pom.xml), so the file opens
+ * in another app until it is back.
  */
 public final class VideoPlayerObserver implements Observer<String> {
     public final MainActivity activity;
@@ -18,6 +20,6 @@ public final class VideoPlayerObserver implements Observer<String> {
 
     @Override
     public void onChanged(String str) {
-        ActivityStarterKt.launchActivity(this.activity, VideoPlayerActivity.class, false, new IntentFilePathSetter(str));
+        FileOpener.open(this.activity, new File(str));
     }
 }

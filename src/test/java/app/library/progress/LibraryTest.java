@@ -128,7 +128,8 @@ public class LibraryTest {
         assertEquals("old.mp4", name(list, 1));
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_play).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals("/x/old.mp4", play.getStringExtra("intent_file_path"));
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertTrue(play.getData().getPath().endsWith("/x/old.mp4"));
     }
 
     @Test

@@ -7,9 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.downloader.ViewIds;
@@ -19,12 +16,17 @@ import com.project100pi.video.downloader.videodownloader.R;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
+import o.b.k.a;
+import o.b.k.j;
+import o.b.p.f;
+import o.b.q.k0;
+
+import r.q.b.g;
 
 /**
  * about界面
  */
-public final class AboutActivity extends AppCompatActivity {
+public final class AboutActivity extends j {
 
     public ActivityAboutBinding binding;
     public HashMap viewCache;
@@ -34,24 +36,24 @@ public final class AboutActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActivityAboutBinding inflatedBinding = ActivityAboutBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "ActivityAboutBinding.inflate(layoutInflater)");
+        g.b(inflatedBinding, "ActivityAboutBinding.inflate(layoutInflater)");
         binding = inflatedBinding;
         ActivityAboutBinding binding2 = binding;
         if (binding2 != null) {
-            setContentView(binding2.getRoot());
-            setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
-            ActionBar actionBar = getSupportActionBar();
+            setContentView(binding2.j);
+            C((Toolbar) findCachedViewById(ViewIds.toolbar));
+            a actionBar = z();
             if (actionBar != null) {
-                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.m(true);
             }
             TextView tVVersionDetails = (TextView) findCachedViewById(ViewIds.tvVersionDetails);
-            Intrinsics.checkNotNullExpressionValue(tVVersionDetails, "tvVersionDetails");
+            g.b(tVVersionDetails, "tvVersionDetails");
             // The version text is a fixed literal here, so it does not follow any build setting.
             tVVersionDetails.setText("v1.0.3.0(10300)");
             return;
         }
         // Reached only when binding is null; throw null ends onCreate with a NullPointerException.
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        g.g("binding");
         throw null;
     }
 
@@ -66,7 +68,7 @@ public final class AboutActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            Intrinsics.checkNotNullParameter(menuItem, "item");
+            g.f("item");
             throw null;
         }
 
@@ -75,16 +77,16 @@ public final class AboutActivity extends AppCompatActivity {
         int itemId = menuItem.getItemId();
         if (itemId != R.id.item_more) {
             if (itemId == android.R.id.home) {
-                finish();
+                j.a();
             }
         } else {
             View findViewById = findViewById(R.id.item_more);
-            PopupMenu popupMenu = new PopupMenu(this, findViewById);
-            MenuInflater menuInflater = popupMenu.getMenuInflater();
-            Intrinsics.checkNotNullExpressionValue(menuInflater, "popupMenu.menuInflater");
-            menuInflater.inflate(R.menu.about_page_overflow_menu, popupMenu.getMenu());
-            popupMenu.show();
-            popupMenu.setOnMenuItemClickListener(new AboutMenuListener(this));
+            k0 popupMenu = new k0(this, findViewById);
+            MenuInflater menuInflater = new f(popupMenu.a_5);
+            g.b(menuInflater, "popupMenu.menuInflater");
+            menuInflater.inflate(R.menu.about_page_overflow_menu, popupMenu.b);
+            popupMenu.b();
+            popupMenu.d = new AboutMenuListener(this);
         }
         return true;
     }

@@ -9,7 +9,6 @@ import app.analytics.SettingsViewedEvent
 import app.analytics.SettingsViewedEvent.INSTANCE as SettingsViewedEvent
 import app.ui.binding.AppBarBinding
 import app.settings.FinishActivityListener
-import app.settings.SettingsFragment
 import app.settings.SettingsViewModel
 import com.raltator.pivideodownloader.App
 import com.project100pi.video.downloader.videodownloader.R
@@ -36,10 +35,8 @@ class SettingsActivity : AppCompatActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.settings_activity)
         binding.viewModel = viewModel
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.settings, SettingsFragment())
-            .commit()
+        // The preference screen (app/settings/SettingsFragment and its listeners) is staged out of the build:
+        // see pom.xml.
 
         // When the view model emits a navigation event, this activity finishes.
         viewModel.navigationEvent.observe(this, FinishActivityListener<Void>(this))

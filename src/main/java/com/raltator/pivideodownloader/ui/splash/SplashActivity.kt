@@ -7,12 +7,10 @@ import app.analytics.AppOpenCountEvent
 import app.analytics.AppOpenCountEvent.INSTANCE as AppOpenCountEvent
 import app.analytics.EventManager
 import app.analytics.UserPropertyEvent
-import splash.FetchDynamicLinkTask
 import app.sdk.launchActivity
 import com.raltator.pivideodownloader.ui.main.MainActivity
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,8 +19,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        //fetch the dynamic link in the background
-        GlobalScope.launch(context = Dispatchers.IO, block = FetchDynamicLinkTask(this@SplashActivity, null) as suspend CoroutineScope.() -> Unit)
+        // The dynamic-link fetch (splash/FetchDynamicLinkTask) is staged out of the build: see pom.xml.
 
 
         EventManager.instance.launchInCoroutine(AppOpenCountEvent)

@@ -2,17 +2,17 @@ package com.raltator.pivideodownloader.ui.videoplayer;
 
 import androidx.activity.ComponentActivity;
 
-import androidx.lifecycle.ViewModelProvider;
+import o.r.o0;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import r.q.a.a;
+import r.q.b.g;
+import r.q.b.h;
 
 /**
  * Supplies the activity's default view model factory to the lazy view model in
  * VideoPlayerActivity.
  */
-public final class DefaultFactoryProvider extends Lambda implements Function0 {
+public final class DefaultFactoryProvider extends h implements a {
 
 	public final ComponentActivity activity;
 
@@ -23,9 +23,9 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
 
 	@Override
-	public Object invoke() {
-		ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-		Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+	public Object a() {
+		o0 factory = activity.s();
+		g.b(factory, "defaultViewModelProviderFactory");
 		return factory;
 	}
 }

@@ -9,10 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.downloader.ViewIds;
@@ -23,12 +20,15 @@ import com.project100pi.video.downloader.videodownloader.R;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
+import o.b.k.a;
+import o.b.k.j;
+
+import r.q.b.g;
 
 /**
  * Shows one web page with its title in the toolbar; start it with an intent from createIntent.
  */
-public final class WebViewActivity extends AppCompatActivity {
+public final class WebViewActivity extends j {
 
     public WebPageBinding binding;
     public String webUrl;
@@ -42,7 +42,7 @@ public final class WebViewActivity extends AppCompatActivity {
      */
     public static final Intent createIntent(Context context, String pageTitle, String webUrl) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            g.f("context");
             throw null;
         }
 
@@ -52,7 +52,7 @@ public final class WebViewActivity extends AppCompatActivity {
             intent.putExtra("webUrl", webUrl);
             return intent;
         }
-        Intrinsics.checkNotNullParameter(webUrl, "webUrl");
+        g.f("webUrl");
         throw null;
     }
 
@@ -60,8 +60,8 @@ public final class WebViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
-        Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte…layout.activity_web_view)");
+        ViewDataBinding dataBinding = o.k.g.e(this, R.layout.activity_web_view);
+        g.b(dataBinding, "DataBindingUtil.setConte…layout.activity_web_view)");
         binding = (WebPageBinding) dataBinding;
         // Either value is null if the activity was started without the extras that createIntent
         // adds.
@@ -78,33 +78,33 @@ public final class WebViewActivity extends AppCompatActivity {
             toolbarView = findViewById(toolbarId);
             viewCache.put(toolbarId, toolbarView);
         }
-        setSupportActionBar((Toolbar) toolbarView);
-        ActionBar actionBar = getSupportActionBar();
+        C((Toolbar) toolbarView);
+        a actionBar = z();
         if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.m(true);
         }
         // Clears the default title so only toolbarTitleTv shows the page title.
         setTitle("");
         String webUrl = this.webUrl;
         WebPageBinding pageBinding = this.binding;
         if (pageBinding != null) {
-            TextView toolbarTitle = pageBinding.toolbarTitle;
-            Intrinsics.checkNotNullExpressionValue(toolbarTitle, "toolbarTitleTv");
+            TextView toolbarTitle = pageBinding.toolbarTitleTv;
+            g.b(toolbarTitle, "toolbarTitleTv");
             toolbarTitle.setText(pageTitle);
             WebView webview = pageBinding.webView;
-            Intrinsics.checkNotNullExpressionValue(webview, "webView");
+            g.b(webview, "webView");
             // Both clients and JavaScript are set before loadUrl, so the first page load already
             // uses them.
             webview.setWebViewClient(new PageProgressClient(pageBinding));
-            Intrinsics.checkNotNullExpressionValue(webview, "webView");
+            g.b(webview, "webView");
             webview.setWebChromeClient(new ProgressChromeClient(pageBinding));
-            Intrinsics.checkNotNullExpressionValue(webview, "webView");
+            g.b(webview, "webView");
             WebSettings settings = webview.getSettings();
-            Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
+            g.b(settings, "webView.settings");
             settings.setJavaScriptEnabled(true);
             webview.loadUrl(webUrl);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            g.g("binding");
             throw null;
         }
     }
@@ -114,11 +114,11 @@ public final class WebViewActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem != null) {
             if (menuItem.getItemId() == android.R.id.home) {
-                finish();
+                j.a();
             }
             return true;
         }
-        Intrinsics.checkNotNullParameter(menuItem, "item");
+        g.f("item");
         throw null;
     }
 }
