@@ -188,6 +188,8 @@ class MyLibraryFragment : Fragment() {
             val takeFlags = data!!.flags and
                     (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             activity?.contentResolver?.takePersistableUriPermission(sdCardTreeUri, takeFlags)
+            // The download that asked for the grant goes on once the path is writable
+            myLibraryViewModel.folderPath.value?.let { DownloadPathObserver<Any>(2, this).onChanged(it) }
         }
     }
 

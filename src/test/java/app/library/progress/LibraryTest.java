@@ -1,6 +1,7 @@
 package app.library.progress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -49,7 +51,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The library page of the main screen (MainActivity, library tab) with its list, row menu and buttons, scan, sync and SD-card grant. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,6 +218,38 @@ public class LibraryTest {
         assertEquals(tree.toString(), AppPrefs.INSTANCE.getStringPref("chosenDirUri"));
         assertEquals(tree.toString(), fragment.getMyLibraryViewModel().getSdCardUri().getValue());
         assertEquals(tree, app.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+    }
+
+    /** The SD card's document tree: the picked tree (1234-5678) holds a Movies folder, any other tree is empty. */
+    public static class TreeProvider extends MediaProvider {
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(p);
+            if (u.toString().contains("1234")) c.addRow(new Object[]{"Movies"});
+            return c;
+        }
+    }
+    /** A removable volume at cache/sd beside the primary external storage. */
+    @Implements(className = "android.app.ContextImpl")
+    public static class SdVolume extends ShadowContextImpl {
+        @Implementation @Override protected File[] getExternalFilesDirs(String type) {
+            return new File[]{getExternalFilesDir(type), new File(RuntimeEnvironment.getApplication().getCacheDir(), "sd/Android/data/x")};
+        }
+    }
+
+    @Test
+    @Config(shadows = SdVolume.class)
+    public void sdCardDownloadAsksForTheTreeThenGoesOn() throws Exception {
+        AppPrefs.INSTANCE.setStringPref("key_download_path", new File(app.getCacheDir(), "sd/Movies").getPath());
+        AppPrefs.INSTANCE.setStringPref("chosenDirUri", "content://com.android.externalstorage.documents/tree/OLD%3A");
+        Robolectric.setupContentProvider(TreeProvider.class, "com.android.externalstorage.documents");
+        openLibrary();
+        fragment.getViewModel().downloadRequestEvent.setValue(new Video(0, "https://host/v", "v", "mp4", 0, 0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertFalse(ShadowToast.showedToast("Download started..."));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/1234-5678%3A")));
+        assertTrue(ShadowToast.showedToast("Download started..."));
     }
 
     @Test
