@@ -7,8 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding.ActivityAboutBindingImpl;
 import app.ui.binding.ActivityDrawerBindingImpl;
 import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.WebPageActivityBinding;
 import app.ui.binding.DownloadCompleteBindingImpl;
 import app.ui.binding.DownloadDialogBinding;
 import app.ui.binding.ShimmerButtonsBinding;
@@ -114,6 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (i2) {
                 case 1:
                     if ("layout/activity_about_0".equals(tag)) {
+                        return new ActivityAboutBindingImpl(fVar, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
                 case 2:
@@ -132,6 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_video_player is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_web_view_0".equals(tag)) {
+                        return new WebPageActivityBinding(fVar, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
                 case 6:

@@ -8,13 +8,13 @@ import com.raltator.pivideodownloader.ui.about.AboutActivity;
 import com.raltator.pivideodownloader.ui.about.webview.WebViewActivity;
 import com.project100pi.video.downloader.videodownloader.R;
 
-import o.b.q.k0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Opens the matching legal page in WebViewActivity, titled with the localized string for that menu
  * item.
  */
-public final class AboutMenuListener implements k0.b {
+public final class AboutMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final AboutActivity activity;
 
     public AboutMenuListener(AboutActivity activity) {

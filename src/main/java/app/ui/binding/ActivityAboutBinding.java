@@ -21,6 +21,6 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     
     public static ActivityAboutBinding inflate(LayoutInflater inflater) {
         // Inflates with no parent and does not attach.
-        return (ActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_about, null, false, o.k.g.b);
+        return (ActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_about, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -31,12 +31,12 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         sViewsWithIds.put(com.project100pi.video.downloader.videodownloader.R.id.tvMadeInIndia, 8);
     }
 
-    public ActivityAboutBindingImpl(o.k.f bindingComponent, View root) {
+    public ActivityAboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root plus the eight ids above. The count must exceed the highest slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ActivityAboutBindingImpl(o.k.f bindingComponent, View root, Object[] bindings) {
+    private ActivityAboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match sViewsWithIds, e.g. toolbar is slot 1 and tvMadeInIndia is
         // slot 8.
         super(bindingComponent, root, 0
@@ -51,7 +51,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(o.k.t.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -71,6 +71,11 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

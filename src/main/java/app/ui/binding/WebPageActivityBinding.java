@@ -29,24 +29,24 @@ public class WebPageActivityBinding extends WebPageBinding {
         sViewsWithIds.put(R.id.progressBar, 4);
     }
 
-    public WebPageActivityBinding(o.k.f fVar, View view) {
-        this(fVar, view, ViewDataBinding.u(fVar, view, 5, null, sViewsWithIds));
+    public WebPageActivityBinding(androidx.databinding.DataBindingComponent fVar, View view) {
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 5, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, mapped once by index
-    private WebPageActivityBinding(o.k.f fVar, View view, Object[] bindings) {
+    private WebPageActivityBinding(androidx.databinding.DataBindingComponent fVar, View view, Object[] bindings) {
         // Slots follow sViewsWithIds: 1 toolbar, 2 title, 3 web view, 4 progress bar.
         super(fVar, view, 0, (ProgressBar) bindings[4], (Toolbar) bindings[1], (TextView) bindings[2], (WebView) bindings[3]);
         this.mDirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(o.k.t.a.dataBinding, this);
-        o();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         // Nothing in this layout is bound to variables, so running bindings only clears the
         // pending flag.
         synchronized (this) {
@@ -55,22 +55,27 @@ public class WebPageActivityBinding extends WebPageBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean v(int i, Object obj, int i2) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Always false, because this layout observes no objects.
         return false;
     }

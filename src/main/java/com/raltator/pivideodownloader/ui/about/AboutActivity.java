@@ -7,6 +7,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.downloader.ViewIds;
@@ -16,17 +19,12 @@ import com.project100pi.video.downloader.videodownloader.R;
 
 import java.util.HashMap;
 
-import o.b.k.a;
-import o.b.k.j;
-import o.b.p.f;
-import o.b.q.k0;
-
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * about界面
  */
-public final class AboutActivity extends j {
+public final class AboutActivity extends AppCompatActivity {
 
     public ActivityAboutBinding binding;
     public HashMap viewCache;
@@ -36,24 +34,24 @@ public final class AboutActivity extends j {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActivityAboutBinding inflatedBinding = ActivityAboutBinding.inflate(getLayoutInflater());
-        g.b(inflatedBinding, "ActivityAboutBinding.inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "ActivityAboutBinding.inflate(layoutInflater)");
         binding = inflatedBinding;
         ActivityAboutBinding binding2 = binding;
         if (binding2 != null) {
-            setContentView(binding2.j);
-            C((Toolbar) findCachedViewById(ViewIds.toolbar));
-            a actionBar = z();
+            setContentView(binding2.getRoot());
+            setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             TextView tVVersionDetails = (TextView) findCachedViewById(ViewIds.tvVersionDetails);
-            g.b(tVVersionDetails, "tvVersionDetails");
+            Intrinsics.checkNotNullExpressionValue(tVVersionDetails, "tvVersionDetails");
             // The version text is a fixed literal here, so it does not follow any build setting.
             tVVersionDetails.setText("v1.0.3.0(10300)");
             return;
         }
         // Reached only when binding is null; throw null ends onCreate with a NullPointerException.
-        g.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -68,7 +66,7 @@ public final class AboutActivity extends j {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            g.f("item");
+            Intrinsics.checkNotNullParameter(menuItem, "item");
             throw null;
         }
 
@@ -77,16 +75,16 @@ public final class AboutActivity extends j {
         int itemId = menuItem.getItemId();
         if (itemId != R.id.item_more) {
             if (itemId == android.R.id.home) {
-                j.a();
+                finish();
             }
         } else {
             View findViewById = findViewById(R.id.item_more);
-            k0 popupMenu = new k0(this, findViewById);
-            MenuInflater menuInflater = new f(popupMenu.a_5);
-            g.b(menuInflater, "popupMenu.menuInflater");
-            menuInflater.inflate(R.menu.about_page_overflow_menu, popupMenu.b);
-            popupMenu.b();
-            popupMenu.d = new AboutMenuListener(this);
+            PopupMenu popupMenu = new PopupMenu(this, findViewById);
+            MenuInflater menuInflater = popupMenu.getMenuInflater();
+            Intrinsics.checkNotNullExpressionValue(menuInflater, "popupMenu.menuInflater");
+            menuInflater.inflate(R.menu.about_page_overflow_menu, popupMenu.getMenu());
+            popupMenu.show();
+            popupMenu.setOnMenuItemClickListener(new AboutMenuListener(this));
         }
         return true;
     }

@@ -29,6 +29,7 @@ import com.github.florent37.tutoshowcase.TutoShowcase;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.project100pi.video.downloader.videodownloader.R;
+import com.raltator.pivideodownloader.ui.about.AboutActivity;
 import com.raltator.pivideodownloader.ui.settings.SettingsActivity;
 import com.raltator.videodownloader.sendfeedbacklibrary.ui.activity.SendFeedBackActivity;
 
@@ -113,6 +114,8 @@ public class MainScreenTest {
         MainActivity activity = start(null);
         drawerItem(activity, R.id.nav_settings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        drawerItem(activity, R.id.nav_about_us);
+        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         drawerItem(activity, R.id.nav_send_feedback);
         assertEquals("support@mail.example", shadowOf(activity).getNextStartedActivity().getStringExtra("support_email"));
         drawerItem(activity, R.id.nav_how_to_download);

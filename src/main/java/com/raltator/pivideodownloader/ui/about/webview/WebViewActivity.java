@@ -9,7 +9,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.downloader.ViewIds;
@@ -20,15 +23,12 @@ import com.project100pi.video.downloader.videodownloader.R;
 
 import java.util.HashMap;
 
-import o.b.k.a;
-import o.b.k.j;
-
-import r.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one web page with its title in the toolbar; start it with an intent from createIntent.
  */
-public final class WebViewActivity extends j {
+public final class WebViewActivity extends AppCompatActivity {
 
     public WebPageBinding binding;
     public String webUrl;
@@ -42,7 +42,7 @@ public final class WebViewActivity extends j {
      */
     public static final Intent createIntent(Context context, String pageTitle, String webUrl) {
         if (context == null) {
-            g.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 
@@ -52,7 +52,7 @@ public final class WebViewActivity extends j {
             intent.putExtra("webUrl", webUrl);
             return intent;
         }
-        g.f("webUrl");
+        Intrinsics.checkNotNullParameter(webUrl, "webUrl");
         throw null;
     }
 
@@ -60,8 +60,8 @@ public final class WebViewActivity extends j {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding dataBinding = o.k.g.e(this, R.layout.activity_web_view);
-        g.b(dataBinding, "DataBindingUtil.setConte…layout.activity_web_view)");
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte…layout.activity_web_view)");
         binding = (WebPageBinding) dataBinding;
         // Either value is null if the activity was started without the extras that createIntent
         // adds.
@@ -78,33 +78,33 @@ public final class WebViewActivity extends j {
             toolbarView = findViewById(toolbarId);
             viewCache.put(toolbarId, toolbarView);
         }
-        C((Toolbar) toolbarView);
-        a actionBar = z();
+        setSupportActionBar((Toolbar) toolbarView);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Clears the default title so only toolbarTitleTv shows the page title.
         setTitle("");
         String webUrl = this.webUrl;
         WebPageBinding pageBinding = this.binding;
         if (pageBinding != null) {
-            TextView toolbarTitle = pageBinding.toolbarTitleTv;
-            g.b(toolbarTitle, "toolbarTitleTv");
+            TextView toolbarTitle = pageBinding.toolbarTitle;
+            Intrinsics.checkNotNullExpressionValue(toolbarTitle, "toolbarTitleTv");
             toolbarTitle.setText(pageTitle);
             WebView webview = pageBinding.webView;
-            g.b(webview, "webView");
+            Intrinsics.checkNotNullExpressionValue(webview, "webView");
             // Both clients and JavaScript are set before loadUrl, so the first page load already
             // uses them.
             webview.setWebViewClient(new PageProgressClient(pageBinding));
-            g.b(webview, "webView");
+            Intrinsics.checkNotNullExpressionValue(webview, "webView");
             webview.setWebChromeClient(new ProgressChromeClient(pageBinding));
-            g.b(webview, "webView");
+            Intrinsics.checkNotNullExpressionValue(webview, "webView");
             WebSettings settings = webview.getSettings();
-            g.b(settings, "webView.settings");
+            Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
             settings.setJavaScriptEnabled(true);
             webview.loadUrl(webUrl);
         } else {
-            g.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -114,11 +114,11 @@ public final class WebViewActivity extends j {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem != null) {
             if (menuItem.getItemId() == android.R.id.home) {
-                j.a();
+                finish();
             }
             return true;
         }
-        g.f("item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         throw null;
     }
 }
