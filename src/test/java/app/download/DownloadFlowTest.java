@@ -15,6 +15,12 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,6 +38,7 @@ import app.browse.tasks.BrowserFragment;
 import app.data.store.AppPrefs;
 import app.js.instagram.InstagramInterface;
 import app.js.videodata.VideoDataInterface;
+import app.library.progress.LibraryTest;
 import app.model.Video;
 import app.sdk.FileUtil;
 import app.ui.binding.DownloadCompleteBindingImpl;
@@ -58,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,5 +220,50 @@ public class DownloadFlowTest {
         vm.downloadButtonEvent.setValue(false);
         vm.videoDownloadEvent.setValue(new Video(0, url(server, "other.mp4"), "other", "", 0, 0));
         waitFor(() -> "Internet is not available".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A document tree kept in a folder: ids are paths under base ("card" is the tree's root). */
+    public static class FolderTree extends LibraryTest.MediaProvider {
+        File base;
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            String id = DocumentsContract.getDocumentId(u);
+            MatrixCursor c = new MatrixCursor(p);
+            String[] names = u.getPath().endsWith("/children") ? new File(base, id).list() : new String[]{null};
+            for (String name : names) {
+                String doc = name == null ? id : id + "/" + name;
+                Object[] row = new Object[p.length];
+                for (int i = 0; i < p.length; i++) row[i] = p[i].equals(DocumentsContract.Document.COLUMN_DOCUMENT_ID) ? doc : new File(doc).getName();
+                c.addRow(row);
+            }
+            return c;
+        }
+        @Override public Bundle call(String method, String arg, Bundle in) {
+            Uri parent = in.getParcelable(DocumentsContract.EXTRA_URI);
+            String id = DocumentsContract.getDocumentId(parent) + "/" + in.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME);
+            if (DocumentsContract.Document.MIME_TYPE_DIR.equals(in.getString(DocumentsContract.Document.COLUMN_MIME_TYPE))) new File(base, id).mkdirs();
+            Bundle out = new Bundle();
+            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(parent, id));
+            return out;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri u, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(base, DocumentsContract.getDocumentId(u)), ParcelFileDescriptor.parseMode(mode));
+        }
+    }
+
+    /** Job 29: a download to the SD card is received in app storage, then copied into the granted tree. */
+    @Test
+    @Config(shadows = LibraryTest.SdVolume.class)
+    public void sdCardDownloadIsCopiedIntoTheGrantedTree() throws Exception {
+        server = serve(body, 200, null);
+        FolderTree tree = Robolectric.setupContentProvider(FolderTree.class, "com.android.externalstorage.documents");
+        tree.base = tmp.newFolder();
+        new File(tree.base, "card").mkdirs();
+        String sdPath = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sd/Movies").getPath();
+        AppPrefs.INSTANCE.setStringPref("key_download_path", sdPath);
+        AppPrefs.INSTANCE.setStringPref("chosenDirUri", "content://com.android.externalstorage.documents/tree/card");
+        vm.videoDownloadEvent.setValue(new Video(0, url(server, "clip.mp4"), "clip", "mp4", 0, 0));
+        waitFor(() -> rows().equals(java.util.Collections.singletonList("1 300000/300000 " + sdPath + "/clip.mp4")));
+        assertEquals(body.length, new File(tree.base, "card/Movies/clip").length());
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").exists());
     }
 }
