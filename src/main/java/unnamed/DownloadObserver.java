@@ -73,7 +73,7 @@ public final class DownloadObserver<T> implements Observer {
                 MyLibraryFragment fragment = (MyLibraryFragment) this.target;
                 Context context = fragment.getContext();
                 if (context != null) {
-                    DocumentFile.fromTreeUri(context, Uri.parse(fragment.getMyLibraryViewModel().getSdCardUri().getValue()));
+                    DocumentFile.fromTreeUri(context, Uri.parse(fragment.getViewModel().getSdCardUri().getValue()));
                 }
                 Activity activity = fragment.getActivity();
                 Application application;
@@ -82,11 +82,11 @@ public final class DownloadObserver<T> implements Observer {
                 // A document file is only created when the activity, its application and a stored
                 // SD card URI all exist. Otherwise it stays null.
                 if (activity != null && (application = activity.getApplication()) != null
-                        && (sdCardUri = fragment.getMyLibraryViewModel().getSdCardUri().getValue()) != null) {
-                    File destFile = fragment.getMyLibraryViewModel().getDownloadDirectory().getValue();
-                    Video video = fragment.getMyLibraryViewModel().getSelectedVideo().getValue();
+                        && (sdCardUri = fragment.getViewModel().getSdCardUri().getValue()) != null) {
+                    File destFile = fragment.getViewModel().getDownloadDirectory().getValue();
+                    Video video = fragment.getViewModel().getSelectedVideo().getValue();
                     String filePrefix = video != null ? video.title : null;
-                    Video video2 = fragment.getMyLibraryViewModel().getSelectedVideo().getValue();
+                    Video video2 = fragment.getViewModel().getSelectedVideo().getValue();
                     sdCardDocumentFile = SdCardUtil.INSTANCE.createDocumentFile(application, destFile, sdCardUri, filePrefix,
                             video2 != null ? video2.ext : null);
                 } else {
@@ -135,7 +135,7 @@ public final class DownloadObserver<T> implements Observer {
                     }
                 }
                 sourceFile.delete();
-                MyLibraryViewModel viewModel = fragment.getMyLibraryViewModel();
+                MyLibraryViewModel viewModel = fragment.getViewModel();
                 // The path is rebuilt from the stored download path, title and extension. For
                 // example, "/sdcard/Movies", "clip" and "mp4" give "/sdcard/Movies/clip.mp4" when
                 // the separator is "/".
@@ -153,7 +153,7 @@ public final class DownloadObserver<T> implements Observer {
             MyLibraryFragment myLibraryFragment = (MyLibraryFragment) this.target;
             // A null internet state counts as unavailable, because Boolean.TRUE.equals(null) is
             // false.
-            if (Boolean.TRUE.equals(myLibraryFragment.getViewModel().downloadButtonEvent.getValue())) {
+            if (Boolean.TRUE.equals(myLibraryFragment.viewModel.downloadButtonEvent.getValue())) {
                 new com.google.gson.Gson().toJson(it);
                 OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(VideoDownloader.class);
                 HashMap hashMap = new HashMap<>();
@@ -167,7 +167,7 @@ public final class DownloadObserver<T> implements Observer {
                 // Once the work has succeeded, its finished row goes to the download-complete sheet.
                 WorkManager.getInstance(myLibraryFragment.requireActivity()).getWorkInfoByIdLiveData(workRequest.getId())
                         .observe(myLibraryFragment, info -> {
-                            MyLibraryViewModel viewModel = myLibraryFragment.getMyLibraryViewModel();
+                            MyLibraryViewModel viewModel = myLibraryFragment.getViewModel();
                             if (info != null && info.getState() == WorkInfo.State.SUCCEEDED && viewModel.getCompletedVideos().getValue() != null) {
                                 for (VideoInfo done : viewModel.getCompletedVideos().getValue()) {
                                     if (done.uniqueId.equals(it.uniqueId)) {

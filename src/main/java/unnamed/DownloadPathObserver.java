@@ -11,6 +11,7 @@ import androidx.work.WorkManager;
 import app.logging.Logger;
 import app.model.Video;
 import app.library.progress.MyLibraryFragment;
+import app.sdk.SingleLiveEvent;
 import app.settings.SdCardUtil;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -56,7 +57,7 @@ public final class DownloadPathObserver<T> implements Observer {
                 if (activity != null) {
                     Application application = activity.getApplication();
                     if (application != null) {
-                        String sdCardUri = fragment.getMyLibraryViewModel().getSdCardUri().getValue();
+                        String sdCardUri = fragment.getViewModel().getSdCardUri().getValue();
                         if (sdCardUri != null) {
                             needsAccess = SdCardUtil.needsStorageAccess(application, downloadPath, sdCardUri);
                         }
@@ -66,7 +67,7 @@ public final class DownloadPathObserver<T> implements Observer {
                                 Toast.makeText(fragment.getActivity(),
                                         "Permission was not granted for the downloadable path", 1).show();
                             } else {
-                                fragment.getMyLibraryViewModel().downloadVideo();
+                                fragment.getViewModel().downloadVideo2();
                             }
                         }
                     }
@@ -82,12 +83,12 @@ public final class DownloadPathObserver<T> implements Observer {
                 if (application != null) {
                     if (!SdCardUtil.INSTANCE.isInExtSdCard(application, downloadPath)) {
                         // Paths outside the SD card download at once, with no access check.
-                        fragment.getMyLibraryViewModel().isFileInsideSdCard().setValue(Boolean.FALSE);
-                        fragment.getMyLibraryViewModel().downloadVideo();
+                        fragment.getViewModel().isFileInsideSdCard().setValue(Boolean.FALSE);
+                        fragment.getViewModel().downloadVideo2();
                     } else {
-                        fragment.getMyLibraryViewModel().isFileInsideSdCard().setValue(Boolean.TRUE);
-                        fragment.getMyLibraryViewModel().getDownloadDirectory().setValue(application.getFilesDir());
-                        String sdCardUri = fragment.getMyLibraryViewModel().getSdCardUri().getValue();
+                        fragment.getViewModel().isFileInsideSdCard().setValue(Boolean.TRUE);
+                        fragment.getViewModel().getDownloadDirectory().setValue(application.getFilesDir());
+                        String sdCardUri = fragment.getViewModel().getSdCardUri().getValue();
                         // Without a stored SD card URI nothing further happens: there is no dialog
                         // and no download.
                         if (sdCardUri != null) {
@@ -110,16 +111,16 @@ public final class DownloadPathObserver<T> implements Observer {
                                 builder.show();
                             } else {
                                 File file = new File(downloadPath);
-                                Video video = fragment.getMyLibraryViewModel().getSelectedVideo().getValue();
+                                Video video = fragment.getViewModel().getSelectedVideo().getValue();
                                 String filePrefix = video != null ? video.title : null;
-                                Video video2 = fragment.getMyLibraryViewModel().getSelectedVideo().getValue();
+                                Video video2 = fragment.getViewModel().getSelectedVideo().getValue();
                                 Pair sdCardDocumentFile = SdCardUtil.INSTANCE.createDocumentFile(application, file, sdCardUri,
                                         filePrefix, video2 != null ? video2.ext : null);
-                                fragment.getMyLibraryViewModel().getSdCardRoot()
+                                ((SingleLiveEvent) fragment.getViewModel().downloadPath)
                                         .setValue(sdCardDocumentFile != null ? (String) sdCardDocumentFile.getSecond() : null);
-                                // sdCardRoot is replaced before this call, and it is null when
+                                // downloadPath is replaced before this call, and it is null when
                                 // no document file was created.
-                                fragment.getMyLibraryViewModel().downloadVideo();
+                                fragment.getViewModel().downloadVideo2();
                             }
                         }
                     }

@@ -149,7 +149,7 @@ public class DownloadFlowTest {
         binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadDialogBinding.class).thumbnailView.performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         downloadButton().performClick();
-        waitFor(() -> !vm.isEmptyVisible.get());
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         DownloadDialogBinding sheet = binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadDialogBinding.class);
         assertEquals(FileUtil.formatFileSize(body.length), sheet.dateText.getText().toString());
         assertTrue(sheet.nameText.getText().toString().startsWith("PiVideo_"));

@@ -58,6 +58,8 @@ public final class VideoRepository {
                 new QueryProgressListCallable(progressDao, query));
     }
 
+    public LiveData<List<VideoInfo>> completedVideos() { return getCompletedVideos(); }
+
     public Object insertProgress(VideoInfo info) {
         VideoProgressDao_Impl dao = (VideoProgressDao_Impl) database.videoProgressDao();
         dao.__db.assertNotSuspendingTransaction();

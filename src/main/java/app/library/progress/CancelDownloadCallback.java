@@ -31,7 +31,7 @@ public final class CancelDownloadCallback implements PlayerCallback {
     public void finishPlayer() {
         Logger.info(MyLibraryFragment.TAG, "handleCancelConfirmDialog().onPositiveButtonClick() :: MyLibraryFragment");
         // A null view model ends in an exception before any queued request is touched.
-        MyLibraryViewModel viewModel = this.fragment.fragment.getMyLibraryViewModel();
+        MyLibraryViewModel viewModel = this.fragment.fragment.getViewModel();
         VideoInfo video2 = this.video;
         Intrinsics.checkNotNullExpressionValue(video2, "video");
         if (viewModel != null) {

@@ -32,7 +32,7 @@ public final class DeleteConfirmCallback implements PlayerCallback {
     @Override
     public void finishPlayer() {
         Logger.info(MyLibraryFragment.TAG, "handleDeleteConfirmDialog().onPositiveButtonClick() :: MyLibraryFragment");
-        MyLibraryViewModel viewModel = this.fragment.fragment.getMyLibraryViewModel();
+        MyLibraryViewModel viewModel = this.fragment.fragment.getViewModel();
         VideoInfo videoInfo = this.video;
         Intrinsics.checkNotNullExpressionValue(videoInfo, "video");
         // The view model drops the video first. Then the MediaStore row whose _data column equals

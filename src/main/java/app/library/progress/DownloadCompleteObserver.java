@@ -35,11 +35,11 @@ public final class DownloadCompleteObserver<T> implements Observer<VideoInfo> {
         Logger.info(MyLibraryFragment.TAG, sb.toString());
         // The sheet is shown only while tab 0 is selected. On any other tab only the scan
         // broadcast runs.
-        if (this.fragment.getViewModel().selectedTab.get() == 0) {
+        if (this.fragment.viewModel.selectedTab.get() == 0) {
             Activity activity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Intrinsics.checkNotNullExpressionValue(video, "it");
-            MainViewModel viewModel = this.fragment.getViewModel();
+            MainViewModel viewModel = this.fragment.viewModel;
             // A null MainViewModel ends in an exception before the sheet is built.
             if (viewModel != null) {
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);

@@ -25,8 +25,8 @@ public final class DownloadEventObserver<T> implements Observer<Video> {
         sb.append(it);
         Logger.info(MyLibraryFragment.TAG, sb.toString());
         // The selected video is posted before the null check below.
-        this.fragment.getMyLibraryViewModel().getSelectedVideo().setValue(it);
-        MyLibraryViewModel MyLibraryViewModel = this.fragment.getMyLibraryViewModel();
+        this.fragment.getViewModel().getSelectedVideo().setValue(it);
+        MyLibraryViewModel MyLibraryViewModel = this.fragment.getViewModel();
         if (MyLibraryViewModel != null) {
             // A missing directory URI is posted as it is.
             String dirUri = AppPrefs.getStringPref("chosenDirUri");

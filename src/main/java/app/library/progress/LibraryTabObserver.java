@@ -10,7 +10,7 @@ public final class LibraryTabObserver<T> implements Observer<Void> {
 
     @Override
     public final void onChanged(Void ignored) {
-        this.fragment.getViewModel().snackbarEvent.setValue("my_library_fragment");
+        this.fragment.viewModel.snackbarEvent.setValue("my_library_fragment");
     }
 
     public LibraryTabObserver(MyLibraryFragment myLibraryFragment) {

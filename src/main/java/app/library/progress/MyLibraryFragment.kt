@@ -30,8 +30,8 @@ class MyLibraryFragment : Fragment() {
     private lateinit var binding: FragmentMyLibraryBinding
 
     // Property to store the ViewModel
-    private var viewModel: MainViewModel = MainViewModel(null)
-    fun getViewModel() = viewModel
+    @JvmField var viewModel: MainViewModel = MainViewModel(null)
+    fun getViewModel() = myLibraryViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -143,7 +143,7 @@ class MyLibraryFragment : Fragment() {
      * This is created lazily, on first use in onCreateView, once the fragment is attached and
      * requireContext() is valid.
      */
-    val myLibraryViewModel: MyLibraryViewModel by viewModels {
+    private val myLibraryViewModel: MyLibraryViewModel by viewModels {
         MyLibraryViewModel.MyLibraryViewModelFactory((requireContext().applicationContext as App).repository)
     }
 

@@ -40,6 +40,7 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
     val downloadDirectory = SingleLiveEvent<File?>()
     val videoToPlay = SingleLiveEvent<VideoInfo?>()
     val sdCardRoot = SingleLiveEvent<String?>()
+    @JvmField val downloadPath = sdCardRoot
     val showDialog = SingleLiveEvent<Void?>()
     val removeClickEvent = SingleLiveEvent<VideoInfo?>()
     val cancelClickEvent = SingleLiveEvent<VideoInfo?>()
@@ -73,6 +74,8 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
     }
 
     fun saveProgress(video: VideoInfo) = viewModelScope.launch { SaveProgressInfo(this@MyLibraryViewModel, video)() }
+
+    fun downloadVideo2() = downloadVideo()
 
     fun downloadVideo() {
         // The dialog event fires before the selection check, so it is sent even when no video is

@@ -216,7 +216,7 @@ public class LibraryTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
         assertEquals(tree.toString(), AppPrefs.INSTANCE.getStringPref("chosenDirUri"));
-        assertEquals(tree.toString(), fragment.getMyLibraryViewModel().getSdCardUri().getValue());
+        assertEquals(tree.toString(), fragment.getViewModel().getSdCardUri().getValue());
         assertEquals(tree, app.getContentResolver().getPersistedUriPermissions().get(0).getUri());
     }
 
@@ -243,7 +243,7 @@ public class LibraryTest {
         AppPrefs.INSTANCE.setStringPref("chosenDirUri", "content://com.android.externalstorage.documents/tree/OLD%3A");
         Robolectric.setupContentProvider(TreeProvider.class, "com.android.externalstorage.documents");
         openLibrary();
-        fragment.getViewModel().downloadRequestEvent.setValue(new Video(0, "https://host/v", "v", "mp4", 0, 0));
+        fragment.viewModel.downloadRequestEvent.setValue(new Video(0, "https://host/v", "v", "mp4", 0, 0));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -256,7 +256,7 @@ public class LibraryTest {
     public void showFileLocationOpensTheFolder() throws Exception {
         File f = file("here.mp4");
         openLibrary();
-        fragment.getMyLibraryViewModel().getVideoSelected().setValue(row("here", f.getPath(), 1000, 1));
+        fragment.getViewModel().getVideoSelected().setValue(row("here", f.getPath(), 1000, 1));
         Intent folder = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, folder.getAction());
         assertEquals(f.getParent(), folder.getData().toString());
