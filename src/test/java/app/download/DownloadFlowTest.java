@@ -149,7 +149,7 @@ public class DownloadFlowTest {
         binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadDialogBinding.class).thumbnailView.performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         downloadButton().performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !vm.isEmptyVisible.get());
         DownloadDialogBinding sheet = binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadDialogBinding.class);
         assertEquals(FileUtil.formatFileSize(body.length), sheet.dateText.getText().toString());
         assertTrue(sheet.nameText.getText().toString().startsWith("PiVideo_"));
@@ -265,5 +265,7 @@ public class DownloadFlowTest {
         waitFor(() -> rows().equals(java.util.Collections.singletonList("1 300000/300000 " + sdPath + "/clip.mp4")));
         assertEquals(body.length, new File(tree.base, "card/Movies/clip").length());
         assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").exists());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadCompleteBindingImpl.class) != null);
     }
 }
