@@ -24,7 +24,7 @@ import app.ui.listeners.RowClickListener;
 import app.model.Video;
 import app.model.VideoInfo;
 import app.sdk.FileUtil;
-import app.sdk.TimeUtilKt;
+import app.sdk.TimeUtil;
 import app.ui.common.ImageLoadingKt;
 import app.ui.common.ViewVisibilityKt;
 import app.library.progress.MyLibraryViewModel;
@@ -305,7 +305,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                         // read vid.duration
                         duration = result.duration;
                     }
-                    time_str = TimeUtilKt.formatDuration(duration);
+                    time_str = TimeUtil.formatDuration(duration);
                     // A duration of 0 hides the duration text (8 is View.GONE). Any other value
                     // shows it (0 is View.VISIBLE).
                     isFileSizeNegative = (duration == 0L);
