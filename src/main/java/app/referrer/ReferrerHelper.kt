@@ -8,7 +8,6 @@ import app.analytics.ReferrerMediumEvent
 import app.analytics.ReferrerSourceEvent
 import app.logging.Logger
 import com.android.installreferrer.api.InstallReferrerClient
-import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
 /**
@@ -21,21 +20,18 @@ class ReferrerHelper(context: Context) {
     /**
      * Tag used for logging
      * */
-    @JvmField
-    val tag = "Pi_ReferrerHelper"
+    private val tag = "Pi_ReferrerHelper"
 
     /**
      * Build and hold client instance to query for the referrer params
      * */
-    @JvmField
-    val referrerClient = InstallReferrerClient.newBuilder(context).build()
+    private val referrerClient = InstallReferrerClient.newBuilder(context).build()
 
     /**
      * Google Play store referrer parse function
      * @param referrerUrl "&"-separated list of URL-encoded key=value pairs
      * @return map of referrer params (empty map when the referrer is empty)
      * */
-    @Throws(UnsupportedEncodingException::class)
     fun parseReferrerParams(referrerUrl: String): Map<String, String>
     {
         // Keeps the referrer's order; a repeated key keeps its last value.
@@ -73,11 +69,5 @@ class ReferrerHelper(context: Context) {
                 EventManager.getInstance().launchInCoroutine(ReferrerMediumEvent(medium!!))
             }
         }
-    }
-
-    companion object {
-        @JvmStatic @Throws(UnsupportedEncodingException::class)
-        fun parseReferrerParams(helper: ReferrerHelper, referrerUrl: String) = helper.parseReferrerParams(referrerUrl)
-        @JvmStatic fun dispatchReferrer(helper: ReferrerHelper, referrerMap: Map<String, String>) = helper.dispatchReferrer(referrerMap)
     }
 }

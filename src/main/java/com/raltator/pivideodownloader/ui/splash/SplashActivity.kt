@@ -9,7 +9,6 @@ import app.analytics.EventManager
 import app.analytics.UserPropertyEvent
 import app.sdk.launchActivity
 import com.raltator.pivideodownloader.ui.main.MainActivity
-import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -35,12 +34,9 @@ class SplashActivity : AppCompatActivity() {
     }//onCreate
 
     companion object {
-        @JvmField
-        val TAG: String = "Pi_${SplashActivity::class.java.simpleName.take(19)}"
+        private val TAG: String = "Pi_${SplashActivity::class.java.simpleName.take(19)}"
 
         // Parses the key/value pairs that follow "referrer=" in the decoded query
-        @JvmStatic @JvmName("splitQuery")
-        @Throws(UnsupportedEncodingException::class)
         fun parseReferrerParams(activity: SplashActivity, referrerLinkQuery: String): Map<String, String> {
             val referrerParams: MutableMap<String, String> = mutableMapOf<String, String>()
 
