@@ -297,7 +297,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
                     Toast.LENGTH_SHORT
                 )
                     .show()
-                Handler().postDelayed(ResetFlagRunnable(this), 2000)
+                Handler().postDelayed({ backPressed = false }, 2000)
             }
         }
 
