@@ -2,13 +2,13 @@ package unnamed;
 
 import app.browse.tasks.BrowserFragment;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards a change to the BrowserFragment's view model: mode 0 calls onPrimaryEvent and mode 1
  * calls onSecondaryEvent. The emitted value is ignored.
  */
-public final class ActionEventObserver<T> implements d0 {
+public final class ActionEventObserver<T> implements Observer {
 
     public final int mode;
     public final Object target;
@@ -25,16 +25,16 @@ public final class ActionEventObserver<T> implements d0 {
      * @param object The new data
      */
     @Override
-    public final void d(Object object) {
+    public final void onChanged(Object object) {
         int n2 = this.mode;
         if (n2 != 0) {
             if (n2 != 1) {
                 // Any other mode throws NullPointerException.
                 throw null;
             }
-            BrowserFragment.requireViewModel((BrowserFragment) this.target).onSecondaryEvent();
+            ((BrowserFragment) this.target).getViewModel().showBrowser2();
             return;
         }
-        BrowserFragment.requireViewModel((BrowserFragment) this.target).onPrimaryEvent();
+        ((BrowserFragment) this.target).getViewModel().goHome2();
     }
 }

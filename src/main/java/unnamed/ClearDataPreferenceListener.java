@@ -3,31 +3,37 @@ package unnamed;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.preference.Preference;
 
 import app.analytics.EventManager;
 import app.data.store.AppPrefs;
 import app.settings.ClearHistoryJob;
 import app.settings.SettingsFragment;
-import com.app.video.ui.settings.SettingsViewModel;
+import app.settings.SettingsViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles two settings entries selected by mode: 0 clears the WebView cache and 1 clears history.
- * Target must be a SettingsFragment, whose v0() supplies the context.
+ * Target must be a SettingsFragment, whose requireContext() supplies the context.
  */
-public final class ClearDataPreferenceListener implements Preference.d {
+public final class ClearDataPreferenceListener implements Preference.OnPreferenceClickListener {
 
     public final int mode;
     public final Object target;
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         switch (this.mode) {
             case 0 : {
                 // The WebView cache is per application, so a throwaway WebView clears it for all
                 // of them. The true argument also removes disk files.
-                new WebView(((SettingsFragment) this.target).v0()).clearCache(true);
-                Toast.makeText(((SettingsFragment) this.target).v0(), "Cache Cleared!", 0).show();
+                new WebView(((SettingsFragment) this.target).requireContext()).clearCache(true);
+                Toast.makeText(((SettingsFragment) this.target).requireContext(), "Cache Cleared!", 0).show();
                 EventManager.instance.launchInCoroutine(new EventManager.SettingsOperationEvent("clear_cache"));
                 return true;
             }
@@ -37,8 +43,9 @@ public final class ClearDataPreferenceListener implements Preference.d {
                 // job ends.
                 AppPrefs.INSTANCE.putBoolean("key_clear_history", true);
                 // Clears the stored history in the view model's coroutine scope
-                r.m.b.v(n.a.a.a.a.s0(viewModel), null, null, new ClearHistoryJob(viewModel, null), 3, null);
-                Toast.makeText(((SettingsFragment) this.target).v0(), "History Cleared!", 0).show();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new ClearHistoryJob(viewModel).invoke(continuation));
+                Toast.makeText(((SettingsFragment) this.target).requireContext(), "History Cleared!", 0).show();
                 EventManager.instance.launchInCoroutine(new EventManager.SettingsOperationEvent("clear_history"));
                 return true;
             }

@@ -20,8 +20,8 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0 : {
-                Toast.makeText(((SettingsFragment) this.target).o(),
-                        ((SettingsFragment) this.target).C(R.string.grant_permission_to_perform),
+                Toast.makeText(((SettingsFragment) this.target).getContext(),
+                        ((SettingsFragment) this.target).getString(R.string.grant_permission_to_perform),
                         Toast.LENGTH_LONG).show();
                 dialog.cancel();
                 return;

@@ -1,19 +1,19 @@
 package videoplayer;
 
-import c.j.a.c.w0;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
+import androidx.lifecycle.ViewModel;
 
-import o.k.m_2;
-import o.k.n_2;
-import o.k.p_2;
-import o.r.l0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Observable state starts empty or zero. mediaResult is built without an initial value.
  */
-public final class VideoPlayerViewModel extends l0 {
-    public final m_2<String> query = new m_2<>("");
-    public m_2<String> url = new m_2<String>("");
-    public p_2 position = new p_2(0L);
-    public n_2 selectedIndex = new n_2(0);
-    public final m_2<w0> mediaResult = new m_2<w0>();
+public final class VideoPlayerViewModel extends ViewModel {
+    public final ObservableField<String> query = new ObservableField<>("");
+    public ObservableField<String> url = new ObservableField<String>("");
+    public ObservableLong position = new ObservableLong(0L);
+    public ObservableInt selectedIndex = new ObservableInt(0);
+    public final ObservableField<SimpleExoPlayer> mediaResult = new ObservableField<SimpleExoPlayer>();
 }

@@ -7,25 +7,25 @@ import app.data.store.AppPrefs;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /** Used to update app's installed version */
-public final class InstalledVersionEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class InstalledVersionEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
-    @Override public Object a() {
+    @Override public kotlin.Unit invoke() {
         // A null installedVersion fails on this call before the null checks below. An empty one
         // logs nothing.
         if (this.installedVersion.length() > 0) {
             String value = this.installedVersion;
             String extra = "installed_version";
             if (value == null) {
-                r.q.b.g.f("value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "value");
                 throw null;
-            } else if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && c.h.h.g()) {
+            } else if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && com.facebook.FacebookSdk.isInitialized()) {
                 Bundle bundle = new Bundle();
                 bundle.putString(extra, value);
-                c.h.c0.m_2.m(bundle, null);
+                com.facebook.appevents.AppEventsLogger.updateUserProperties(bundle, null);
             }
             value = this.installedVersion;
             if (value == null) {
-                r.q.b.g.f("installedVersionCode");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "installedVersionCode");
                 throw null;
             }
             // Firebase gets a different key than the bundle above for the same value.
@@ -33,14 +33,14 @@ public final class InstalledVersionEvent extends r.q.b.h implements r.q.a.a<r.l>
             if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
                 FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.d(null, extra, value, false);
+                    firebaseAnalytics.setUserProperty(extra, value);
                 } else {
-                    r.q.b.g.g("mFirebaseAnalytics");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                     throw null;
                 }
             }
         }
-        return r.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public InstalledVersionEvent(String installedVersion) {

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Sends "storage_type_changed" with one attribute, type, which may be null.
  */
-public final class StorageTypeChangedEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class StorageTypeChangedEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final String storageType;
 
    public StorageTypeChangedEvent(String storageType) {
@@ -20,7 +20,7 @@ public final class StorageTypeChangedEvent extends r.q.b.h implements r.q.a.a<r.
    }
 
    @Override
-   public Object a() {
+   public kotlin.Unit invoke() {
       Map<String, String> attributes = new LinkedHashMap<>();
       attributes.put("type", this.storageType);
       AppPrefs prefs = AppPrefs.INSTANCE;
@@ -43,11 +43,11 @@ public final class StorageTypeChangedEvent extends r.q.b.h implements r.q.a.a<r.
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               c.h.c0.m_2 logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
                if (logger != null) {
-                  logger.i("storage_type_changed", bundle);
+                  logger.logEvent("storage_type_changed", bundle);
                } else {
-                  r.q.b.g.g("appEventsLogger");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                   throw null;
                }
             } catch (Exception exception) {
@@ -58,6 +58,6 @@ public final class StorageTypeChangedEvent extends r.q.b.h implements r.q.a.a<r.
 
       // Runs whether or not the privacy preference is on.
       AnalyticsLogger.logEvent("storage_type_changed", attributes);
-      return r.l.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -10,24 +10,24 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Logs video_player_activity_viewed with no properties to two sinks, and each sink is checked
  * separately.
  */
-public final class VideoPlayerViewedEvent extends r.q.b.h implements r.q.a.a<r.l> {
+public final class VideoPlayerViewedEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     /**
      * This is a shared instance, since the class holds no state.
      */
     public static final VideoPlayerViewedEvent instance;
 
-    @Override public Object a() {
+    @Override public kotlin.Unit invoke() {
         boolean privacyEnabled = AppPrefs.INSTANCE.isPrivacyPrefEnabled();
         if (privacyEnabled && "video_player_activity_viewed".length() > 0) {
             try {
-                c.h.c0.m_2 appEventsLogger = FacebookLogger.appEventsLogger;
+                com.facebook.appevents.AppEventsLogger appEventsLogger = AppGlobals.remoteSettings;
                 if (appEventsLogger == null) {
-                    r.q.b.g.g("appEventsLogger");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                     throw null;
                 }
                 // Sent with a null bundle, while the Firebase call below gets an empty one.
-                appEventsLogger.i("video_player_activity_viewed", null);
+                appEventsLogger.logEvent("video_player_activity_viewed", null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -36,14 +36,14 @@ public final class VideoPlayerViewedEvent extends r.q.b.h implements r.q.a.a<r.l
         if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && "video_player_activity_viewed".length() > 0) {
             FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
             if (firebaseAnalytics == null) {
-                r.q.b.g.g("mFirebaseAnalytics");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                 throw null;
             }
             Bundle bundle = new Bundle();
-            firebaseAnalytics.a.c(null, "video_player_activity_viewed", bundle, false, true, null);
+            firebaseAnalytics.logEvent("video_player_activity_viewed", bundle);
         }
         
-        return r.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public VideoPlayerViewedEvent() {

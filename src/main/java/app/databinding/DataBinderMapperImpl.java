@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.ActivityAboutBindingImpl;
 import app.ui.binding.ActivityDrawerBindingImpl;
 import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.VideoPlayerBinding;
 import app.ui.binding.WebPageActivityBinding;
 import app.ui.binding.DownloadCompleteBindingImpl;
 import app.ui.binding.DownloadDialogBinding;
@@ -131,6 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_video_player_0".equals(tag)) {
+                        return new VideoPlayerBinding(fVar, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_video_player is invalid. Received: " + tag);
                 case 5:

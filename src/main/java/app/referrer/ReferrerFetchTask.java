@@ -6,6 +6,11 @@ import app.logging.Logger;
 import app.sdk.BackgroundExecutor;
 import app.sdk.CrashLogTask;
 
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.UnsupportedEncodingException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,9 +24,9 @@ public final class ReferrerFetchTask implements Runnable {
     @Override public final void run() {
         try {
 
-            this.fetcher.referrerClient.c(new c.c.a.a.c_2() {
+            this.fetcher.referrerClient.startConnection(new InstallReferrerStateListener() {
 
-                @Override public void a(int responseCode) {
+                @Override public void onInstallReferrerSetupFinished(int responseCode) {
                     // A response code of 0 continues to read the referrer. Codes 1 and 2 log
                     // specific warnings, and any other code logs a generic one.
                     if (responseCode != 0) {
@@ -39,13 +44,13 @@ public final class ReferrerFetchTask implements Runnable {
                             // A null tag ends in a throw, which the generic catch below reports.
                             // The finally block still runs.
                             if (fetcher.tag != null) {
-                                c.c.a.a.d it = fetcher.referrerClient.b();
+                                ReferrerDetails it = fetcher.referrerClient.getInstallReferrer();
 
                                 Map referrerMap = new LinkedHashMap();
                                 try {
                                     ReferrerHelper helper = fetcher;
-                                    String str = it.a.getString("install_referrer");
-                                    r.q.b.g.b(str, "it.installReferrer");
+                                    String str = it.getInstallReferrer();
+                                    Intrinsics.checkNotNullExpressionValue(str, "it.installReferrer");
                                     // If parsing fails, referrerMap stays empty, but the raw
                                     // fields below are still added and dispatched.
                                     referrerMap = ReferrerHelper.parseReferrerParams(helper, str);
@@ -59,20 +64,20 @@ public final class ReferrerFetchTask implements Runnable {
                                     BackgroundExecutor.executor.execute(new CrashLogTask(exception));
                                 }
 
-                                String str2 = it.a.getString("install_referrer");
-                                r.q.b.g.b(str2, "it.installReferrer");
+                                String str2 = it.getInstallReferrer();
+                                Intrinsics.checkNotNullExpressionValue(str2, "it.installReferrer");
                                 // These puts follow parsing, so a parsed parameter with the same
                                 // key is overwritten.
                                 referrerMap.put("referrerUrl", str2);
                                 // The timestamps are stored as decimal strings of their seconds
                                 // values.
-                                referrerMap.put("referrerClickTime", String.valueOf(it.a.getLong("referrer_click_timestamp_seconds")));
-                                referrerMap.put("appInstallTime", String.valueOf(it.a.getLong("install_begin_timestamp_seconds")));
-                                referrerMap.put("instantExperienceLaunched", String.valueOf(it.a.getBoolean("google_play_instant")));
+                                referrerMap.put("referrerClickTime", String.valueOf(it.getReferrerClickTimestampSeconds()));
+                                referrerMap.put("appInstallTime", String.valueOf(it.getInstallBeginTimestampSeconds()));
+                                referrerMap.put("instantExperienceLaunched", String.valueOf(it.getGooglePlayInstantParam()));
                                 Logger.info(fetcher.tag, "onInstallReferrerSetupFinished() :: referrerMap : " + referrerMap);
                                 ReferrerHelper.dispatchReferrer(fetcher, referrerMap);
                             } else {
-                                r.q.b.g.f("tag");
+                                Intrinsics.checkNotNullParameter(null, "tag");
                                 throw null;
                             }
                         } catch (RemoteException e2) {
@@ -88,16 +93,16 @@ public final class ReferrerFetchTask implements Runnable {
                         } finally {
                             // Runs on every exit from the success path, including after
                             // exceptions.
-                            fetcher.referrerClient.a();
+                            fetcher.referrerClient.endConnection();
                         }
                     }
                 }
 
                 // No action is taken for this callback.
-                @Override public void b() {}
+                @Override public void onInstallReferrerServiceDisconnected() {}
             });
         } catch (Exception e) {
-            // Covers exceptions thrown by the referrerClient.c call itself. Failures inside the
+            // Covers exceptions thrown by the startConnection call itself. Failures inside the
             // callback are handled there.
             Logger.warn(fetcher.tag, "fetchReferralDataAndSend() :: Encountered exception while connecting to install referral client. Reason : " + e.getMessage());
             // Report the failure in the background

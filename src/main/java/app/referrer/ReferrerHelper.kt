@@ -8,6 +8,7 @@ import app.analytics.ReferrerMediumEvent
 import app.analytics.ReferrerSourceEvent
 import app.logging.Logger
 import com.android.installreferrer.api.InstallReferrerClient
+import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
 /**
@@ -20,18 +21,21 @@ class ReferrerHelper(context: Context) {
     /**
      * Tag used for logging
      * */
-    private val tag = "Pi_ReferrerHelper"
+    @JvmField
+    val tag = "Pi_ReferrerHelper"
 
     /**
      * Build and hold client instance to query for the referrer params
      * */
-    private val referrerClient = InstallReferrerClient.newBuilder(context).build()
+    @JvmField
+    val referrerClient = InstallReferrerClient.newBuilder(context).build()
 
     /**
      * Google Play store referrer parse function
      * @param referrerUrl "&"-separated list of URL-encoded key=value pairs
      * @return map of referrer params (empty map when the referrer is empty)
      * */
+    @Throws(UnsupportedEncodingException::class)
     fun parseReferrerParams(referrerUrl: String): Map<String, String>
     {
         // Keeps the referrer's order; a repeated key keeps its last value.
@@ -69,5 +73,11 @@ class ReferrerHelper(context: Context) {
                 EventManager.getInstance().launchInCoroutine(ReferrerMediumEvent(medium!!))
             }
         }
+    }
+
+    companion object {
+        @JvmStatic @Throws(UnsupportedEncodingException::class)
+        fun parseReferrerParams(helper: ReferrerHelper, referrerUrl: String) = helper.parseReferrerParams(referrerUrl)
+        @JvmStatic fun dispatchReferrer(helper: ReferrerHelper, referrerMap: Map<String, String>) = helper.dispatchReferrer(referrerMap)
     }
 }

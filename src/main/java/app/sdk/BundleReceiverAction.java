@@ -2,9 +2,12 @@ package app.sdk;
 
 import android.os.Bundle;
 
-import r.q.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BundleReceiverAction extends r.q.b.h implements r.q.a.l<Bundle, r.l> {
+public final class BundleReceiverAction extends Lambda<Unit> implements Function1<Bundle, Unit> {
     public static final BundleReceiverAction instance = new BundleReceiverAction();
 
     public BundleReceiverAction() {
@@ -15,12 +18,12 @@ public final class BundleReceiverAction extends r.q.b.h implements r.q.a.l<Bundl
      * Only rejects a null bundle; any other bundle is left untouched.
      */
     @Override
-    public Object b(Object obj) {
+    public Unit invoke(Bundle obj) {
         Bundle bundle = (Bundle) obj;
         if (bundle == null) {
-            g.f("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        return r.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,111 +12,109 @@ import app.data.store.AppPrefs;
 import app.logging.Logger;
 import app.referrer.ReferrerFetchTask;
 import app.referrer.ReferrerHelper;
-import c.h.d0.t_2;
-import c.j.c.h.e.k.c1;
-import c.j.c.h.e.k.v_2;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.concurrent.ExecutorService;
 
-import m.a.a0;
-import r.l;
-import r.q.b.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single-use coroutine step. a() binds a fresh copy to the given scope, and e() runs that copy
  * rather than this instance.
  */
-@r.n.j.a.e(c = "com.raltator.pivideodownloader.utils.SDKUtil$initializeAllSdks$1", f = "SDKUtil.kt", l = {}, m = "invokeSuspend")
-public final class SdkInitializer extends r.n.j.a.h implements r.q.a.p_2<a0, r.n.d<? super l>, Object> {
+@DebugMetadata(c = "com.raltator.pivideodownloader.utils.SDKUtil$initializeAllSdks$1", f = "SDKUtil.kt", l = {}, m = "invokeSuspend")
+public final class SdkInitializer extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     // Set only on copies made by a(). The body never reads it.
-    public a0 scope;
+    public CoroutineScope scope;
 
     // Creates a copy of this coroutine bound to the given scope.
     @Override
-    public final r.n.d<l> a(Object value, r.n.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             // The copy shares this instance's context. A null completion falls through to throw
             // null, so it always ends in an exception.
             SdkInitializer copy = new SdkInitializer(context, completion);
-            copy.scope = (a0) value;
-            return (r.n.d<l>) (r.n.d) copy;
+            copy.scope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) copy;
         }
-        g.f("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
     // Creates the coroutine and runs it.
     @Override
-    public final Object e(Object v1, Object v2) {
+    public final Object invoke(CoroutineScope v1, Continuation<? super Unit> v2) {
         // j() has no suspension points, so the whole setup runs on the caller's thread before e()
         // returns. Only the work posted to executors finishes later.
-        return ((SdkInitializer)(Object)a(v1, (r.n.d<?>) v2)).j(l.a);
+        return ((SdkInitializer)(Object)create(v1, (Continuation<?>) v2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Context context;
 
     // Coroutine body: sets up Firebase, Facebook and Crashlytics, and records first-launch data.
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Order matters: the analytics instance must be stored in
         // AnalyticsLogger.firebaseAnalytics first, because every later branch reads that static
         // and throws if it is null.
-        c.j.a.c.m1.e.W0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         SdkUtil sdkUtil = SdkUtil.INSTANCE;
         Context ctx = context;
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ctx);
-        g.b(instance, "FirebaseAnalytics.getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(context)");
         AnalyticsLogger.firebaseAnalytics = instance;
+        AnalyticsLogger.mFirebaseAnalytics = instance;
         String TAG2 = SdkUtil.TAG;
         Logger.info(TAG2, "initializeFirebaseAnalytics() firebase init complete");
-        c.h.h.j(ctx);
+        FacebookSdk.sdkInitialize(ctx);
         BackgroundExecutor instance2 = BackgroundExecutor.instance;
         ExecutorService executor = BackgroundExecutor.executor;
-        t_2.b(executor, "executor");
-        // The executor is written while holding c.h.h.o, so code reading c.h.h.b_3 under the same
-        // lock sees the shared BackgroundExecutor pool.
-        synchronized (c.h.h.o) {
-            c.h.h.b_3 = executor;
-        }
-        c.h.c0.m_2 eventsLogger = c.h.c0.m_2.k(ctx);
-        g.b(eventsLogger, "eventsLogger");
+        // The Facebook SDK runs its background work on the shared BackgroundExecutor pool.
+        FacebookSdk.setExecutor(executor);
+        AppEventsLogger eventsLogger = AppEventsLogger.newLogger(ctx);
+        Intrinsics.checkNotNullExpressionValue(eventsLogger, "eventsLogger");
         AppGlobals.remoteSettings = eventsLogger;
         // A null context skips every remaining step and ends in the exception at the bottom of the
         // method.
         if (ctx != null) {
-            String str = c.h.c0.m_2.c(ctx);
-            g.b(str, "AppEventsLogger.getAnonymousAppDeviceGUID(context)");
+            String str = AppEventsLogger.getAnonymousAppDeviceGUID(ctx);
+            Intrinsics.checkNotNullExpressionValue(str, "AppEventsLogger.getAnonymousAppDeviceGUID(context)");
             // With an empty device GUID the three uses of it are skipped, but the consent step
             // below still runs.
             if (str.length() > 0) {
-                v_2 settings = c.j.c.h.d.a().a.g;
-                settings.e_3.a(str);
-                c1 controller = settings.e_3;
-                settings.f_3.b(new c.j.c.h.e.k.o_2(settings, controller));
+                FirebaseCrashlytics.getInstance().setUserId(str);
                 // The preference is reread before each send, so each send follows the setting at
                 // that moment.
                 if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                     FirebaseAnalytics fbAnalytics = AnalyticsLogger.firebaseAnalytics;
                     if (fbAnalytics != null) {
-                        fbAnalytics.a.d(null, "FB_ANALYTICS_ID", str, false);
+                        fbAnalytics.setUserProperty("FB_ANALYTICS_ID", str);
                     } else {
-                        g.g("mFirebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                         throw null;
                     }
                 }
                 if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                     FirebaseAnalytics analytics = AnalyticsLogger.firebaseAnalytics;
                     if (analytics != null) {
-                        c.j.a.e.g.g.h analyticsImpl = analytics.a;
+                        FirebaseAnalytics analyticsImpl = analytics;
                         if (analyticsImpl != null) {
-                            analyticsImpl.c_4.execute(new c.j.a.e.g.g.o_2(analyticsImpl, str));
+                            analyticsImpl.setUserId(str);
                         } else {
                             throw null;
                         }
                     } else {
-                        g.g("mFirebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                         throw null;
                     }
                 }
@@ -126,41 +124,41 @@ public final class SdkInitializer extends r.n.j.a.h implements r.q.a.p_2<a0, r.n
             if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                 FirebaseAnalytics mFirebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
                 if (mFirebaseAnalytics != null) {
-                    c.j.a.e.g.g.h impl = mFirebaseAnalytics.a;
+                    FirebaseAnalytics impl = mFirebaseAnalytics;
                     if (impl != null) {
-                        impl.c_4.execute(new c.j.a.e.g.g.p_2(impl, true));
-                        c.h.h.f_3 = Boolean.TRUE;
-                        c.h.h.h_3 = Boolean.TRUE;
+                        impl.setAnalyticsCollectionEnabled(true);
+                        FacebookSdk.setAutoLogAppEventsEnabled(true);
+                        FacebookSdk.setAdvertiserIDCollectionEnabled(true);
                     } else {
                         throw null;
                     }
                 } else {
-                    g.g("mFirebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                     throw null;
                 }
             } else {
                 FirebaseAnalytics mFirebaseAnalytics2 = AnalyticsLogger.firebaseAnalytics;
                 if (mFirebaseAnalytics2 != null) {
-                    c.j.a.e.g.g.h impl2 = mFirebaseAnalytics2.a;
+                    FirebaseAnalytics impl2 = mFirebaseAnalytics2;
                     if (impl2 != null) {
-                        impl2.c_4.execute(new c.j.a.e.g.g.p_2(impl2, false));
-                        c.h.h.f_3 = Boolean.FALSE;
-                        c.h.h.h_3 = Boolean.FALSE;
+                        impl2.setAnalyticsCollectionEnabled(false);
+                        FacebookSdk.setAutoLogAppEventsEnabled(false);
+                        FacebookSdk.setAdvertiserIDCollectionEnabled(false);
                     } else {
                         throw null;
                     }
                 } else {
-                    g.g("mFirebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                     throw null;
                 }
             }
             SdkUtil sdkUtil2 = SdkUtil.INSTANCE;
             AppPrefs instance6 = AppPrefs.INSTANCE2;
-            SharedPreferences prefs3 = AppPrefs.INSTANCE;
+            SharedPreferences prefs3 = AppPrefs.preferences;
             // Absent prefs count as a first launch. No editor can then be made, so the
             // first-launch steps would repeat on every start.
             if (!(prefs3 != null ? prefs3.getBoolean("is_first_time", true) : true)) {
-                return l.a;
+                return Unit.INSTANCE;
             }
             // Seeds initial values: four string properties of "0", plus app_open_count as int 0.
             if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
@@ -170,7 +168,7 @@ public final class SdkInitializer extends r.n.j.a.h implements r.q.a.p_2<a0, r.n
                 b.putString("total_videos_played", String.valueOf(0));
                 b.putString("installed_version", String.valueOf(0));
                 b.putInt("app_open_count", 0);
-                c.h.c0.m_2.m(b, null);
+                AppEventsLogger.updateUserProperties(b, null);
             }
             // The same five names go to Firebase, all as the string "0". A null instance at any
             // point ends in an exception.
@@ -178,41 +176,41 @@ public final class SdkInitializer extends r.n.j.a.h implements r.q.a.p_2<a0, r.n
                 FirebaseAnalytics mFbAnalyticsInstance = AnalyticsLogger.firebaseAnalytics;
                 if (mFbAnalyticsInstance != null) {
                     String str2 = String.valueOf(0);
-                    mFbAnalyticsInstance.a.d(null, "download_path", str2, false);
+                    mFbAnalyticsInstance.setUserProperty("download_path", str2);
                     FirebaseAnalytics mFbAnalyticsInstance2 = AnalyticsLogger.firebaseAnalytics;
                     if (mFbAnalyticsInstance2 != null) {
                         String str3 = String.valueOf(0);
-                        mFbAnalyticsInstance2.a.d(null, "total_downloaded_videos", str3, false);
+                        mFbAnalyticsInstance2.setUserProperty("total_downloaded_videos", str3);
                         FirebaseAnalytics mFbAnalyticsInstance3 = AnalyticsLogger.firebaseAnalytics;
                         if (mFbAnalyticsInstance3 != null) {
                             String str4 = String.valueOf(0);
-                            mFbAnalyticsInstance3.a.d(null, "total_videos_played", str4, false);
+                            mFbAnalyticsInstance3.setUserProperty("total_videos_played", str4);
                             FirebaseAnalytics mFbAnalyticsInstance4 = AnalyticsLogger.firebaseAnalytics;
                             if (mFbAnalyticsInstance4 != null) {
                                 String str5 = String.valueOf(0);
-                                mFbAnalyticsInstance4.a.d(null, "installed_version", str5, false);
+                                mFbAnalyticsInstance4.setUserProperty("installed_version", str5);
                                 FirebaseAnalytics mFbAnalyticsInstance5 = AnalyticsLogger.firebaseAnalytics;
                                 if (mFbAnalyticsInstance5 != null) {
                                     String str6 = String.valueOf(0);
-                                    mFbAnalyticsInstance5.a.d(null, "app_open_count", str6, false);
+                                    mFbAnalyticsInstance5.setUserProperty("app_open_count", str6);
                                 } else {
-                                    g.g("mFirebaseAnalytics");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                                     throw null;
                                 }
                             } else {
-                                g.g("mFirebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                                 throw null;
                             }
                         } else {
-                            g.g("mFirebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                             throw null;
                         }
                     } else {
-                        g.g("mFirebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                         throw null;
                     }
                 } else {
-                    g.g("mFirebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                     throw null;
                 }
             }
@@ -221,7 +219,7 @@ public final class SdkInitializer extends r.n.j.a.h implements r.q.a.p_2<a0, r.n
             if (str7 != null) {
                 eventManager.launchInCoroutine(new InstalledVersionEvent(str7));
                 AppPrefs instance9 = AppPrefs.INSTANCE2;
-                SharedPreferences appPrefs3 = AppPrefs.INSTANCE;
+                SharedPreferences appPrefs3 = AppPrefs.preferences;
                 // is_first_time is cleared only after the first-launch sends, so an exception
                 // thrown earlier leaves it true and those sends repeat on the next launch. apply()
                 // writes to disk asynchronously.
@@ -237,7 +235,7 @@ public final class SdkInitializer extends r.n.j.a.h implements r.q.a.p_2<a0, r.n
                 // This check runs after the flag was cleared. A missing app context therefore ends
                 // in an exception, and the referrer fetch is not retried on later launches.
                 if (appContext == null) {
-                    g.g("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
                 ReferrerHelper referrerHelper = new ReferrerHelper(appContext);
@@ -246,17 +244,17 @@ public final class SdkInitializer extends r.n.j.a.h implements r.q.a.p_2<a0, r.n
                 // first-launch check.
                 BackgroundExecutor.executor.execute(new ReferrerFetchTask(referrerHelper));
             } else {
-                g.f("versionCode");
+                Intrinsics.checkNotNullParameter(null, "versionCode");
                 throw null;
             }
-            return l.a;
+            return Unit.INSTANCE;
         }
-        g.f("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     // 2 matches the two arguments taken by e().
-    public SdkInitializer(Context context, r.n.d completion) {
+    public SdkInitializer(Context context, Continuation completion) {
         super(2, completion);
         this.context = context;
     }

@@ -8,17 +8,17 @@ import androidx.preference.Preference;
 
 import app.analytics.EventManager;
 
-public final class ClearCookiesClickListener implements Preference.d {
+public final class ClearCookiesClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // The callback runs after removal finishes. The toast shows only when cookies were
         // actually removed, so an empty cookie store shows no toast.
         CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
             @Override
             public void onReceiveValue(Boolean cleared) {
                 if (cleared != null && cleared) {
-                    Toast.makeText(ClearCookiesClickListener.this.fragment.v0(), "Cookies Cleared!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ClearCookiesClickListener.this.fragment.requireContext(), "Cookies Cleared!", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -9,16 +9,16 @@ import app.analytics.EventManager;
 
 import java.io.File;
 
-public final class DownloadPathClickListener implements Preference.d {
+public final class DownloadPathClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
     /**
      * Offers a storage choice only when a second external volume is present; otherwise it goes
      * straight to the internal-storage directory picker.
      */
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         EventManager.instance.logSettingsOperation("change_download_path");
-        Context context = this.fragment.o();
+        Context context = this.fragment.getContext();
         boolean hasSecondStorage = true;
         File[] files = null;
         if (context != null) {

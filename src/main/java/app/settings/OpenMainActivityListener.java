@@ -12,8 +12,8 @@ public final class OpenMainActivityListener<T> implements Observer {
      * Each emission leads to MainActivity from the host activity; the emitted value is ignored.
      */
     public void onChanged(Object obj) {
-        FragmentActivity requireActivity = this.fragment.u0();
-        c.j.a.c.m1.e.E0(requireActivity, MainActivity.class, true, null, 4);
+        FragmentActivity requireActivity = this.fragment.requireActivity();
+        app.sdk.ActivityStarterKt.launchActivity(requireActivity, MainActivity.class, true);
     }
 
     public OpenMainActivityListener(SettingsFragment settingsFragment) {

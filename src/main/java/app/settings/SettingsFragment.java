@@ -6,9 +6,11 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.analytics.EventManager;
 import app.analytics.StorageTypeChangedEvent;
@@ -17,10 +19,17 @@ import app.data.store.AppPrefs;
 import app.logging.Logger;
 import app.sdk.FileUtil;
 
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.raltator.pivideodownloader.App;
+
 import com.project100pi.video.downloader.videodownloader.R;
 
 import kotlin.jvm.internal.Ref;
 
+import unnamed.ClearDataPreferenceListener;
 import unnamed.StoragePermissionDialogListener;
 
 import java.io.File;
@@ -29,10 +38,10 @@ import java.util.ArrayList;
 /**
  * Settings screen logic for choosing the download folder and obtaining SD card tree-URI access.
  */
-public final class SettingsFragment extends o.v.f {
+public final class SettingsFragment extends PreferenceFragmentCompat {
     public static final String TAG;
     public Preference downloadPathPreference;
-    public SettingsViewModel viewModel = new SettingsViewModel(null);
+    public SettingsViewModel viewModel;
 
     static {
         String tag;
@@ -43,6 +52,23 @@ public final class SettingsFragment extends o.v.f {
             tag = "Acme_" + "SettingsFragment";
         }
         TAG = tag;
+    }
+
+    /**
+     * The preferences live in the file AppPrefs reads (named after the package), and the fragment
+     * shares the activity's view model, whose repository clear history uses.
+     */
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        getPreferenceManager().setSharedPreferencesName(requireContext().getPackageName());
+        setPreferencesFromResource(R.xml.root_preferences, rootKey);
+        viewModel = new ViewModelProvider(requireActivity(), new SettingsViewModel.Factory(((App) requireActivity().getApplication()).getRepository())).get(SettingsViewModel.class);
+        downloadPathPreference = findPreference("key_download_path");
+        downloadPathPreference.setSummary(viewModel.downloadPath.get());
+        downloadPathPreference.setOnPreferenceClickListener(new DownloadPathClickListener(this));
+        findPreference("key_clear_cache").setOnPreferenceClickListener(new ClearDataPreferenceListener(0, this));
+        findPreference("key_clear_history_pref").setOnPreferenceClickListener(new ClearDataPreferenceListener(1, this));
+        findPreference("key_clear_cookies").setOnPreferenceClickListener(new ClearCookiesClickListener(this));
     }
 
     /**
@@ -62,13 +88,13 @@ public final class SettingsFragment extends o.v.f {
     }
 
     /**
-     * The result comes back through N with request code 0.
+     * The result comes back through onActivityResult with request code 0.
      */
     public static final void launchDocumentTreePicker(SettingsFragment settingsFragment) {
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
         // read + persistable URI permission
         intent.setFlags(65);
-        settingsFragment.F0(intent, 0);
+        settingsFragment.startActivityForResult(intent, 0);
     }
 
     /**
@@ -85,22 +111,17 @@ public final class SettingsFragment extends o.v.f {
             checked.element = 1;
             selection.element = 1;
         }
-        Context context = settingsFragment.o();
+        Context context = settingsFragment.getContext();
         if (context != null) {
-            c.j.a.f.z.b builder = new c.j.a.f.z.b(context);
-            String string = settingsFragment.z().getString(R.string.choose);
-            AlertController.b params = builder.a_5;
-            params.f = string;
-            builder.k(settingsFragment.z().getString(R.string.cancel), NoOpClickListener.INSTANCE);
-            builder.l(settingsFragment.z().getString(R.string.ok), new StorageChoiceClickListener(settingsFragment, selection, items, checked));
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+            String string = settingsFragment.getResources().getString(R.string.choose);
+            builder.setTitle(string);
+            builder.setNegativeButton(settingsFragment.getResources().getString(R.string.cancel), NoOpClickListener.INSTANCE);
+            builder.setPositiveButton(settingsFragment.getResources().getString(R.string.ok), new StorageChoiceClickListener(settingsFragment, selection, items, checked));
             int checkedItem = checked.element;
             ChoiceSelectListener choiceSelectListener = new ChoiceSelectListener(settingsFragment, selection, items, checked);
-            AlertController.b listParams = builder.a_5;
-            listParams.s = items;
-            listParams.u = choiceSelectListener;
-            listParams.B = checkedItem;
-            listParams.A = true;
-            builder.j();
+            builder.setSingleChoiceItems(items, checkedItem, choiceSelectListener);
+            builder.show();
         }
     }
 
@@ -113,28 +134,28 @@ public final class SettingsFragment extends o.v.f {
      * OK passes 1 to StoragePermissionDialogListener.
      */
     public static final void showSdCardPermissionDialog(SettingsFragment settingsFragment) {
-        StringBuilder messageBuilder = new StringBuilder(settingsFragment.C(R.string.select_sdcard_from_navigation) + "\n\n");
-        messageBuilder.append(settingsFragment.C(R.string.sd_card_delete_explanation_text));
+        StringBuilder messageBuilder = new StringBuilder(settingsFragment.getString(R.string.select_sdcard_from_navigation) + "\n\n");
+        messageBuilder.append(settingsFragment.getString(R.string.sd_card_delete_explanation_text));
         String message = messageBuilder.toString();
-        c.j.a.f.z.b builder = new c.j.a.f.z.b(settingsFragment.v0());
-        String title = settingsFragment.C(R.string.permission_needed);
-        AlertController.b params = builder.a_5;
-        params.f = title;
-        params.h = message;
-        builder.k(settingsFragment.z().getString(R.string.cancel), new StoragePermissionDialogListener(0, settingsFragment));
-        builder.l(settingsFragment.C(R.string.ok), new StoragePermissionDialogListener(1, settingsFragment));
-        builder.j();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsFragment.requireContext());
+        String title = settingsFragment.getString(R.string.permission_needed);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setNegativeButton(settingsFragment.getResources().getString(R.string.cancel), new StoragePermissionDialogListener(0, settingsFragment));
+        builder.setPositiveButton(settingsFragment.getString(R.string.ok), new StoragePermissionDialogListener(1, settingsFragment));
+        builder.show();
     }
 
     /**
      * Handles the tree picker result: request code 0 matches launchDocumentTreePicker, and -1 is
      * Activity.RESULT_OK. Any other result is ignored.
      */
-    public void N(int requestCode, int resultCode, Intent intent) {
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Uri data;
         if (requestCode == 0 && resultCode == -1) {
             if (!(intent == null || intent.getData() == null)) {
-                c.j.a.c.m1.e.D0(intent.getData(), "FILEPATH", null, 2);
+                app.sdk.ProcessTreeUriKt.processTreeUri(intent.getData(), "FILEPATH");
             }
             if (intent != null) {
                 data = intent.getData();
@@ -153,7 +174,7 @@ public final class SettingsFragment extends o.v.f {
             Logger.info(SettingsViewModel.TAG, "setSdCardTreeUri() :: SettingsViewModel : SdCardTreeUri : " + data.toString() + '}');
             // keep only the read/write grant flags
             int flags = intent.getFlags() & 3;
-            Activity activity = l();
+            Activity activity = getActivity();
             if (activity != null) {
                 ContentResolver contentResolver = activity.getContentResolver();
                 if (contentResolver != null) {
@@ -170,28 +191,27 @@ public final class SettingsFragment extends o.v.f {
      * gets an AcmeVideos subfolder, so picking X saves to X/AcmeVideos.
      */
     public final void showDirectoryPicker(final boolean useSdCard) {
-        c.f.a.h.a properties = new c.f.a.h.a();
-        properties.a = 0;
-        properties.b = 1;
+        DialogProperties properties = new DialogProperties();
+        properties.selection_mode = 0;
+        properties.selection_type = 1;
         if (useSdCard) {
             FileUtil fileUtil = FileUtil.instance;
-            properties.c = new File(FileUtil.externalDir);
+            properties.root = new File(FileUtil.storagePath);
         } else {
             FileUtil fileUtil2 = FileUtil.instance;
-            properties.c = new File(FileUtil.videoDir);
+            properties.root = new File(FileUtil.videoDir);
         }
-        properties.f = null;
-        properties.g = false;
-        c.f.a.j.a dialog = new c.f.a.j.a(o(), properties);
+        properties.extensions = null;
+        FilePickerDialog dialog = new FilePickerDialog(getContext(), properties);
         dialog.setTitle("Select directory");
-        dialog.k = new c.f.a.g.a() {
+        dialog.setDialogSelectionListener(new DialogSelectionListener() {
             @Override
-            public final void a(String[] paths) {
+            public final void onSelectedFilePaths(String[] paths) {
                 // Only the first selected path is used, so the dialog must return at least one.
                 String path = new StringBuilder().append(paths[0]).append(File.separator).append("AcmeVideos").toString();
                 Preference preference = SettingsFragment.this.downloadPathPreference;
                 if (preference != null) {
-                    preference.L(path);
+                    preference.setSummary(path);
                 }
                 AppPrefs appPrefs = AppPrefs.INSTANCE2;
                 appPrefs.setStringPref("key_download_path", path);
@@ -209,13 +229,13 @@ public final class SettingsFragment extends o.v.f {
                     currentPath = FileUtil.defaultDownloadPath;
                 }
                 EventManager.instance.launchInCoroutine(new UserPropertyEvent("download_path", currentPath));
-                Activity activity = SettingsFragment.this.l();
+                Activity activity = SettingsFragment.this.getActivity();
                 if (activity != null) {
                     Application application = activity.getApplication();
                     if (application != null) {
                         // The SD card flag changes only when the activity and application are
                         // available; otherwise the old value stays.
-                        if (StorageUtils.isInsideSdCard(application, path)) {
+                        if (SdCardUtil.INSTANCE.isInExtSdCard(application, path)) {
                             AppPrefs.INSTANCE2.setBooleanPref("isDownloadPathInsideSdCard", true);
                         } else {
                             AppPrefs.INSTANCE2.setBooleanPref("isDownloadPathInsideSdCard", false);
@@ -226,13 +246,13 @@ public final class SettingsFragment extends o.v.f {
                 // For SD card picks, the prompt appears when no tree URI is stored, or when
                 // needsTreeUriPermission rejects the stored one for the new path.
                 if (useSdCard) {
-                    Activity currentActivity = SettingsFragment.this.l();
+                    Activity currentActivity = SettingsFragment.this.getActivity();
                     if (currentActivity != null) {
                         Application application = currentActivity.getApplication();
                         if (application != null) {
                             String treeUri = AppPrefs.INSTANCE2.getStringPref("chosenDirUri");
                             if (treeUri != null && treeUri.length() != 0) {
-                                if (StorageUtils.needsTreeUriPermission(application, path, treeUri)) {
+                                if (SdCardUtil.INSTANCE.needsStorageAccess(application, path, treeUri)) {
                                     showSdCardPermissionDialog(SettingsFragment.this);
                                 }
                             } else {
@@ -242,13 +262,14 @@ public final class SettingsFragment extends o.v.f {
                     }
                 }
             }
-        };
+        });
         Logger.info(TAG, "setupDownloadPathPreference().setOnPreferenceClickListener :: DialogProperties " + properties);
         // The selection listener must already be assigned when the dialog opens.
         dialog.show();
     }
 
-    public void X() {
-        super.X();
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -169,7 +169,7 @@ public class DownloadFlowTest {
                 "Download Completed".equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))));
         waitFor(() -> binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadCompleteBindingImpl.class) != null);
         binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadCompleteBindingImpl.class).mboundView4.performClick();
-        assertTrue(shadowOf(activity).getNextStartedActivity().getData().getPath().endsWith(file.getPath()));
+        assertEquals(file.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("intent_file_path"));
         assertTrue(shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i ->
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && file.getPath().equals(i.getData().getPath())));
     }

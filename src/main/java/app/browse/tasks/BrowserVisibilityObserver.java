@@ -1,11 +1,11 @@
 package app.browse.tasks;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps browserHidden the inverse of the observed visibility flag
  */
-public final class BrowserVisibilityObserver<T> implements d0<Boolean> {
+public final class BrowserVisibilityObserver<T> implements Observer<Boolean> {
 
     public final BrowserFragment homeFragment;
 
@@ -16,17 +16,16 @@ public final class BrowserVisibilityObserver<T> implements d0<Boolean> {
     /**
      * A null isVisible throws when negated; it is never treated as hidden or shown.
      */
-    public void d(Boolean isVisible) {
+    public void onChanged(Boolean isVisible) {
         BrowserViewModel requireViewModel = BrowserFragment.requireViewModel(this.homeFragment);
         // the observer listens to the visibility flag of browser
         // so the opposite of what we get in onChanged is the browserHidden value
         boolean z = !isVisible;
-        o.k.l observableBoolean = requireViewModel.browserHidden;
+        androidx.databinding.ObservableBoolean observableBoolean = requireViewModel.browserHidden;
         // The field is written and d() called only when the value differs, so a repeated flag does
         // nothing.
-        if (z != observableBoolean.f) {
-            observableBoolean.f = z;
-            observableBoolean.d();
+        if (z != observableBoolean.get()) {
+            observableBoolean.set(z);
         }
     }
 }

@@ -2,23 +2,26 @@ package app.library.progress;
 
 import android.os.Bundle;
 
-import r.q.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the file path under "intent_file_path" into the receiving bundle. A null bundle is
  * rejected.
  */
-public final class FilePathBundleInitializer extends r.q.b.h implements r.q.a.l<Bundle, r.l> {
+public final class FilePathBundleInitializer extends Lambda<Unit> implements Function1<Bundle, Unit> {
     public final String filePath;
 
     @Override
-    public Object b(Object receiver) {
+    public Unit invoke(Bundle receiver) {
         Bundle bundle = (Bundle) receiver;
         if (bundle != null) {
             bundle.putString("intent_file_path", this.filePath);
-            return r.l.a;
+            return Unit.INSTANCE;
         }
-        g.f("$receiver");
+        Intrinsics.throwNpe("$receiver");
         throw null;
     }
 

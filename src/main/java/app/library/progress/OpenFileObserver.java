@@ -1,22 +1,23 @@
 package app.library.progress;
 
 import app.model.VideoInfo;
+import app.sdk.FileLocationOpener;
 
 import java.io.File;
 
-import o.r.d0;
+import androidx.lifecycle.Observer;
 
-public final class OpenFileObserver<T> implements d0<VideoInfo> {
+public final class OpenFileObserver<T> implements Observer<VideoInfo> {
     public final MyLibraryFragment fragment;
 
     /**
      * Shows the location of the video's filePath. A null VideoInfo throws here.
      */
     @Override
-    public final void d(VideoInfo videoInfo) {
+    public final void onChanged(VideoInfo videoInfo) {
         VideoInfo it = videoInfo;
         File file = new File(it.filePath);
-        MyLibraryFragment.showFileLocation(this.fragment, file);
+        FileLocationOpener.showFileLocation(this.fragment.requireActivity(), file);
     }
 
     public OpenFileObserver(MyLibraryFragment myLibraryFragment) {

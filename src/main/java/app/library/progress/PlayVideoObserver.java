@@ -1,11 +1,11 @@
 package app.library.progress;
 
+import com.raltator.pivideodownloader.ui.videoplayer.VideoPlayerActivity;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.sdk.FileOpener;
-
-import java.io.File;
+import app.sdk.ActivityStarterKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,15 +13,14 @@ public final class PlayVideoObserver<T> implements Observer<String> {
     public final MyLibraryFragment fragment;
 
     /**
-     * Opens the emitted file. VideoPlayerActivity is staged out of the build (see pom.xml), so the file
-     * opens in another app until it is back.
+     * Opens VideoPlayerActivity with a bundle that holds the emitted path under intent_file_path.
      */
     @Override
     public final void onChanged(String str) {
         String str2 = str;
         FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        FileOpener.open(activity, new File(str2));
+        ActivityStarterKt.launchActivity(activity, VideoPlayerActivity.class, false, new FilePathBundleInitializer(str2));
     }
 
     public PlayVideoObserver(MyLibraryFragment myLibraryFragment) {

@@ -8,15 +8,25 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import c.j.a.c.w0;
+import app.sdk.ProcessTreeUriKt;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.project100pi.video.downloader.videodownloader.R;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import videoplayer.VideoPlayerViewModel;
 
@@ -41,19 +51,19 @@ public class VideoPlayerBinding extends PlayerViewBinding {
      */
     public long mDirtyFlags = -1;
 
-    public VideoPlayerBinding(o.k.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
 
-    private VideoPlayerBinding(o.k.f bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (PlayerView) bindings[1], (ImageView) bindings[3],
                 (Toolbar) bindings[2]);
         this.mainLayout = (ConstraintLayout) bindings[0];
         this.mainLayout.setTag(null);
         this.playerView.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(o.k.t.a.dataBinding, this);
-        o();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -62,15 +72,15 @@ public class VideoPlayerBinding extends PlayerViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8;
         }
-        e(23);
-        super.y();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         String videoPath = null;
         String result = null;
-        w0 player = null;
+        SimpleExoPlayer player = null;
 
         long mDirtyFlags;
         VideoPlayerViewModel viewModel;
@@ -85,34 +95,34 @@ public class VideoPlayerBinding extends PlayerViewBinding {
             // Mask 0x1d: url and mediaResult are read together because a change to either one
             // prepares the player again with both.
             if ((0x1dL & mDirtyFlags) != 0) {
-                o.k.m_2 str_video_url = null;
-                o.k.m_2 vdo_from_player = null;
+                ObservableField<String> str_video_url = null;
+                ObservableField<SimpleExoPlayer> vdo_from_player = null;
                 if (viewModel != null) {
                     str_video_url = viewModel.url;
                     vdo_from_player = viewModel.mediaResult;
                 }
                 // Local field ids 0, 1 and 2 are url, query and mediaResult, matching the cases in
                 // v().
-                B(0, str_video_url);
-                B(2, vdo_from_player);
+                updateRegistration(0, str_video_url);
+                updateRegistration(2, vdo_from_player);
                 if (str_video_url != null) {
-                    videoPath = (String) str_video_url.f;
+                    videoPath = str_video_url.get();
                 }
                 if (vdo_from_player != null) {
-                    player = (w0) vdo_from_player.f;
+                    player = vdo_from_player.get();
                 }
             }
 
             // Mask 0x1a: only the query, the view model or a full rebind changes the toolbar
             // title.
             if ((0x1aL & mDirtyFlags) != 0) {
-                o.k.m_2 str_query = null;
+                ObservableField<String> str_query = null;
                 if (viewModel != null) {
                     str_query = viewModel.query;
                 }
-                B(1, str_query);
+                updateRegistration(1, str_query);
                 if (str_query != null) {
-                    result = (String) str_query.f;
+                    result = str_query.get();
                 }
             }
         }
@@ -122,90 +132,48 @@ public class VideoPlayerBinding extends PlayerViewBinding {
         if ((0x1dL & mDirtyFlags) != 0) {
             FrameLayout frameLayout = this.playerView;
             if (frameLayout == null) {
-                r.q.b.g.f("$this$setupPlayer");
+                Intrinsics.throwNpe("$this$setupPlayer");
                 throw null;
             }
             if (videoPath == null) {
-                r.q.b.g.f("videoPath");
+                Intrinsics.throwNpe("videoPath");
                 throw null;
             }
             if (viewModel == null) {
-                r.q.b.g.f("viewModel");
+                Intrinsics.throwNpe("viewModel");
                 throw null;
             }
 
             boolean path_not_empty = videoPath.length() > 0;
             if ((path_not_empty)) {
 
-                c.j.a.c.l1.q_2 dtsrc_factory = new c.j.a.c.l1.q_2(frameLayout.getContext(),
-                        c.j.a.c.m1.c0.F(frameLayout.getContext(),
+                DefaultDataSourceFactory dtsrc_factory = new DefaultDataSourceFactory(frameLayout.getContext(),
+                        Util.getUserAgent(frameLayout.getContext(),
                                 frameLayout.getContext().getString(R.string.app_name)));
 
                 // The path is taken as a local file, not a network address.
                 Uri videoUri = Uri.fromFile(new File(videoPath));
-                r.q.b.g.b(videoUri, "Uri.fromFile(File(videoPath))");
-                c.j.a.c.m1.e.D0(videoUri, "VIDEO URI", null, 2);
+                Intrinsics.checkNotNullExpressionValue(videoUri, "Uri.fromFile(File(videoPath))");
+                ProcessTreeUriKt.processTreeUri(videoUri, "VIDEO URI");
 
-                c.j.a.c.e1.f extractorsFactory = new c.j.a.c.e1.f();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 synchronized (extractorsFactory) {
-                    extractorsFactory.a = true;
+                    extractorsFactory.setConstantBitrateSeekingEnabled(true);
                 }
-
-                c.j.a.c.d1.m_2<c.j.a.c.d1.o_2> drmManager = c.j.a.c.d1.m_2.a;
-                c.j.a.c.l1.t_2 policy = new c.j.a.c.l1.t_2();
-
-                c.j.a.c.h1.k mediaSrc = new c.j.a.c.h1.s_2(videoUri,
-                        dtsrc_factory,
-                        extractorsFactory,
-                        drmManager,
-                        policy,
-                        null,
-                        1048576,
-                        null
-                );
-                r.q.b.g.b(mediaSrc, "ProgressiveMediaSource.F\u2026reateMediaSource(vidFile)");
+                MediaSource mediaSrc = new ProgressiveMediaSource.Factory(dtsrc_factory, extractorsFactory)
+                        .createMediaSource(MediaItem.fromUri(videoUri));
 
                 if (player == null) {
-                    r.q.b.g.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                player.R();
-
                 // Release the previously prepared source before switching to the new one.
-                c.j.a.c.h1.p_2 previousSource = player.D;
-                if (previousSource != null) {
-                    previousSource.f(player.m);
-                    c.j.a.c.a1.a analyticsCollector = player.m;
-                    if (analyticsCollector == null) {
-                        throw null;
-                    }
-                    // Iterating over a copy keeps the loop unaffected if the collection changes
-                    // during the calls.
-                    for (c.j.a.c.a1.a.a_2 periodInfo : new ArrayList<>(analyticsCollector.h.a)) {
-                        analyticsCollector.T(periodInfo.c, periodInfo.a);
-                    }
-                }
-
-                // The new source is stored before it is prepared, so the release step above finds
-                // it on the next pass.
-                player.D = mediaSrc;
-                mediaSrc.g(player.d, player.m);
-
-                boolean bool1 = player.i();
-                player.o.a();
-                player.Q(bool1, bool1 ? 1 : -1);
-
-                c.j.a.c.c0 playerImpl = player.c_4;
-                c.j.a.c.m0 playbackInfo = playerImpl.I(true, true, true, 2);
-                playerImpl.p = true;
-                playerImpl.o++;
-                playerImpl.f.k.a.obtainMessage(0, 1, 1, mediaSrc).sendToTarget();
-                playerImpl.V(playbackInfo, false, 4, 1, false);
+                player.prepare(mediaSrc);
 
                 // Seeks to the view model's saved index and position only after the new source is
                 // in place, then starts playback.
-                player.g(viewModel.selectedIndex.f, viewModel.position.f);
-                player.b(true);
+                player.seekTo(viewModel.selectedIndex.get(), viewModel.position.get());
+                player.setPlayWhenReady(true);
             }
         }
 
@@ -216,34 +184,41 @@ public class VideoPlayerBinding extends PlayerViewBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 23) return false;
+        setViewModel((VideoPlayerViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean v(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelUrl((o.k.m_2) object, fieldId);
+                return onChangeViewModelUrl((ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelQuery((o.k.m_2) object, fieldId);
+                return onChangeViewModelQuery((ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelMediaResult((o.k.m_2) object, fieldId);
+                return onChangeViewModelMediaResult((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelUrl(o.k.m_2 viewModelUrl, int fieldId) {
+    private boolean onChangeViewModelUrl(ObservableField viewModelUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -254,7 +229,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
         return false;
     }
 
-    private boolean onChangeViewModelQuery(o.k.m_2 viewModelQuery, int fieldId) {
+    private boolean onChangeViewModelQuery(ObservableField viewModelQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -264,7 +239,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
         return false;
     }
 
-    private boolean onChangeViewModelMediaResult(o.k.m_2 viewModelMediaResult,
+    private boolean onChangeViewModelMediaResult(ObservableField viewModelMediaResult,
             final int id) {
         if (id == 0) {
             synchronized (this) {

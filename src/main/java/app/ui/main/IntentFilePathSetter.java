@@ -2,12 +2,15 @@ package app.ui.main;
 
 import android.os.Bundle;
 
-import r.q.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A one-argument function that writes the captured path into a Bundle under "intent_file_path".
  */
-public final class IntentFilePathSetter extends r.q.b.h implements r.q.a.l<Bundle, r.l> {
+public final class IntentFilePathSetter extends Lambda<Unit> implements Function1<Bundle, Unit> {
     public final String $filePath;
 
     public IntentFilePathSetter(String str) {
@@ -16,14 +19,14 @@ public final class IntentFilePathSetter extends r.q.b.h implements r.q.a.l<Bundl
     }
 
     @Override
-    public Object b(Object obj) {
+    public Unit invoke(Bundle obj) {
         Bundle bundle = (Bundle) obj;
         if (bundle != null) {
             bundle.putString("intent_file_path", this.$filePath);
-            return r.l.a;
+            return Unit.INSTANCE;
         }
         // A null bundle throws instead of being ignored.
-        g.f("$receiver");
+        Intrinsics.throwNpe("$receiver");
         throw null;
     }
 }

@@ -1,15 +1,13 @@
 package app.ui.main;
 
 import com.raltator.pivideodownloader.ui.main.MainActivity;
+import com.raltator.pivideodownloader.ui.videoplayer.VideoPlayerActivity;
 
-import app.sdk.FileOpener;
-
-import java.io.File;
+import app.sdk.ActivityStarterKt;
 import androidx.lifecycle.Observer;
 
 /**
- * Opens the emitted file. VideoPlayerActivity is staged out of the build (see pom.xml), so the file opens
- * in another app until it is back.
+ * Launches VideoPlayerActivity and hands it an IntentFilePathSetter holding the emitted path.
  */
 public final class VideoPlayerObserver implements Observer<String> {
     public final MainActivity activity;
@@ -20,6 +18,6 @@ public final class VideoPlayerObserver implements Observer<String> {
 
     @Override
     public void onChanged(String str) {
-        FileOpener.open(this.activity, new File(str));
+        ActivityStarterKt.launchActivity(this.activity, VideoPlayerActivity.class, false, new IntentFilePathSetter(str));
     }
 }

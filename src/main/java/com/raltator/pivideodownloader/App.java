@@ -9,22 +9,26 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import db.DatabaseHolder;
-import app.analytics.AnalyticsLogger;
 import app.data.store.AppPrefs;
 import app.data.store.VideoRepository;
 import app.sdk.BackgroundExecutor;
+import app.sdk.SdkInitializer;
 import app.sdk.SdkUtil;
 
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 import com.facebook.stetho.Stetho;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.raltator.pivideodownloader.data.local.AppDatabase;
 
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import net.ixrino.ConnectivityMonitor;
 
@@ -81,9 +85,7 @@ public final class App extends Application{
         Intrinsics.checkNotNullExpressionValue(sdkContext, "this.applicationContext");
         // Firebase from its resource config (on a device FirebaseInitProvider has done this already)
         FirebaseApp.initializeApp(sdkContext);
-        // The SDK start-up task (app/sdk/SdkInitializer) is staged out of the build: see pom.xml. The events
-        // still read the analytics instance that it sets.
-        AnalyticsLogger.firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics = FirebaseAnalytics.getInstance(sdkContext);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SdkInitializer(sdkContext, null));
 
         Configuration.Builder workConfigBuilder = new Configuration.Builder();
         // A cached pool creates threads on demand and reuses idle ones, with no fixed upper bound.

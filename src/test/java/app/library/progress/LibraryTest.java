@@ -135,8 +135,7 @@ public class LibraryTest {
         assertEquals("old.mp4", name(list, 1));
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_play).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertTrue(play.getData().getPath().endsWith("/x/old.mp4"));
+        assertEquals("/x/old.mp4", play.getStringExtra("intent_file_path"));
     }
 
     @Test

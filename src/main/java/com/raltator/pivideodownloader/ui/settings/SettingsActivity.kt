@@ -9,6 +9,7 @@ import app.analytics.SettingsViewedEvent
 import app.analytics.SettingsViewedEvent.INSTANCE as SettingsViewedEvent
 import app.ui.binding.AppBarBinding
 import app.settings.FinishActivityListener
+import app.settings.SettingsFragment
 import app.settings.SettingsViewModel
 import com.raltator.pivideodownloader.App
 import com.project100pi.video.downloader.videodownloader.R
@@ -35,8 +36,10 @@ class SettingsActivity : AppCompatActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.settings_activity)
         binding.viewModel = viewModel
-        // The preference screen (app/settings/SettingsFragment and its listeners) is staged out of the build:
-        // see pom.xml.
+        supportFragmentManager
+            .beginTransaction()
+            .replace(R.id.settings, SettingsFragment())
+            .commit()
 
         // When the view model emits a navigation event, this activity finishes.
         viewModel.navigationEvent.observe(this, FinishActivityListener<Void>(this))

@@ -7,9 +7,12 @@ import app.analytics.AppOpenCountEvent
 import app.analytics.AppOpenCountEvent.INSTANCE as AppOpenCountEvent
 import app.analytics.EventManager
 import app.analytics.UserPropertyEvent
+import splash.FetchDynamicLinkTask
 import app.sdk.launchActivity
 import com.raltator.pivideodownloader.ui.main.MainActivity
+import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -18,7 +21,8 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The dynamic-link fetch (splash/FetchDynamicLinkTask) is staged out of the build: see pom.xml.
+        //fetch the dynamic link in the background
+        GlobalScope.launch(context = Dispatchers.IO, block = FetchDynamicLinkTask(this@SplashActivity, null) as suspend CoroutineScope.() -> Unit)
 
 
         EventManager.instance.launchInCoroutine(AppOpenCountEvent)
@@ -34,9 +38,12 @@ class SplashActivity : AppCompatActivity() {
     }//onCreate
 
     companion object {
-        private val TAG: String = "Pi_${SplashActivity::class.java.simpleName.take(19)}"
+        @JvmField
+        val TAG: String = "Pi_${SplashActivity::class.java.simpleName.take(19)}"
 
         // Parses the key/value pairs that follow "referrer=" in the decoded query
+        @JvmStatic @JvmName("splitQuery")
+        @Throws(UnsupportedEncodingException::class)
         fun parseReferrerParams(activity: SplashActivity, referrerLinkQuery: String): Map<String, String> {
             val referrerParams: MutableMap<String, String> = mutableMapOf<String, String>()
 

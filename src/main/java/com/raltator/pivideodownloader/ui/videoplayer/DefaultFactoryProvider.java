@@ -2,17 +2,17 @@ package com.raltator.pivideodownloader.ui.videoplayer;
 
 import androidx.activity.ComponentActivity;
 
-import o.r.o0;
+import androidx.lifecycle.ViewModelProvider;
 
-import r.q.a.a;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory to the lazy view model in
  * VideoPlayerActivity.
  */
-public final class DefaultFactoryProvider extends h implements a {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
 	public final ComponentActivity activity;
 
@@ -23,9 +23,9 @@ public final class DefaultFactoryProvider extends h implements a {
 
 
 	@Override
-	public Object a() {
-		o0 factory = activity.s();
-		g.b(factory, "defaultViewModelProviderFactory");
+	public Object invoke() {
+		ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+		Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 		return factory;
 	}
 }

@@ -28,7 +28,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 			   throw null;
 			}
 
-			String filePath = VideoPlayerActivity.viewModelOf((VideoPlayerActivity) activity).url.f;
+			String filePath = VideoPlayerActivity.viewModelOf((VideoPlayerActivity) activity).url.get();
 			// Nothing is shared when the view model has no file path.
 			if (filePath != null) {
 				File file = new File(filePath);

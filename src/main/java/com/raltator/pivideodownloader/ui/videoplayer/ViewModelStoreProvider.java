@@ -2,16 +2,16 @@ package com.raltator.pivideodownloader.ui.videoplayer;
 
 import androidx.activity.ComponentActivity;
 
-import o.r.s0;
+import androidx.lifecycle.ViewModelStore;
 
-import r.q.a.a;
-import r.q.b.g;
-import r.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, so the view model is scoped to that activity.
  */
-public final class ViewModelStoreProvider extends h implements a {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
 	public final ComponentActivity activity;
 
@@ -22,9 +22,9 @@ public final class ViewModelStoreProvider extends h implements a {
 
 
    @Override
-   public Object a() {
-		s0 store = activity.p();
-		g.b(store, "viewModelStore");
+   public Object invoke() {
+		ViewModelStore store = activity.getViewModelStore();
+		Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
 		return store;
 	}
 
