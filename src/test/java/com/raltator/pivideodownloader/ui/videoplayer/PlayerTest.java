@@ -14,19 +14,23 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.store.AppPrefs;
 import app.model.Video;
 import app.model.VideoInfo;
+import app.progress.dao.VideoProgressDao_Impl;
 import app.sdk.FileUtil;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.project100pi.video.downloader.videodownloader.R;
+import com.raltator.pivideodownloader.App;
 import com.raltator.pivideodownloader.ui.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +40,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VideoPlayerActivity started with intent_file_path, as the library and the complete sheet start it. */
+/** VideoPlayerActivity started from a library row with intent_file_path, and from the complete sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    private ActivityController<VideoPlayerActivity> start(String path) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
-                .putExtra("intent_file_path", path);
+    /** Lists a row of the file on MainActivity's library page, taps its play button and starts the player it asks for. */
+    private ActivityController<VideoPlayerActivity> start(String path) throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        VideoProgressDao_Impl dao = (VideoProgressDao_Impl) app.getRepository().database.videoProgressDao();
+        VideoInfo row = new VideoInfo(0, new Video(0, "https://host/v", "v", "mp4", 0, 0), 0, 0, 1, path, 1000, "", false, "", "", "v");
+        Executors.newSingleThreadExecutor().submit(() -> dao.__insertionAdapterOfVideoProgress.insert(row)).get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_video).performClick();
+        RecyclerView list = main.findViewById(R.id.rv_videos);
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_play).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
@@ -96,7 +114,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void missingFileShowsDialogWhoseButtonFinishes() {
+    public void missingFileShowsDialogWhoseButtonFinishes() throws Exception {
         VideoPlayerActivity activity = start(new File(FileUtil.videoDir, "none.mp4").getPath()).get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Video doesn't exist", ((android.widget.TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
