@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.project100pi.video.downloader.videodownloader.R;
 
-/** Impl of fragment_my_library: views found by id only, the view model is held but binds no view. */
+/** Impl of fragment_my_library: views found by id only; the view model is held and the menu icon posts its refreshSignal. */
 public class MyLibraryFragmentBinding extends FragmentMyLibraryBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -27,11 +27,12 @@ public class MyLibraryFragmentBinding extends FragmentMyLibraryBinding {
         sViewsWithIds.put(R.id.tv_empty, 7);
         sViewsWithIds.put(R.id.tv_count, 8);
         sViewsWithIds.put(R.id.toolbar, 9);
+        sViewsWithIds.put(R.id.iv_menu, 10);
     }
     public long mDirtyFlags = -1L;
 
     public MyLibraryFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private MyLibraryFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +41,10 @@ public class MyLibraryFragmentBinding extends FragmentMyLibraryBinding {
                 (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8],
                 (MaterialToolbar) bindings[9]);
         ((View) bindings[0]).setTag(null);
+        // The menu icon asks the page to open the drawer, as the browser page's does.
+        ((View) bindings[10]).setOnClickListener(v -> {
+            if (mViewModel != null) mViewModel.getRefreshSignal().setValue(null);
+        });
         setRootTag(root);
         invalidateAll();
     }

@@ -59,6 +59,14 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                         EventManager.logEvents("menu_delete", "my_library_fragment");
                         break;
                     }
+
+                case R.id.menu_video_location:
+                    {
+                        viewModel.getVideoSelected().setValue(videoInfo);
+
+                        EventManager.logEvents("menu_location", "my_library_fragment");
+                        break;
+                    }
                 default:
                     break;
             }

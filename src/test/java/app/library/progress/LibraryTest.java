@@ -252,13 +252,30 @@ public class LibraryTest {
     }
 
     @Test
-    public void showFileLocationOpensTheFolder() throws Exception {
+    public void rowMenuOpenLocationOpensTheFolder() throws Exception {
         File f = file("here.mp4");
-        openLibrary();
-        fragment.getViewModel().getVideoSelected().setValue(row("here", f.getPath(), 1000, 1));
+        insert(row("here", f.getPath(), 1000, 1));
+        RecyclerView list = openLibrary();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_menu).performClick();
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 3, 0);
         Intent folder = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, folder.getAction());
         assertEquals(f.getParent(), folder.getData().toString());
+    }
+
+    @Test
+    public void toolbarMenuIconOpensTheDrawer() throws Exception {
+        openLibrary();
+        fragment.getView().findViewById(R.id.iv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("my_library_fragment", fragment.viewModel.snackbarEvent.getValue());
+        waitFor(() -> {
+            activity.binding.drawerLayout.computeScroll();
+            return activity.isDrawerOpenNow();
+        });
     }
 
     @Test
