@@ -108,6 +108,14 @@ public class LibraryTest {
         return fragment.getView().findViewById(R.id.rv_videos);
     }
 
+    /** Waits until the list holds the given number of rows, lays it out and returns the view of one row. */
+    private View shownRow(RecyclerView list, int rows, int row) throws Exception {
+        waitFor(() -> list.getAdapter().getItemCount() == rows);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getLayoutManager().findViewByPosition(row);
+    }
+
     private static String name(RecyclerView list, int row) {
         View item = list.getLayoutManager().findViewByPosition(row);
         return ((TextView) item.findViewById(R.id.tv_name)).getText().toString();
@@ -128,12 +136,10 @@ public class LibraryTest {
     public void listShowsCompletedDownloadsNewestFirstAndPlaysARow() throws Exception {
         insert(row("old", "/x/old.mp4", 1000, 1), row("new", "/x/new.mp4", 2000, 1), row("running", "/x/r.mp4", 3000, 0));
         RecyclerView list = openLibrary();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        View old = shownRow(list, 2, 1);
         assertEquals("new.mp4", name(list, 0));
         assertEquals("old.mp4", name(list, 1));
-        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_play).performClick();
+        old.findViewById(R.id.iv_play).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals("/x/old.mp4", play.getStringExtra("intent_file_path"));
     }
@@ -144,10 +150,7 @@ public class LibraryTest {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         insert(row("clip", f.getAbsolutePath(), 1000, 1));
         RecyclerView list = openLibrary();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_menu).performClick();
+        shownRow(list, 1, 0).findViewById(R.id.iv_menu).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         ListView items = (ListView) popup.getContentView();
         items.performItemClick(null, 2, 0);
@@ -165,10 +168,7 @@ public class LibraryTest {
         File f = file("shared.mp4");
         insert(row("shared", f.getAbsolutePath(), 1000, 1));
         RecyclerView list = openLibrary();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_share).performClick();
+        shownRow(list, 1, 0).findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -256,10 +256,7 @@ public class LibraryTest {
         File f = file("here.mp4");
         insert(row("here", f.getPath(), 1000, 1));
         RecyclerView list = openLibrary();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_menu).performClick();
+        shownRow(list, 1, 0).findViewById(R.id.iv_menu).performClick();
         ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 3, 0);
         Intent folder = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, folder.getAction());
