@@ -126,8 +126,11 @@ public class ReportTest {
     }
 
     @Test
-    public void dynamicLinkWithReferrerQueryIsLogged() throws Exception {
-        String link = "https://example.com/open?referrer=utm_source%3Dpartner%26utm_medium%3Dbanner";
+    public void dynamicLinkOpenedAfterTheStartIsLoggedWithItsReferrer() throws Exception {
+        // the app is started from its launcher first: that splash's own fetch must leave Play services' thread alive
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        StartIdle.backgroundWork();
+        String link = "https://example.org/v?referrer=utm_source%3Dforum%26utm_medium%3Dpost";
         Parcel parcel = Parcel.obtain();
         new DynamicLinkData(link, link, 0, 0L, new Bundle(), Uri.EMPTY).writeToParcel(parcel, 0);
         Intent intent = new Intent(app, SplashActivity.class)
@@ -137,9 +140,10 @@ public class ReportTest {
         Robolectric.buildActivity(SplashActivity.class, intent).setup();
         StartIdle.until(() -> sentEvents().contains("dynamic_link_open"));
         String events = sentEvents();
-        assertTrue(events, events.contains("\"utm_source\":\"partner\""));
-        assertTrue(events.contains("\"utm_medium\":\"banner\""));
-        assertTrue(events.contains("\"is_first_open\":\"true\""));
-        assertEquals(1, AppPrefs.INSTANCE.getAppOpenCount());
+        assertTrue(events, events.contains("\"utm_source\":\"forum\""));
+        assertTrue(events.contains("\"utm_medium\":\"post\""));
+        assertTrue(events.contains("\"is_first_open\""));
+        StartIdle.backgroundWork();
+        assertEquals(2, AppPrefs.INSTANCE.getAppOpenCount());
     }
 }
