@@ -46,8 +46,10 @@ class ReferrerHelper(context: Context) {
                 .dropLastWhile { it.isEmpty() }
                 .toTypedArray()
         for (pair in pairs) {
-            // Splits at the first '=', so "a=b=c" gives key "a" and value "b=c".
+            // Splits at the first '=', so "a=b=c" gives key "a" and value "b=c". A piece without
+            // '=' (a bare flag) carries no value and is skipped.
             val idx = pair.indexOf("=")
+            if (idx < 0) continue
             referrerMap[URLDecoder.decode(pair.substring(0, idx), "UTF-8")] = URLDecoder.decode(pair.substring(idx + 1), "UTF-8")
         }
         return referrerMap

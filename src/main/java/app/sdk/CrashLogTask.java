@@ -12,9 +12,10 @@ public final class CrashLogTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // Runs the report at a lowered priority and restores the default only after a non-null
-            // throwable has been handled.
-            Process.setThreadPriority(Process.THREAD_PRIORITY_LESS_FAVORABLE);
+            // Runs the report one step below the thread's own priority and restores that priority
+            // only after a non-null throwable has been handled.
+            int priority = Process.getThreadPriority(Process.myTid());
+            Process.setThreadPriority(priority + Process.THREAD_PRIORITY_LESS_FAVORABLE);
             if (throwable != null) {
                 try {
                     // A failed report is only printed, so the executor thread keeps running.
@@ -22,7 +23,7 @@ public final class CrashLogTask implements Runnable {
                 } catch (Exception reportError) {
                     reportError.printStackTrace();
                 }
-                Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
+                Process.setThreadPriority(priority);
                 return;
             }
             Intrinsics.checkNotNullParameter(null, "throwable");

@@ -108,7 +108,7 @@ public class ReportTest {
         shadowOf(app).setComponentNameAndServiceForBindService(play, new IGetInstallReferrerService.Stub() {
             @Override public Bundle c(Bundle request) {
                 Bundle details = new Bundle();
-                details.putString("install_referrer", "utm_source=newsletter&utm_medium=email&utm_campaign=spring%20sale");
+                details.putString("install_referrer", "utm_source=newsletter&utm_medium=email&utm_campaign=spring%20sale&gclid");
                 details.putLong("referrer_click_timestamp_seconds", 1700000000L);
                 details.putLong("install_begin_timestamp_seconds", 1700000100L);
                 return details;
