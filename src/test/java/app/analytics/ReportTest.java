@@ -130,7 +130,7 @@ public class ReportTest {
         // the app is started from its launcher first: that splash's own fetch must leave Play services' thread alive
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         StartIdle.backgroundWork();
-        String link = "https://example.org/v?referrer=utm_source%3Dforum%26utm_medium%3Dpost";
+        String link = "https://example.org/v?referrer=utm_source%3Dforum%26utm_medium%3Dpost%26gclid";
         Parcel parcel = Parcel.obtain();
         new DynamicLinkData(link, link, 0, 0L, new Bundle(), Uri.EMPTY).writeToParcel(parcel, 0);
         Intent intent = new Intent(app, SplashActivity.class)

@@ -57,8 +57,9 @@ class SplashActivity : AppCompatActivity() {
 
             // dropLastWhile removes the empty piece left by a trailing "&".
             referrer.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().forEach {
-                // Each pair needs an "=": index -1 makes substring(0, -1) throw.
+                // A piece without "=" (a bare flag) carries no value and is skipped.
                 val index = it.indexOf("=")
+                if (index < 0) return@forEach
 
                 val paramKey = it.substring(0, index).let { URLDecoder.decode(it, "UTF-8") }
                 val paramValue = it.substring(index + 1).let { URLDecoder.decode(it, "UTF-8") }
