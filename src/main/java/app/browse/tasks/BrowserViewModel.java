@@ -1,6 +1,7 @@
 package app.browse.tasks;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Patterns;
 
 import androidx.databinding.ObservableBoolean;
@@ -138,13 +139,13 @@ public final class BrowserViewModel extends ViewModel {
                     return;
                 }
                 ObservableField<String> observableString2 = viewModel.urlToLoad;
-                String format = String.format("https://www.google.com/search?q=%s", Arrays.copyOf(new Object[]{input}, 1));
+                String format = String.format("https://www.google.com/search?q=%s", Arrays.copyOf(new Object[]{Uri.encode(input)}, 1));
                 Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 if (format != observableString2.get()) {
                     observableString2.set(format);
                 }
                 ObservableField<String> observableString3 = viewModel.loadedUrl;
-                String format2 = String.format("https://www.google.com/search?q=%s", Arrays.copyOf(new Object[]{input}, 1));
+                String format2 = String.format("https://www.google.com/search?q=%s", Arrays.copyOf(new Object[]{Uri.encode(input)}, 1));
                 Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
                 if (format2 != observableString3.get()) {
                     observableString3.set(format2);

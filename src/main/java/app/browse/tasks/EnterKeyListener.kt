@@ -15,7 +15,7 @@ class EnterKeyListener(val kind: Int,
         when (kind){
             HOME_INPUT -> {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    if ((v as EditText).text.isNotEmpty()) {
+                    if (event?.action == KeyEvent.ACTION_DOWN && (v as EditText).text.isNotEmpty()) {
                         fragment.getViewModel().search()
                     }
                     true
@@ -24,7 +24,7 @@ class EnterKeyListener(val kind: Int,
             }
             TOP_INPUT -> {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    if ((v as EditText).text.isNotEmpty()) {
+                    if (event?.action == KeyEvent.ACTION_DOWN && (v as EditText).text.isNotEmpty()) {
                         fragment.getViewModel().apply {
                             navigate(loadedUrl.get())
                             hideHomeEvent.value = null

@@ -67,6 +67,7 @@ public class BrowserPageTest {
     private void enter(TextView input, String text) {
         input.setText(text);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         idle();
     }
 
@@ -107,9 +108,10 @@ public class BrowserPageTest {
     public void searchBoxAndTopBarLoadUrlHostOrSearchWithProgressAndBack() {
         enter(fragment.binding.toolbarLayout.urlInput, "example.com");
         assertEquals("http://example.com", loaded());
+        assertEquals("example.com", fragment.getViewModel().searchQuery);
         assertFalse(fragment.getViewModel().homeVisible.get());
-        enter(fragment.binding.urlInput, "funny cats");
-        assertEquals("https://www.google.com/search?q=funny cats", loaded());
+        enter(fragment.binding.urlInput, "cats & dogs #1+2%");
+        assertEquals("https://www.google.com/search?q=cats%20%26%20dogs%20%231%2B2%25", loaded());
         enter(fragment.binding.urlInput, "https://example.org/a");
         assertEquals("https://example.org/a", loaded());
 
