@@ -21,8 +21,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Opens the browser menu from the clicked view; each handled choice logs an analytics event under
- * "browser_fragment".
+ * Opens the browser menu from the clicked view; each choice that takes effect logs an analytics
+ * event under "browser_fragment".
  */
 public final class BrowserMenuClickListener implements View.OnClickListener {
     public final ImageView view;
@@ -45,8 +45,8 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
             switch (it.getItemId()) {
                 case R.id.menu_bookmark:
                     {
-                        // A bookmark needs the page icon, so nothing is saved until a favicon is
-                        // present; the toast and the event follow either way.
+                        // A bookmark needs the page icon, so nothing is saved, told or logged until
+                        // a favicon is present.
                         if (viewModel.favicon != null) {
 
                             String pageUrl = viewModel.urlToLoad.get();
@@ -68,15 +68,15 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
                             // Save the bookmark in the view model's coroutine scope
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                     (scope, c) -> AddBookmarkCoroutineKt.addBookmarkCoroutine(viewModel, link, c));
+
+                            Toast.makeText(
+                                    view.getContext(),
+                                    "Link added to Bookmarks!",
+                                    Toast.LENGTH_SHORT
+                            ).show();
+
+                            EventManager.logEvents("menu_bookmark", "browser_fragment");
                         }
-
-                        Toast.makeText(
-                                view.getContext(),
-                                "Link added to Bookmarks!",
-                                Toast.LENGTH_SHORT
-                        ).show();
-
-                        EventManager.logEvents("menu_bookmark", "browser_fragment");
                         break;
                     }
 

@@ -149,6 +149,8 @@ public class BrowserPageTest {
     @Test
     public void visitedPageIsRecentAndBookmarkAndCopiedUrl() throws Exception {
         enter(fragment.binding.toolbarLayout.urlInput, "example.com");
+        chooseMenu(fragment.binding.forwardButton, 0);
+        assertNull(ShadowToast.getTextOfLatestToast());
         Bitmap icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         shadowOf(webView).getWebChromeClient().onReceivedIcon(webView, icon);
         BrowserViewModel vm = fragment.getViewModel();
