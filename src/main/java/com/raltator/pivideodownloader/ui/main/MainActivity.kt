@@ -345,10 +345,13 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     override fun onRationaleAccepted(requestCode: Int) {}
 
     /**
-     * A denial asks again through requestStoragePermission.
+     * A denial asks again through requestStoragePermission, unless a permission is denied for good
+     * (or never granted by the platform), where asking again would be refused at once.
      */
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        requestStoragePermission()
+        if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            requestStoragePermission()
+        }
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
