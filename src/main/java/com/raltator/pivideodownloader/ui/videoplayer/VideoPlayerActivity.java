@@ -242,7 +242,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if ((Util.SDK_INT <= 23) || (player == null)) {
+		if ((Util.SDK_INT <= 23) && (player == null)) {
 			initializePlayer();
 		}
 	}

@@ -24,6 +24,7 @@ import app.sdk.FileUtil;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.Util;
 import com.project100pi.video.downloader.videodownloader.R;
 import com.raltator.pivideodownloader.App;
 import com.raltator.pivideodownloader.ui.main.MainActivity;
@@ -96,6 +97,34 @@ public class PlayerTest {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
         assertTrue(activity.isFinishing());
+    }
+
+    /** Util.SDK_INT is the API level the player code reads; this host runs only API 35. */
+    private static void setSdkInt(int level) throws Exception {
+        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        java.lang.reflect.Field sdkInt = Util.class.getField("SDK_INT");
+        unsafe.putInt(unsafe.staticFieldBase(sdkInt), unsafe.staticFieldOffset(sdkInt), level);
+    }
+
+    @Test
+    public void onAnOldDeviceTheFirstResumeKeepsThePlayerOfOnCreate() throws Exception {
+        setSdkInt(23);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.getViewModel().fileNameEvent.setValue(new File(FileUtil.videoDir, "old.mp4").getPath());
+            ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(main).getNextStartedActivity()).create().start();
+            SimpleExoPlayer player = controller.get().player;
+            controller.postCreate(null).resume();
+            assertSame(player, controller.get().player);
+            controller.pause();
+            assertNull(controller.get().player);
+            controller.resume();
+            assertSame(controller.get().player, ((PlayerView) controller.get().findViewById(R.id.player_view)).getPlayer());
+        } finally {
+            setSdkInt(android.os.Build.VERSION.SDK_INT);
+        }
     }
 
     @Test
