@@ -52,10 +52,14 @@ public class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
          urlConnection.setConnectTimeout(1500);
          urlConnection.setReadTimeout(1500);
 
-         urlConnection.connect();
-         // Only an empty 204 counts. A 200 reply with a body, such as a login page, yields false.
-         return urlConnection.getResponseCode() == 204 &&
-                 urlConnection.getContentLength() == 0;
+         try {
+            urlConnection.connect();
+            // Only an empty 204 counts. A 200 reply with a body, such as a login page, yields false.
+            return urlConnection.getResponseCode() == 204 &&
+                    urlConnection.getContentLength() == 0;
+         } finally {
+            urlConnection.disconnect();
+         }
       }
       catch (IOException e) {
          // Timeouts and any other I/O failure all count as no Internet.

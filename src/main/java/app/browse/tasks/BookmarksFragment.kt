@@ -49,6 +49,7 @@ class BookmarksFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
 
