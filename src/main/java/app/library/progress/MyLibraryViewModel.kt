@@ -108,15 +108,14 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
                 val files: Array<File> = File(filePath).listFiles() ?: emptyArray()
                 if (files.isNotEmpty()) {
                     var i = 1
-                    // This makes one pass in listing order. With a.mp4 and then a1.mp4 listed, the
-                    // name goes a, a1, a2.
-                    for (f in files) {
-                        if (f.name == "$uniqueName.$ext") {
-                            // The counter is added to the base name, not to the previous
-                            // candidate, giving a1 and a2 rather than a12.
-                            uniqueName = fileName + i
-                            i++
-                        }
+                    // Each new candidate is checked against the whole listing again, so the
+                    // listing order does not matter. With a.mp4 and a1.mp4 listed, the name goes
+                    // a, a1, a2.
+                    while (files.any { it.name == "$uniqueName.$ext" }) {
+                        // The counter is added to the base name, not to the previous
+                        // candidate, giving a1 and a2 rather than a12.
+                        uniqueName = fileName + i
+                        i++
                     }
                 }
                 video.setTitle(uniqueName)

@@ -252,6 +252,17 @@ public class LibraryTest {
     }
 
     @Test
+    public void downloadTakesANameNoFileInTheFolderHas() throws Exception {
+        for (String taken : new String[]{"a2.mp4", "a.mp4", "a1.mp4", "a3.mp4"}) file(taken);
+        MyLibraryViewModel library = new MyLibraryViewModel(app.getRepository());
+        Video video = new Video(0, "https://host/a", "a", "mp4", 0, 0);
+        library.getSelectedVideo().setValue(video);
+        library.downloadVideo();
+        waitFor(() -> library.getCurrentVideo().getValue() != null);
+        assertEquals("a4", video.title);
+    }
+
+    @Test
     public void rowMenuOpenLocationOpensTheFolder() throws Exception {
         File f = file("here.mp4");
         insert(row("here", f.getPath(), 1000, 1));
