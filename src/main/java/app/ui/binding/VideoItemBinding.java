@@ -319,7 +319,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                     pause_res_visibility = (isFileSizeNegative ? 8 : 0);
                 }
             }
-            if ((0x411L & mDirtyFlags) != 0) {
+            if ((0x419L & mDirtyFlags) != 0) {
                 if (item != null) {
                     // Whole percent, truncated: 25 of 200 bytes gives 12. With a total of -1 the
                     // result is negative, but that same total makes the bar indeterminate.
@@ -420,7 +420,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
         if ((0x409L & mDirtyFlags) != 0) {
             this.progressBar.setIndeterminate(indeterminateValue);
         }
-        if ((0x411L & mDirtyFlags) != 0) {
+        if ((0x419L & mDirtyFlags) != 0) {
             this.progressBar.setProgress(bytes_total);
         }
         if ((0x503L & mDirtyFlags) != 0) {
