@@ -179,9 +179,9 @@ public class VideoItemBinding2 extends VideoMenuBinding
         // 0x3f covers every input bit, 1 through 32. If none is set, all derived values stay null
         // or 0.
         if ((dirtyFlags & 0x3fL) != 0L) {
-            // 0x22 is bits 2 and 32. File size follows only a new VideoInfo or a full rebind, not
-            // a change of its video (bit 1).
-            if ((dirtyFlags & 0x22L) != 0L && videoInfo != null) {
+            // 0x23 is bits 1, 2 and 32. File size follows a new VideoInfo, a change of its video
+            // (bit 1) or a full rebind.
+            if ((dirtyFlags & 0x23L) != 0L && videoInfo != null) {
                 Video video = videoInfo.video;
                 // A VideoInfo whose video is null throws here.
                 if (video == null) {
@@ -243,7 +243,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
         // 0x26 is bits 2, 4 and 32, because the menu listener depends on both the VideoInfo and
         // the view model.
         long menuFlags = dirtyFlags & 0x26L;
-        if ((dirtyFlags & 0x22L) != 0L) {
+        if ((dirtyFlags & 0x23L) != 0L) {
             AppCompatImageView imageView = this.thumbnailView;
             if (imageView == null) {
                 Intrinsics.throwNpe("imageView");
@@ -264,7 +264,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
                 throw null;
             }
             cachedRequest.thumbnail(0.1F).into(imageView);
-            // The subtitle is set inside this block, so it changes only under bits 2 and 32, like
+            // The subtitle is set inside this block, so it changes under bits 1, 2 and 32, like
             // the thumbnail.
             TextViewBindingAdapter.setText(this.subtitleView, fileSize);
         }
