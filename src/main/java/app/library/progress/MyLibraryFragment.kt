@@ -69,29 +69,29 @@ class MyLibraryFragment : Fragment() {
         Logger.info(TAG, "MyLibraryFragment :: onCreateView()")
 
         // Storage permission granted: first-run scan of the download folder
-        viewModel.historyEvent.observe(this, StorageLoadObserver<Void>(this))
+        viewModel.historyEvent.observe(viewLifecycleOwner, StorageLoadObserver<Void>(this))
 
-        myLibraryViewModel.toastMessage.observe(this, PlayVideoObserver<String>(this))
+        myLibraryViewModel.toastMessage.observe(viewLifecycleOwner, PlayVideoObserver<String>(this))
 
         // Observe videos from different LiveData sources
-        myLibraryViewModel.videoDownloaded.observe(this, DeleteClickObserver<VideoInfo>(this))
+        myLibraryViewModel.videoDownloaded.observe(viewLifecycleOwner, DeleteClickObserver<VideoInfo>(this))
 
         // A removal event rebuilds the progress list with just that item, or with no items if it
         // is null.
-        myLibraryViewModel.videoRemoved.observe(this) { videoInfo ->
+        myLibraryViewModel.videoRemoved.observe(viewLifecycleOwner) { videoInfo ->
             val downloadProgressAdapter = ProgressAdapter(ArrayList(listOfNotNull(videoInfo)), myLibraryViewModel)
             binding.rvProgress.layoutManager = LinearLayoutManager(context)
             binding.rvProgress.adapter = downloadProgressAdapter
         }
 
-        myLibraryViewModel.refreshSignal.observe(this, LibraryTabObserver<Void>(this))
+        myLibraryViewModel.refreshSignal.observe(viewLifecycleOwner, LibraryTabObserver<Void>(this))
 
         // Share from the row button or menu
-        myLibraryViewModel.videoStarted.observe(this) {
+        myLibraryViewModel.videoStarted.observe(viewLifecycleOwner) {
             it?.let { ShareUtils.shareFile(requireActivity(), File(it.filePath)) }
         }
 
-        myLibraryViewModel.videoSelected.observe(this) { videoInfo ->
+        myLibraryViewModel.videoSelected.observe(viewLifecycleOwner) { videoInfo ->
             videoInfo?.let { showFileLocation(File(it.filePath)) }
         }
 
@@ -102,22 +102,22 @@ class MyLibraryFragment : Fragment() {
 
         myLibraryViewModel.searchQuery.observe(viewLifecycleOwner, DownloadPathObserver<Any>(0, this))
 
-        myLibraryViewModel.showDialog.observe(this, DownloadStartedObserver<Any>(this))
+        myLibraryViewModel.showDialog.observe(viewLifecycleOwner, DownloadStartedObserver<Any>(this))
 
-        myLibraryViewModel.folderPath.observe(this, DownloadPathObserver<Any>(1, this))
-        viewModel.downloadRequestEvent.observe(this, DownloadEventObserver<Any>(this))
-        myLibraryViewModel.cancelClickEvent.observe(this, CancelClickObserver<Any>(this))
-        myLibraryViewModel.removeClickEvent.observe(this, CancelClickObserver<Any>(this))
+        myLibraryViewModel.folderPath.observe(viewLifecycleOwner, DownloadPathObserver<Any>(1, this))
+        viewModel.downloadRequestEvent.observe(viewLifecycleOwner, DownloadEventObserver<Any>(this))
+        myLibraryViewModel.cancelClickEvent.observe(viewLifecycleOwner, CancelClickObserver<Any>(this))
+        myLibraryViewModel.removeClickEvent.observe(viewLifecycleOwner, CancelClickObserver<Any>(this))
         myLibraryViewModel.inProgressVideos.observe(viewLifecycleOwner) {
             progressAdapter.items = it
             progressAdapter.notifyDataSetChanged()
         }
 
-        myLibraryViewModel.treeUri.observe(this) {
+        myLibraryViewModel.treeUri.observe(viewLifecycleOwner) {
             Logger.debug(TAG, "observe::video sdCardTreeUri: $it")
         }
 
-        myLibraryViewModel.videoToPlay.observe(this, DownloadCompleteObserver<Any>(this))
+        myLibraryViewModel.videoToPlay.observe(viewLifecycleOwner, DownloadCompleteObserver<Any>(this))
 
         return binding.root
     }
