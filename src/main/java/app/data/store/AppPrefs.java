@@ -36,14 +36,7 @@ public final class AppPrefs {
                 ? sharedPreferences.getBoolean("hasUserRated", false)
                 : false;
 
-        hasUserRated = new MutableLiveData<Boolean>(rated) {
-            @Override
-            protected void onActive() {
-                // preferences is assigned after this class is initialized, so the stored flag is
-                // read again once someone observes it.
-                if (preferences != null) setValue(preferences.getBoolean("hasUserRated", false));
-            }
-        };
+        hasUserRated = new MutableLiveData<Boolean>(rated);
         // Same object as hasUserRated, typed as LiveData so observers only get the read-only view.
         hasUserRatedLive = hasUserRated;
     }

@@ -79,6 +79,8 @@ public final class App extends Application{
         AppPrefs prefs = AppPrefs.INSTANCE;
         // The preferences are private to this app and named after its package.
         AppPrefs.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+        // The class was initialized before this assignment, so the stored rated flag is read now.
+        AppPrefs.hasUserRated.setValue(AppPrefs.getBooleanPref("hasUserRated"));
 
         SdkUtil sdkUtil = SdkUtil.INSTANCE;
         Context sdkContext = getApplicationContext();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -27,11 +26,8 @@ import app.model.VideoInfo;
 import com.raltator.pivideodownloader.data.local.AppDatabase;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -190,23 +186,5 @@ public class DataLayerTest {
         assertNotNull(off(() -> db.videoProgressDao().getVideoInfo("kept")));
         assertNull(off(() -> db.videoProgressDao().getVideoInfo("gone")));
         assertNotNull(off(() -> db.videoProgressDao().getVideoInfo("running")));
-    }
-
-    @Test
-    public void hasUserRatedFollowsTheStoredFlagAfterARestart() throws Exception {
-        // App touches AppPrefs before it assigns the preferences, so the class starts without them.
-        assertNotNull(AppPrefs.INSTANCE);
-        // A fresh process has no observers and the unread flag; activities that earlier tests in
-        // this JVM left open still observe the shared LiveData, so drop them first.
-        Field observers = LiveData.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        List<Observer<? super Boolean>> left = new ArrayList<>();
-        for (Map.Entry<Observer<? super Boolean>, ?> e : (Iterable<Map.Entry<Observer<? super Boolean>, ?>>) observers.get(AppPrefs.hasUserRated)) left.add(e.getKey());
-        left.forEach(AppPrefs.hasUserRated::removeObserver);
-        AppPrefs.hasUserRated.setValue(false);
-        SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("rated", 0);
-        stored.edit().putBoolean("hasUserRated", true).commit();
-        AppPrefs.preferences = stored;
-        assertTrue(await(AppPrefs.hasUserRatedLive, rated -> rated));
     }
 }

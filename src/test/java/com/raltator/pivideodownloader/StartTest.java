@@ -45,6 +45,17 @@ public class StartTest {
     }
 
     @Test
+    public void aStartAfterTheUserRatedReadsTheStoredFlag() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        AppPrefs.preferences.edit().putBoolean("hasUserRated", true).commit();
+        // The app starts again as a new process would, with AppPrefs initialized before App runs.
+        new StartResetPlugin().onSetupApplicationState();
+        AppPrefs.hasUserRated.setValue(false);
+        app.onCreate();
+        assertTrue(AppPrefs.hasUserRated.getValue());
+    }
+
+    @Test
     public void splashHandsOverToMainActivityAfter350msAndFinishes() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(350));
