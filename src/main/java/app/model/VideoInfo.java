@@ -26,19 +26,19 @@ public final class VideoInfo extends BaseObservable {
      * Mask bits: 1 downloadId, 4 bytesDownloaded, 8 bytesTotal, 0x10 downloadStatus, 0x20
      * filePath, 0x40 timestamp, 0x80 workRequestId, 0x100 fileInsideSdCard, 0x200 sdCardUri, 0x400
      * finalFilePathForSdCard, 0x800 uniqueId. Bit 2 is unused, and video is always passed through.
-     * Bits 0x80, 0x200, 0x400 and 0x800 must all be set, or the main constructor throws on a null.
-     * Without 0x20, filePath must be non-null.
+     * Without its bit, each string (filePath, workRequestId, sdCardUri, finalFilePathForSdCard,
+     * uniqueId) must be non-null, or the main constructor throws.
      */
     public VideoInfo(int downloadId, Video video, int bytesDownloaded, int bytesTotal, int downloadStatus,
                      String filePath, long timestamp, String workRequestId, boolean fileInsideSdCard,
                      String sdCardUri, String finalFilePathForSdCard, String uniqueId, int defaultsMask) {
-        // without their default bit, the last four strings are passed on as null
+        // without their default bit, the caller's values are passed on
         this((defaultsMask & 1) != 0 ? 0 : downloadId, video, (defaultsMask & 4) != 0 ? 0 : bytesDownloaded,
                 (defaultsMask & 8) != 0 ? 0 : bytesTotal, (defaultsMask & 0x10) != 0 ? 0 : downloadStatus,
                 (defaultsMask & 0x20) != 0 ? "" : filePath, (defaultsMask & 0x40) != 0 ? 0L : timestamp,
-                (defaultsMask & 0x80) != 0 ? "" : null, (defaultsMask & 0x100) != 0 ? false : fileInsideSdCard,
-                (defaultsMask & 0x200) != 0 ? "" : null, (defaultsMask & 0x400) != 0 ? "" : null,
-                (defaultsMask & 0x800) != 0 ? "" : null);
+                (defaultsMask & 0x80) != 0 ? "" : workRequestId, (defaultsMask & 0x100) != 0 ? false : fileInsideSdCard,
+                (defaultsMask & 0x200) != 0 ? "" : sdCardUri, (defaultsMask & 0x400) != 0 ? "" : finalFilePathForSdCard,
+                (defaultsMask & 0x800) != 0 ? "" : uniqueId);
     }
 
     /**
