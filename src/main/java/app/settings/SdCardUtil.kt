@@ -87,6 +87,7 @@ object SdCardUtil {
     /**
      * Returns the target folder and a base name without extension. Returns null when the file is
      * under no removable volume root, or when its path or the URI cannot be resolved.
+     * The folder is null when one on the way can be neither found nor created.
      */
     fun createDocumentFile(
         context: Context,
@@ -119,7 +120,7 @@ object SdCardUtil {
                 // missing folders are created on the way
                 document.createDirectory(folder)
             }
-            document = document!!.findFile(folder)
+            document = document?.findFile(folder)
         }
         val existingFiles: Array<DocumentFile> = document?.listFiles() ?: emptyArray()
 
@@ -127,11 +128,10 @@ object SdCardUtil {
         // (2)". A null fileName skips renaming and leaves an empty name.
         if (existingFiles.isNotEmpty() && fileName != null) {
             var sameNameFilesInFolder = 1
-            for (file in existingFiles) {
-                if (file.name == "$leftString.$extString") {
-                    leftString = "$fileName ($sameNameFilesInFolder)"
-                    sameNameFilesInFolder++
-                }
+            // Checked again after each rename, whatever order the folder lists its files in.
+            while (existingFiles.any { it.name == "$leftString.$extString" }) {
+                leftString = "$fileName ($sameNameFilesInFolder)"
+                sameNameFilesInFolder++
             }
         }
 

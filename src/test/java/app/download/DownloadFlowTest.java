@@ -212,6 +212,26 @@ public class DownloadFlowTest {
     }
 
     @Test
+    public void aDownloadCancelledInTheDownloaderEndsItsWork() throws Exception {
+        server = serve(body, 200, gate);
+        vm.videoDownloadEvent.setValue(new Video(0, url(server, "slow.mp4"), "slow", "", 0, 0));
+        vm.selectedTab.set(1);
+        waitFor(() -> {
+            VideoItemBinding row = binding(page(1).requireView(), VideoItemBinding.class);
+            return row != null && row.progressBar.getProgress() >= 40;
+        });
+        PRDownloader.cancel(binding(page(1).requireView(), VideoItemBinding.class).item.downloadId);
+        waitFor(() -> {
+            try {
+                return WorkManager.getInstance(activity).getWorkInfosByTag(VideoDownloader.class.getName()).get()
+                        .stream().allMatch(work -> work.getState().isFinished());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
     public void serverErrorMarksTheRowFailedAndOfflineIsRefused() throws Exception {
         server = serve(body, 500, null);
         vm.videoDownloadEvent.setValue(new Video(0, url(server, "gone.mp4"), "gone", "", 0, 0));
@@ -225,7 +245,9 @@ public class DownloadFlowTest {
     /** A document tree kept in a folder: ids are paths under base ("card" is the tree's root). */
     public static class FolderTree extends LibraryTest.MediaProvider {
         File base;
+        boolean revoked;
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            if (revoked) throw new SecurityException("grant revoked");
             String id = DocumentsContract.getDocumentId(u);
             MatrixCursor c = new MatrixCursor(p);
             String[] names = u.getPath().endsWith("/children") ? new File(base, id).list() : new String[]{null};
@@ -238,6 +260,7 @@ public class DownloadFlowTest {
             return c;
         }
         @Override public Bundle call(String method, String arg, Bundle in) {
+            if (revoked) throw new SecurityException("grant revoked");
             Uri parent = in.getParcelable(DocumentsContract.EXTRA_URI);
             String id = DocumentsContract.getDocumentId(parent) + "/" + in.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME);
             if (DocumentsContract.Document.MIME_TYPE_DIR.equals(in.getString(DocumentsContract.Document.COLUMN_MIME_TYPE))) new File(base, id).mkdirs();
@@ -267,5 +290,25 @@ public class DownloadFlowTest {
         assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").exists());
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadCompleteBindingImpl.class) != null);
+    }
+
+    /** Job 29 with the grant revoked during the download: no crash, the video stays in app storage. */
+    @Test
+    @Config(shadows = LibraryTest.SdVolume.class)
+    public void sdCardDownloadKeepsTheFileWhenTheTreeIsRevoked() throws Exception {
+        server = serve(body, 200, gate);
+        FolderTree tree = Robolectric.setupContentProvider(FolderTree.class, "com.android.externalstorage.documents");
+        tree.base = tmp.newFolder();
+        new File(tree.base, "card/Movies").mkdirs();
+        AppPrefs.INSTANCE.setStringPref("key_download_path", new File(RuntimeEnvironment.getApplication().getCacheDir(), "sd/Movies/Pi").getPath());
+        AppPrefs.INSTANCE.setStringPref("chosenDirUri", "content://com.android.externalstorage.documents/tree/card");
+        vm.videoDownloadEvent.setValue(new Video(0, url(server, "clip.mp4"), "clip", "mp4", 0, 0));
+        waitFor(() -> rows().size() == 1 && rows().get(0).startsWith("0 "));
+        tree.revoked = true;
+        gate.countDown();
+        File kept = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        waitFor(() -> rows().get(0).startsWith("1 "));
+        assertEquals("1 300000/300000 " + kept.getPath(), rows().get(0));
+        assertEquals(body.length, kept.length());
     }
 }

@@ -94,6 +94,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
         try {
             // Suspends until onDownloadComplete resumes with 100 or onError resumes with an
             // exception. Any exception caught below turns into Result.failure().
+            // A cancelled download cancels it, which ends in Result.failure() as well.
             suspendCancellableCoroutine<Int> { cont ->
                 val downloadId = Ref.IntRef()
                 // Starts at 1 so the first update waits until more than one twentieth of the file
@@ -130,6 +131,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                         // callbacks from starting another loop.
                         if (totalFileLength.element < 0 && videoInfo.video.size < 0) {
                             if (!isPaused.element) {
+                                isPaused.element = true
                                 handler.post(object : Runnable {
                                     override fun run() {
                                         videoInfo.bytesDownloaded = downloadedLength.element.toInt()
@@ -146,7 +148,6 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                         // Blocks this handler thread until the foreground
                                         // notification has been applied.
                                         setForegroundAsync(ForegroundInfo(videoInfo.downloadId, notificationBuilder)).get()
-                                        isPaused.element = true
                                         handler.postDelayed(this, 5000)
                                     }
                                 })
@@ -208,6 +209,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             TAG,
                             "VideoDownloader().setOnCancelListener :: VideoInfo $videoInfo"
                         )
+                        cont.cancel()
                     }.setOnPauseListener {
                         videoInfo.setDownloadStatus(2)
                         updateProgressInDb(videoInfo)
@@ -254,8 +256,8 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                 videoInfo.updateFilePath(
                                     videoInfo.filePath + File.separator + videoInfo.video.title + "." + videoInfo.video.ext
                                 )
-                                copyFile(videoInfo)
-                                videoInfo.updateFilePath(
+                                // When the copy fails, the file and its path stay in app storage.
+                                if (copyFile(videoInfo)) videoInfo.updateFilePath(
                                     AppPreferences.getString("key_download_path") + File.separator +
                                             videoInfo.video.title + "." + videoInfo.video.ext
                                 )
@@ -321,11 +323,13 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             )
                             cancelDelayedCallbacks(handler)
                             showNotification("Download failed", videoInfo.video.title)
-                            // A null error still ends the suspension, with a bare Throwable.
-                            cont.resumeWithException(error?.connectionException ?: Throwable())
+                            // A server error or a null error still ends the suspension, with an Exception.
+                            cont.resumeWithException(error?.connectionException ?: Exception(error?.serverErrorMessage))
                             cont.cancel(error?.connectionException ?: Throwable())
                         }
                     })
+                // Work stopped or cancelled by WorkManager stops the download as well.
+                cont.invokeOnCancellation { PRDownloader.cancel(downloadId.element) }
             }
         } catch (e: Exception) {
             return Result.failure()
@@ -349,8 +353,9 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
 
     /**
      * Copies the downloaded file to the SD card and deletes the original.
+     * Returns false, keeping the original, when no SD card file is made or the source cannot be read.
      */
-    fun copyFile(videoInfo: VideoInfo) {
+    fun copyFile(videoInfo: VideoInfo): Boolean {
         val sdCardUri = videoInfo.sdCardUri
         val targetDirectory = SdCardUtil.getTargetDirectory(
             applicationContext,
@@ -359,11 +364,11 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
             videoInfo.video.title,
             videoInfo.video.ext
         )
-        val documentFile = targetDirectory?.first?.createFile("video/mp4", videoInfo.video.title)
+        val documentFile = targetDirectory?.first?.createFile("video/mp4", videoInfo.video.title) ?: return false
         val sourceFile = File(videoInfo.filePath)
         // The target file is opened write-only, and the copy starts at position 0 and covers the
         // whole source file.
-        val descriptor = applicationContext.contentResolver.openFileDescriptor(documentFile!!.uri, "w")
+        val descriptor = applicationContext.contentResolver.openFileDescriptor(documentFile.uri, "w")
         if (descriptor != null) {
             val outputStream = FileOutputStream(descriptor.fileDescriptor)
             var inChannel: FileChannel? = null
@@ -377,15 +382,17 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                 val exception = AppException("copyFile() :: encountered FileNotFoundException", e)
                 BackgroundExecutor.executor
                     .execute(CrashLogTask(exception))
+                return false
             } finally {
                 inChannel?.close()
                 outChannel?.close()
+                descriptor.close()
             }
-            descriptor.close()
         }
         // Runs after the copy block, so the local file is removed once the copy has been
-        // attempted.
+        // made.
         sourceFile.delete()
+        return true
     }
 
     private fun showNotification(msg: String, number: String) {
