@@ -72,7 +72,7 @@ public final class DownloadObserver<T> implements Observer {
                 VideoInfo it = (VideoInfo) object;
                 MyLibraryFragment fragment = (MyLibraryFragment) this.target;
                 Context context = fragment.getContext();
-                if (context != null) {
+                if (context != null && fragment.getViewModel().getSdCardUri().getValue() != null) {
                     DocumentFile.fromTreeUri(context, Uri.parse(fragment.getViewModel().getSdCardUri().getValue()));
                 }
                 Activity activity = fragment.getActivity();
@@ -99,6 +99,10 @@ public final class DownloadObserver<T> implements Observer {
                 } else {
                     file = null;
                 }
+                // Without a document to copy into, the local file and its path stay.
+                if (file == null) {
+                    return;
+                }
                 File sourceFile = new File(it.filePath);
                 Activity activity1 = fragment.getActivity();
                 if (activity1 != null) {
@@ -122,6 +126,8 @@ public final class DownloadObserver<T> implements Observer {
                                 ReferrerException error = new ReferrerException(
                                         "copyFile() :: encountered FileNotFoundException", e2);
                                 BackgroundExecutor.executor.execute(new CrashLogTask(error));
+                                // The copy failed, so the local file and its path stay.
+                                return;
                             } finally {
                                 if (sourceChannel != null) {
                                     sourceChannel.close();
@@ -129,8 +135,8 @@ public final class DownloadObserver<T> implements Observer {
                                 if (destinationChannel != null) {
                                     destinationChannel.close();
                                 }
+                                pfd.close();
                             }
-                            pfd.close();
                         }
                     }
                 }
