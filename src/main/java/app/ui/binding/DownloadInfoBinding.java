@@ -40,7 +40,7 @@ public abstract class DownloadInfoBinding extends ViewDataBinding {
             ViewGroup parent,
             boolean attachToParent) {
         return (DownloadInfoBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.bottomsheet_download_info, null, attachToParent, DataBindingUtil.getDefaultComponent());
+                R.layout.bottomsheet_download_info, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setVideo(Video video);
