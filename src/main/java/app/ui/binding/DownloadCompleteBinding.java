@@ -45,7 +45,7 @@ public abstract class DownloadCompleteBinding extends ViewDataBinding {
      * The viewGroup argument is not used. Null is passed as the parent, while z is forwarded.
      */
     public static DownloadCompleteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (DownloadCompleteBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bottomsheet_download_complete, null, z, DataBindingUtil.getDefaultComponent());
+        return (DownloadCompleteBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bottomsheet_download_complete, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     /**
