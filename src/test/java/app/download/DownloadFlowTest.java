@@ -182,8 +182,8 @@ public class DownloadFlowTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void progressRowPausesResumesAndCancelRemovesRowAndWork() throws Exception {
+    /** Starts the gated download of slow.mp4 and returns its progress row once it shows 40 % or more. */
+    private VideoItemBinding slowDownloadRowPastFortyPercent() throws Exception {
         server = serve(body, 200, gate);
         vm.videoDownloadEvent.setValue(new Video(0, url(server, "slow.mp4"), "slow", "", 0, 0));
         vm.selectedTab.set(1);
@@ -191,7 +191,12 @@ public class DownloadFlowTest {
             VideoItemBinding row = binding(page(1).requireView(), VideoItemBinding.class);
             return row != null && row.progressBar.getProgress() >= 40;
         });
-        VideoItemBinding row = binding(page(1).requireView(), VideoItemBinding.class);
+        return binding(page(1).requireView(), VideoItemBinding.class);
+    }
+
+    @Test
+    public void progressRowPausesResumesAndCancelRemovesRowAndWork() throws Exception {
+        VideoItemBinding row = slowDownloadRowPastFortyPercent();
         assertEquals("Pause", row.actionButton.getText().toString());
         row.actionButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -213,14 +218,7 @@ public class DownloadFlowTest {
 
     @Test
     public void aDownloadCancelledInTheDownloaderEndsItsWork() throws Exception {
-        server = serve(body, 200, gate);
-        vm.videoDownloadEvent.setValue(new Video(0, url(server, "slow.mp4"), "slow", "", 0, 0));
-        vm.selectedTab.set(1);
-        waitFor(() -> {
-            VideoItemBinding row = binding(page(1).requireView(), VideoItemBinding.class);
-            return row != null && row.progressBar.getProgress() >= 40;
-        });
-        PRDownloader.cancel(binding(page(1).requireView(), VideoItemBinding.class).item.downloadId);
+        PRDownloader.cancel(slowDownloadRowPastFortyPercent().item.downloadId);
         waitFor(() -> {
             try {
                 return WorkManager.getInstance(activity).getWorkInfosByTag(VideoDownloader.class.getName()).get()
