@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import app.sdk.BackgroundExecutor;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Future;
@@ -27,7 +28,8 @@ public final class StartIdle {
     public static void until(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (ServiceConnection c : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+            // a copy: the SDK binds from the background thread while this loop runs
+            for (ServiceConnection c : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections())) {
                 if (c.getClass().getName().endsWith("GoogleAdServiceConnection") && answered.add(c)) {
                     c.onServiceConnected(new ComponentName("com.google.android.gms", "ads"), new Binder());
                 }
