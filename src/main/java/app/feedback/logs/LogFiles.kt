@@ -65,8 +65,8 @@ object LogFiles {
             // text could stay buffered.
             out?.close()
         }
-        // Reached only after an exception. Null if it came before the File was built.
-        return piLogFile
+        // Reached only after an exception: nothing was written, so no file is returned.
+        return null
     }
 
     fun addLogFilesToZip(zip: ZipOutputStream, f: File, basePathLength: Int) {
