@@ -308,5 +308,7 @@ public class DownloadFlowTest {
         waitFor(() -> rows().get(0).startsWith("1 "));
         assertEquals("1 300000/300000 " + kept.getPath(), rows().get(0));
         assertEquals(body.length, kept.length());
+        // its finished sheet opens here, not in the next test
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
     }
 }
