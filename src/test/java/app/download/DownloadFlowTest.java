@@ -271,18 +271,24 @@ public class DownloadFlowTest {
         }
     }
 
+    /** Grants the tree "card" (with folder made in it) and downloads the server's clip.mp4 to sdPath. */
+    private FolderTree downloadClipIntoGrantedTree(String folder, String sdPath) throws Exception {
+        FolderTree tree = Robolectric.setupContentProvider(FolderTree.class, "com.android.externalstorage.documents");
+        tree.base = tmp.newFolder();
+        new File(tree.base, folder).mkdirs();
+        AppPrefs.INSTANCE.setStringPref("key_download_path", sdPath);
+        AppPrefs.INSTANCE.setStringPref("chosenDirUri", "content://com.android.externalstorage.documents/tree/card");
+        vm.videoDownloadEvent.setValue(new Video(0, url(server, "clip.mp4"), "clip", "mp4", 0, 0));
+        return tree;
+    }
+
     /** Job 29: a download to the SD card is received in app storage, then copied into the granted tree. */
     @Test
     @Config(shadows = LibraryTest.SdVolume.class)
     public void sdCardDownloadIsCopiedIntoTheGrantedTree() throws Exception {
         server = serve(body, 200, null);
-        FolderTree tree = Robolectric.setupContentProvider(FolderTree.class, "com.android.externalstorage.documents");
-        tree.base = tmp.newFolder();
-        new File(tree.base, "card").mkdirs();
         String sdPath = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sd/Movies").getPath();
-        AppPrefs.INSTANCE.setStringPref("key_download_path", sdPath);
-        AppPrefs.INSTANCE.setStringPref("chosenDirUri", "content://com.android.externalstorage.documents/tree/card");
-        vm.videoDownloadEvent.setValue(new Video(0, url(server, "clip.mp4"), "clip", "mp4", 0, 0));
+        FolderTree tree = downloadClipIntoGrantedTree("card", sdPath);
         waitFor(() -> rows().equals(java.util.Collections.singletonList("1 300000/300000 " + sdPath + "/clip.mp4")));
         assertEquals(body.length, new File(tree.base, "card/Movies/clip").length());
         assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").exists());
@@ -295,12 +301,8 @@ public class DownloadFlowTest {
     @Config(shadows = LibraryTest.SdVolume.class)
     public void sdCardDownloadKeepsTheFileWhenTheTreeIsRevoked() throws Exception {
         server = serve(body, 200, gate);
-        FolderTree tree = Robolectric.setupContentProvider(FolderTree.class, "com.android.externalstorage.documents");
-        tree.base = tmp.newFolder();
-        new File(tree.base, "card/Movies").mkdirs();
-        AppPrefs.INSTANCE.setStringPref("key_download_path", new File(RuntimeEnvironment.getApplication().getCacheDir(), "sd/Movies/Pi").getPath());
-        AppPrefs.INSTANCE.setStringPref("chosenDirUri", "content://com.android.externalstorage.documents/tree/card");
-        vm.videoDownloadEvent.setValue(new Video(0, url(server, "clip.mp4"), "clip", "mp4", 0, 0));
+        FolderTree tree = downloadClipIntoGrantedTree("card/Movies",
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "sd/Movies/Pi").getPath());
         waitFor(() -> rows().size() == 1 && rows().get(0).startsWith("0 "));
         tree.revoked = true;
         gate.countDown();
