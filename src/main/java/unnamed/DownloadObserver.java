@@ -177,7 +177,7 @@ public final class DownloadObserver<T> implements Observer {
                             if (info != null && info.getState() == WorkInfo.State.SUCCEEDED && viewModel.getCompletedVideos().getValue() != null) {
                                 for (VideoInfo done : viewModel.getCompletedVideos().getValue()) {
                                     if (done.uniqueId.equals(it.uniqueId)) {
-                                        viewModel.getVideoToPlay().setValue(done);
+                                        viewModel.getDownloadCompleteEvent().setValue(done);
                                     }
                                 }
                             }

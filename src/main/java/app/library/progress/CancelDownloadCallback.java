@@ -42,7 +42,7 @@ public final class CancelDownloadCallback implements PlayerCallback {
             // the end run.
             PRDownloader.cancel(downloadId);
             // These run whether or not a queued request was found.
-            viewModel.getSearchQuery().setValue(video2.workRequestId);
+            viewModel.getCancelWorkEvent().setValue(video2.workRequestId);
             viewModel.removeFromList(video2);
             viewModel.removeVideo(video2);
             return;

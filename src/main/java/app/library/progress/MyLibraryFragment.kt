@@ -71,10 +71,10 @@ class MyLibraryFragment : Fragment() {
         // Storage permission granted: first-run scan of the download folder
         viewModel.historyEvent.observe(viewLifecycleOwner, StorageLoadObserver<Void>(this))
 
-        myLibraryViewModel.toastMessage.observe(viewLifecycleOwner, PlayVideoObserver<String>(this))
+        myLibraryViewModel.playVideoEvent.observe(viewLifecycleOwner, PlayVideoObserver<String>(this))
 
         // Observe videos from different LiveData sources
-        myLibraryViewModel.videoDownloaded.observe(viewLifecycleOwner, DeleteClickObserver<VideoInfo>(this))
+        myLibraryViewModel.deleteClickEvent.observe(viewLifecycleOwner, DeleteClickObserver<VideoInfo>(this))
 
         // A removal event rebuilds the progress list with just that item, or with no items if it
         // is null.
@@ -84,14 +84,14 @@ class MyLibraryFragment : Fragment() {
             binding.rvProgress.adapter = downloadProgressAdapter
         }
 
-        myLibraryViewModel.refreshSignal.observe(viewLifecycleOwner, LibraryTabObserver<Void>(this))
+        myLibraryViewModel.menuClickEvent.observe(viewLifecycleOwner, LibraryTabObserver<Void>(this))
 
         // Share from the row button or menu
-        myLibraryViewModel.videoStarted.observe(viewLifecycleOwner) {
+        myLibraryViewModel.shareClickEvent.observe(viewLifecycleOwner) {
             it?.let { ShareUtils.shareFile(requireActivity(), File(it.filePath)) }
         }
 
-        myLibraryViewModel.videoSelected.observe(viewLifecycleOwner) { videoInfo ->
+        myLibraryViewModel.locationClickEvent.observe(viewLifecycleOwner) { videoInfo ->
             videoInfo?.let { showFileLocation(File(it.filePath)) }
         }
 
@@ -100,9 +100,9 @@ class MyLibraryFragment : Fragment() {
 
         myLibraryViewModel.currentVideo.observe(viewLifecycleOwner, DownloadObserver<Any>(0, this))
 
-        myLibraryViewModel.searchQuery.observe(viewLifecycleOwner, DownloadPathObserver<Any>(0, this))
+        myLibraryViewModel.cancelWorkEvent.observe(viewLifecycleOwner, DownloadPathObserver<Any>(0, this))
 
-        myLibraryViewModel.showDialog.observe(viewLifecycleOwner, DownloadStartedObserver<Any>(this))
+        myLibraryViewModel.downloadStartedEvent.observe(viewLifecycleOwner, DownloadStartedObserver<Any>(this))
 
         myLibraryViewModel.folderPath.observe(viewLifecycleOwner, DownloadPathObserver<Any>(1, this))
         viewModel.downloadRequestEvent.observe(viewLifecycleOwner, DownloadEventObserver<Any>(this))
@@ -117,7 +117,7 @@ class MyLibraryFragment : Fragment() {
             Logger.debug(TAG, "observe::video sdCardTreeUri: $it")
         }
 
-        myLibraryViewModel.videoToPlay.observe(viewLifecycleOwner, DownloadCompleteObserver<Any>(this))
+        myLibraryViewModel.downloadCompleteEvent.observe(viewLifecycleOwner, DownloadCompleteObserver<Any>(this))
 
         return binding.root
     }

@@ -26,22 +26,22 @@ import java.util.Date
 
 class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
     val isLoading = ObservableBoolean(false)
-    val toastMessage = SingleLiveEvent<String?>()
-    val videoDownloaded = SingleLiveEvent<VideoInfo?>()
+    val playVideoEvent = SingleLiveEvent<String?>()
+    val deleteClickEvent = SingleLiveEvent<VideoInfo?>()
     val videoRemoved = SingleLiveEvent<VideoInfo?>()
-    val videoStarted = SingleLiveEvent<VideoInfo?>()
-    val refreshSignal = SingleLiveEvent<Void?>()
-    val videoSelected = SingleLiveEvent<VideoInfo?>()
+    val shareClickEvent = SingleLiveEvent<VideoInfo?>()
+    val menuClickEvent = SingleLiveEvent<Void?>()
+    val locationClickEvent = SingleLiveEvent<VideoInfo?>()
     val folderPath = SingleLiveEvent<String?>()
     val sdCardUri = SingleLiveEvent<String?>()
     val selectedVideo = SingleLiveEvent<Video?>()
     val treeUri = SingleLiveEvent<String?>()
     val isFileInsideSdCard = SingleLiveEvent<Boolean?>()
     val downloadDirectory = SingleLiveEvent<File?>()
-    val videoToPlay = SingleLiveEvent<VideoInfo?>()
+    val downloadCompleteEvent = SingleLiveEvent<VideoInfo?>()
     val sdCardRoot = SingleLiveEvent<String?>()
     @JvmField val downloadPath = sdCardRoot
-    val showDialog = SingleLiveEvent<Void?>()
+    val downloadStartedEvent = SingleLiveEvent<Void?>()
     val removeClickEvent = SingleLiveEvent<VideoInfo?>()
     val cancelClickEvent = SingleLiveEvent<VideoInfo?>()
     val videoList: ObservableList<VideoInfo> = ObservableArrayList()
@@ -49,7 +49,7 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
         private set
     var inProgressVideos: LiveData<List<VideoInfo>> = MutableLiveData(emptyList())
         private set
-    var searchQuery = MutableLiveData<String?>()
+    var cancelWorkEvent = MutableLiveData<String?>()
         private set
 
     val currentVideo = MutableLiveData<VideoInfo?>()
@@ -80,7 +80,7 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
     fun downloadVideo() {
         // The dialog event fires before the selection check, so it is sent even when no video is
         // selected.
-        showDialog.setValue(null)
+        downloadStartedEvent.setValue(null)
         val video = selectedVideo.value ?: return
 
         // The default video folder is used when no download path has been saved.

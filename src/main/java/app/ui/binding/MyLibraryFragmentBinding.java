@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.project100pi.video.downloader.videodownloader.R;
 
-/** Impl of fragment_my_library: views found by id only; the view model is held and the menu icon posts its refreshSignal. */
+/** Impl of fragment_my_library: views found by id only; the view model is held and the menu icon posts its menuClickEvent. */
 public class MyLibraryFragmentBinding extends FragmentMyLibraryBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -43,7 +43,7 @@ public class MyLibraryFragmentBinding extends FragmentMyLibraryBinding {
         ((View) bindings[0]).setTag(null);
         // The menu icon asks the page to open the drawer, as the browser page's does.
         ((View) bindings[10]).setOnClickListener(v -> {
-            if (mViewModel != null) mViewModel.getRefreshSignal().setValue(null);
+            if (mViewModel != null) mViewModel.getMenuClickEvent().setValue(null);
         });
         setRootTag(root);
         invalidateAll();

@@ -137,8 +137,8 @@ public class VideoItemBinding2 extends VideoMenuBinding
                         Intrinsics.throwNpe("videoInfo");
                         throw null;
                     }
-                    // The share event is logged only after videoStarted.l has run with videoInfo.
-                    viewModel.getVideoStarted().setValue(videoInfo);
+                    // The share event is logged only after shareClickEvent.l has run with videoInfo.
+                    viewModel.getShareClickEvent().setValue(videoInfo);
                     EventManager.instance.logEventWithOrigin("share_button_click", "my_library_fragment");
                 }
             }
@@ -154,7 +154,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
                     throw null;
                 }
                 // Callback 1 passes the file path, not the VideoInfo.
-                viewModel2.getToastMessage().setValue(videoInfo2.filePath);
+                viewModel2.getPlayVideoEvent().setValue(videoInfo2.filePath);
             }
         }
     }

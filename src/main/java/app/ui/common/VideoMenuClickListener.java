@@ -37,7 +37,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
             switch (it.getItemId()) {
                 case R.id.menu_video_share:
                     {
-                        viewModel.getVideoStarted().setValue(videoInfo);
+                        viewModel.getShareClickEvent().setValue(videoInfo);
 
                         EventManager.logEvents("menu_share", "my_library_fragment");
                         break;
@@ -46,7 +46,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                 case R.id.menu_video_play:
                     {
                         // Only the file path is posted here, not the whole VideoInfo.
-                        viewModel.getToastMessage().setValue(videoInfo.filePath);
+                        viewModel.getPlayVideoEvent().setValue(videoInfo.filePath);
 
                         EventManager.logEvents("menu_play", "my_library_fragment");
                         break;
@@ -54,7 +54,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
 
                 case R.id.menu_delete:
                     {
-                        viewModel.getVideoDownloaded().setValue(videoInfo);
+                        viewModel.getDeleteClickEvent().setValue(videoInfo);
 
                         EventManager.logEvents("menu_delete", "my_library_fragment");
                         break;
@@ -62,7 +62,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
 
                 case R.id.menu_video_location:
                     {
-                        viewModel.getVideoSelected().setValue(videoInfo);
+                        viewModel.getLocationClickEvent().setValue(videoInfo);
 
                         EventManager.logEvents("menu_location", "my_library_fragment");
                         break;
