@@ -116,9 +116,9 @@ public final class DownloadPathObserver<T> implements Observer {
                                 Video video2 = fragment.getViewModel().getSelectedVideo().getValue();
                                 Pair sdCardDocumentFile = SdCardUtil.INSTANCE.createDocumentFile(application, file, sdCardUri,
                                         filePrefix, video2 != null ? video2.ext : null);
-                                ((SingleLiveEvent) fragment.getViewModel().downloadPath)
+                                ((SingleLiveEvent) fragment.getViewModel().getSdCardFileName())
                                         .setValue(sdCardDocumentFile != null ? (String) sdCardDocumentFile.getSecond() : null);
-                                // downloadPath is replaced before this call, and it is null when
+                                // sdCardFileName is replaced before this call, and it is null when
                                 // no document file was created.
                                 fragment.getViewModel().downloadVideo2();
                             }

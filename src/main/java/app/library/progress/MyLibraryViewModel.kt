@@ -39,8 +39,7 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
     val isFileInsideSdCard = SingleLiveEvent<Boolean?>()
     val downloadDirectory = SingleLiveEvent<File?>()
     val downloadCompleteEvent = SingleLiveEvent<VideoInfo?>()
-    val sdCardRoot = SingleLiveEvent<String?>()
-    @JvmField val downloadPath = sdCardRoot
+    val sdCardFileName = SingleLiveEvent<String?>()
     val downloadStartedEvent = SingleLiveEvent<Void?>()
     val removeClickEvent = SingleLiveEvent<VideoInfo?>()
     val cancelClickEvent = SingleLiveEvent<VideoInfo?>()
@@ -95,7 +94,7 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
                 // For the SD card, filePath holds the download directory and the target path is
                 // kept separately.
                 finalFilePathForSdCard = file.path
-                sdCardRoot.value?.let { video.setTitle(it) }
+                sdCardFileName.value?.let { video.setTitle(it) }
             }
         } else {
             VideoInfo(0, video, 0, 0, 0, file.path, Date().time, "", false, "", "", "").apply {
