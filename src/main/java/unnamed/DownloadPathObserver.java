@@ -67,7 +67,7 @@ public final class DownloadPathObserver<T> implements Observer {
                                 Toast.makeText(fragment.getActivity(),
                                         "Permission was not granted for the downloadable path", 1).show();
                             } else {
-                                fragment.getViewModel().downloadVideo2();
+                                fragment.getViewModel().downloadVideo();
                             }
                         }
                     }
@@ -84,7 +84,7 @@ public final class DownloadPathObserver<T> implements Observer {
                     if (!SdCardUtil.INSTANCE.isInExtSdCard(application, downloadPath)) {
                         // Paths outside the SD card download at once, with no access check.
                         fragment.getViewModel().isFileInsideSdCard().setValue(Boolean.FALSE);
-                        fragment.getViewModel().downloadVideo2();
+                        fragment.getViewModel().downloadVideo();
                     } else {
                         fragment.getViewModel().isFileInsideSdCard().setValue(Boolean.TRUE);
                         fragment.getViewModel().getDownloadDirectory().setValue(application.getFilesDir());
@@ -120,7 +120,7 @@ public final class DownloadPathObserver<T> implements Observer {
                                         .setValue(sdCardDocumentFile != null ? (String) sdCardDocumentFile.getSecond() : null);
                                 // sdCardFileName is replaced before this call, and it is null when
                                 // no document file was created.
-                                fragment.getViewModel().downloadVideo2();
+                                fragment.getViewModel().downloadVideo();
                             }
                         }
                     }

@@ -74,8 +74,6 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
 
     fun saveProgress(video: VideoInfo) = viewModelScope.launch { SaveProgressInfo(this@MyLibraryViewModel, video)() }
 
-    fun downloadVideo2() = downloadVideo()
-
     fun downloadVideo() {
         // The dialog event fires before the selection check, so it is sent even when no video is
         // selected.
