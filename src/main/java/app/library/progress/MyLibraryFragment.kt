@@ -195,7 +195,6 @@ class MyLibraryFragment : Fragment() {
 
     companion object {
         @JvmStatic fun launchDocumentTreePicker(fragment: MyLibraryFragment) = fragment.openDocumentTree()
-        @JvmStatic fun viewModelOf(fragment: MyLibraryFragment) = fragment.myLibraryViewModel
         /**
          * Names longer than 20 characters are cut to 19, so the tag is at most 23 characters.
          * "MyLibraryFragment" has 17 characters and becomes "Pi_MyLibraryFragment".

@@ -22,7 +22,7 @@ public final class StorageLoadObserver<T> implements Observer<Void> {
      */
     @Override
     public final void onChanged(Void ignored) {
-        MyLibraryViewModel viewModel = MyLibraryFragment.viewModelOf(this.fragment);
+        MyLibraryViewModel viewModel = this.fragment.getViewModel();
         if (viewModel == null) {
             throw null;
         }
