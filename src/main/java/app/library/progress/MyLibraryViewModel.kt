@@ -119,8 +119,8 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
             }
         }
 
-        videoInfo.isInsideSdCard = isFileInsideSdCard.value ?: false
-        videoInfo.description = sdCardUri.value ?: ""
+        videoInfo.fileInsideSdCard = isFileInsideSdCard.value ?: false
+        videoInfo.sdCardUri = sdCardUri.value ?: ""
 
         Logger.info(TAG, "downloadVideo() :: Video : $video AND : VideoInfo : $videoInfo")
 

@@ -75,7 +75,7 @@ internal class ScanDefaultFolder(private val viewModel: MyLibraryViewModel) {
                 dao.__db.assertNotSuspendingTransaction()
                 dao.__db.beginTransaction()
                 try {
-                    val adapter = dao.insertionAdapter
+                    val adapter = dao.__insertionAdapterOfVideoProgress
                     // The statement is released even if an insert throws.
                     videos.forEach { video ->
                         adapter.insert(video)

@@ -39,7 +39,7 @@ internal class SyncDbWithStorage(private val viewModel: MyLibraryViewModel) {
                     // Status 1 is what ScanDefaultFolder writes, so only those scanned entries can
                     // be deleted.
                     val sql = builder.append(") AND download_status = 1)").toString()
-                    val statement = dao.db.compileStatement(sql)
+                    val statement = dao.__db.compileStatement(sql)
                     // SQLite bind indexes start at 1.
                     var index = 1
                     for (path in videoFiles) {
