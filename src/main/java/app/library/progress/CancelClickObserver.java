@@ -16,8 +16,7 @@ public final class CancelClickObserver<T> implements Observer<VideoInfo> {
     public final MyLibraryFragment fragment;
 
     @Override
-    public final void onChanged(VideoInfo videoInfo) {
-        VideoInfo video = videoInfo;
+    public final void onChanged(VideoInfo video) {
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         app.ui.dialog.ConfirmDialogKt.showConfirmDialog("Cancel download", "Are you sure you want to cancel downloading this video?", context, new CancelDownloadCallback(this, video));

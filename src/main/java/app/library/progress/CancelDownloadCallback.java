@@ -32,19 +32,19 @@ public final class CancelDownloadCallback implements PlayerCallback {
         Logger.info(MyLibraryFragment.TAG, "handleCancelConfirmDialog().onPositiveButtonClick() :: MyLibraryFragment");
         // A null view model ends in an exception before any queued request is touched.
         MyLibraryViewModel viewModel = this.fragment.fragment.getViewModel();
-        VideoInfo video2 = this.video;
-        Intrinsics.checkNotNullExpressionValue(video2, "video");
+        VideoInfo video = this.video;
+        Intrinsics.checkNotNullExpressionValue(video, "video");
         if (viewModel != null) {
-            Logger.info(MyLibraryViewModel.TAG, "cancelDownload() :: VideoInfo : " + video2 + " AND : WorkRequestId : " + video2.workRequestId);
+            Logger.info(MyLibraryViewModel.TAG, "cancelDownload() :: VideoInfo : " + video + " AND : WorkRequestId : " + video.workRequestId);
             // Cancel the queued download request, if there is one
-            int downloadId = video2.downloadId;
+            int downloadId = video.downloadId;
             // The lookup is by downloadId. If nothing is queued, only the view-model updates at
             // the end run.
             PRDownloader.cancel(downloadId);
             // These run whether or not a queued request was found.
-            viewModel.getCancelWorkEvent().setValue(video2.workRequestId);
-            viewModel.removeFromList(video2);
-            viewModel.removeVideo(video2);
+            viewModel.getCancelWorkEvent().setValue(video.workRequestId);
+            viewModel.removeFromList(video);
+            viewModel.removeVideo(video);
             return;
         }
         throw null;

@@ -17,8 +17,7 @@ public final class DeleteClickObserver<T> implements Observer<VideoInfo> {
     public final MyLibraryFragment fragment;
 
     @Override
-    public final void onChanged(VideoInfo videoInfo) {
-        VideoInfo video = videoInfo;
+    public final void onChanged(VideoInfo video) {
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ConfirmDialogKt.showConfirmDialog("Delete video", "Are you sure you want to delete this video?", context, new DeleteConfirmCallback(this, video));

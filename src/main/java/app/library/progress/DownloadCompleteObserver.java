@@ -27,8 +27,7 @@ public final class DownloadCompleteObserver<T> implements Observer<VideoInfo> {
     public final MyLibraryFragment fragment;
 
     @Override
-    public final void onChanged(VideoInfo videoInfo) {
-        VideoInfo video = videoInfo;
+    public final void onChanged(VideoInfo video) {
         StringBuilder sb = new StringBuilder();
         sb.append("handleDownloadComplete() :: VideoInfo : ");
         sb.append(video);

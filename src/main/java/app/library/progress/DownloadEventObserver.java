@@ -19,28 +19,27 @@ public final class DownloadEventObserver<T> implements Observer<Video> {
 
     @Override
     public final void onChanged(Video video) {
-        Video it = video;
         StringBuilder sb = new StringBuilder();
         sb.append("handleDownloadEvent() :: Video : ");
-        sb.append(it);
+        sb.append(video);
         Logger.info(MyLibraryFragment.TAG, sb.toString());
         // The selected video is posted before the null check below.
-        this.fragment.getViewModel().getSelectedVideo().setValue(it);
-        MyLibraryViewModel MyLibraryViewModel = this.fragment.getViewModel();
-        if (MyLibraryViewModel != null) {
+        this.fragment.getViewModel().getSelectedVideo().setValue(video);
+        MyLibraryViewModel viewModel = this.fragment.getViewModel();
+        if (viewModel != null) {
             // A missing directory URI is posted as it is.
             String dirUri = AppPrefs.getStringPref("chosenDirUri");
-            String str;
-            MyLibraryViewModel.getSdCardUri().setValue(dirUri);
-            String stringPref = AppPrefs.getStringPref("key_download_path");
+            String folderPath;
+            viewModel.getSdCardUri().setValue(dirUri);
+            String downloadPath = AppPrefs.getStringPref("key_download_path");
             // When no download path has been saved, FileUtil.videoDir is used.
-            if (stringPref == null) {
+            if (downloadPath == null) {
                 FileUtil fileUtil = FileUtil.instance;
-                str = FileUtil.videoDir;
+                folderPath = FileUtil.videoDir;
             } else {
-                str = stringPref;
+                folderPath = downloadPath;
             }
-            MyLibraryViewModel.getFolderPath().setValue(str);
+            viewModel.getFolderPath().setValue(folderPath);
             return;
         }
         throw null;

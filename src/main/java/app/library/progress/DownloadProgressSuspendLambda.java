@@ -34,13 +34,13 @@ public final class DownloadProgressSuspendLambda extends SuspendLambda implement
     }
 
     @Override
-    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((DownloadProgressSuspendLambda) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((DownloadProgressSuspendLambda) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         VideoInfo videoInfo = this.video;
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
@@ -51,9 +51,9 @@ public final class DownloadProgressSuspendLambda extends SuspendLambda implement
         return Unit.INSTANCE;
     }
 
-    public DownloadProgressSuspendLambda(MyLibraryViewModel MyLibraryViewModel, VideoInfo videoInfo, Continuation completion) {
+    public DownloadProgressSuspendLambda(MyLibraryViewModel viewModel, VideoInfo videoInfo, Continuation completion) {
         super(2, completion);
-        this.viewModel = MyLibraryViewModel;
+        this.viewModel = viewModel;
         this.video = videoInfo;
     }
 }

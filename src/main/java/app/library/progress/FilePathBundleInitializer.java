@@ -15,8 +15,7 @@ public final class FilePathBundleInitializer extends Lambda<Unit> implements Fun
     public final String filePath;
 
     @Override
-    public Unit invoke(Bundle receiver) {
-        Bundle bundle = (Bundle) receiver;
+    public Unit invoke(Bundle bundle) {
         if (bundle != null) {
             bundle.putString("intent_file_path", this.filePath);
             return Unit.INSTANCE;
@@ -25,8 +24,8 @@ public final class FilePathBundleInitializer extends Lambda<Unit> implements Fun
         throw null;
     }
 
-    public FilePathBundleInitializer(String str) {
+    public FilePathBundleInitializer(String filePath) {
         super(1);
-        this.filePath = str;
+        this.filePath = filePath;
     }
 }

@@ -15,8 +15,7 @@ public final class OpenFileObserver<T> implements Observer<VideoInfo> {
      */
     @Override
     public final void onChanged(VideoInfo videoInfo) {
-        VideoInfo it = videoInfo;
-        File file = new File(it.filePath);
+        File file = new File(videoInfo.filePath);
         FileLocationOpener.showFileLocation(this.fragment.requireActivity(), file);
     }
 

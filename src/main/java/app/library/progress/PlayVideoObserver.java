@@ -16,11 +16,10 @@ public final class PlayVideoObserver<T> implements Observer<String> {
      * Opens VideoPlayerActivity with a bundle that holds the emitted path under intent_file_path.
      */
     @Override
-    public final void onChanged(String str) {
-        String str2 = str;
+    public final void onChanged(String filePath) {
         FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        ActivityStarterKt.launchActivity(activity, VideoPlayerActivity.class, false, new FilePathBundleInitializer(str2));
+        ActivityStarterKt.launchActivity(activity, VideoPlayerActivity.class, false, new FilePathBundleInitializer(filePath));
     }
 
     public PlayVideoObserver(MyLibraryFragment myLibraryFragment) {

@@ -55,17 +55,17 @@ public final class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.
         }
         // position must lie within items. A null entry or a null view model stops the bind.
         VideoInfo videoInfo = this.items.get(position);
-        MyLibraryViewModel viewModel2 = this.viewModel;
+        MyLibraryViewModel viewModel = this.viewModel;
         if (videoInfo == null) {
             Intrinsics.checkNotNullParameter(null, "videoInfo");
             throw null;
-        } else if (viewModel2 == null) {
+        } else if (viewModel == null) {
             Intrinsics.checkNotNullParameter(null, "viewModel");
             throw null;
         } else {
             ItemDownloadBinding binding = holder.binding;
             binding.setItem(videoInfo);
-            binding.setViewModel(viewModel2);
+            binding.setViewModel(viewModel);
             binding.executePendingBindings();
         }
     }

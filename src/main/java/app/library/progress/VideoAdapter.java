@@ -27,13 +27,13 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
      * items is stored as given, with no copy made here, so later changes to that list show on the
      * next bind. A null view model is rejected.
      */
-    public VideoAdapter(List<VideoInfo> items, MyLibraryViewModel MyLibraryViewModel) {
-        if (MyLibraryViewModel == null) {
+    public VideoAdapter(List<VideoInfo> items, MyLibraryViewModel viewModel) {
+        if (viewModel == null) {
             Intrinsics.throwNpe("viewModel");
             throw null;
         }
         this.items = items;
-        this.viewModel = MyLibraryViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
