@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the answer to the cancel-download dialog. Only the positive answer changes any state.
  */
 public final class CancelDownloadCallback implements PlayerCallback {
-    public final CancelClickObserver fragment;
+    public final CancelClickObserver observer;
     public final VideoInfo video;
 
     public CancelDownloadCallback(CancelClickObserver cancelClickObserver, VideoInfo videoInfo) {
-        this.fragment = cancelClickObserver;
+        this.observer = cancelClickObserver;
         this.video = videoInfo;
     }
 
@@ -31,7 +31,7 @@ public final class CancelDownloadCallback implements PlayerCallback {
     public void finishPlayer() {
         Logger.info(MyLibraryFragment.TAG, "handleCancelConfirmDialog().onPositiveButtonClick() :: MyLibraryFragment");
         // A null view model ends in an exception before any queued request is touched.
-        MyLibraryViewModel viewModel = this.fragment.fragment.getViewModel();
+        MyLibraryViewModel viewModel = this.observer.fragment.getViewModel();
         VideoInfo video = this.video;
         Intrinsics.checkNotNullExpressionValue(video, "video");
         if (viewModel != null) {

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the answer to the delete dialog. Dismissing it only logs.
  */
 public final class DeleteConfirmCallback implements PlayerCallback {
-    public final DeleteClickObserver fragment;
+    public final DeleteClickObserver observer;
     public final VideoInfo video;
 
     public DeleteConfirmCallback(DeleteClickObserver deleteClickObserver, VideoInfo videoInfo) {
-        this.fragment = deleteClickObserver;
+        this.observer = deleteClickObserver;
         this.video = videoInfo;
     }
 
@@ -32,14 +32,14 @@ public final class DeleteConfirmCallback implements PlayerCallback {
     @Override
     public void finishPlayer() {
         Logger.info(MyLibraryFragment.TAG, "handleDeleteConfirmDialog().onPositiveButtonClick() :: MyLibraryFragment");
-        MyLibraryViewModel viewModel = this.fragment.fragment.getViewModel();
+        MyLibraryViewModel viewModel = this.observer.fragment.getViewModel();
         VideoInfo videoInfo = this.video;
         Intrinsics.checkNotNullExpressionValue(videoInfo, "video");
         // The view model drops the video first. Then the MediaStore row whose _data column equals
         // the absolute path of filePath is deleted.
         viewModel.removeVideo(videoInfo);
         FileUtil fileUtil = FileUtil.instance;
-        Context context = this.fragment.fragment.requireActivity();
+        Context context = this.observer.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         File file = new File(this.video.filePath);
         context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getAbsolutePath()});
