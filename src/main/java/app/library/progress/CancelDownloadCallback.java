@@ -37,10 +37,9 @@ public final class CancelDownloadCallback implements PlayerCallback {
         if (viewModel != null) {
             Logger.info(MyLibraryViewModel.TAG, "cancelDownload() :: VideoInfo : " + video + " AND : WorkRequestId : " + video.workRequestId);
             // Cancel the queued download request, if there is one
-            int downloadId = video.downloadId;
             // The lookup is by downloadId. If nothing is queued, only the view-model updates at
             // the end run.
-            PRDownloader.cancel(downloadId);
+            PRDownloader.cancel(video.downloadId);
             // These run whether or not a queued request was found.
             viewModel.getCancelWorkEvent().setValue(video.workRequestId);
             viewModel.removeFromList(video);

@@ -5,7 +5,6 @@ import android.provider.MediaStore;
 
 import app.logging.Logger;
 import app.model.VideoInfo;
-import app.sdk.FileUtil;
 import app.ui.dialog.PlayerCallback;
 
 import java.io.File;
@@ -38,7 +37,6 @@ public final class DeleteConfirmCallback implements PlayerCallback {
         // The view model drops the video first. Then the MediaStore row whose _data column equals
         // the absolute path of filePath is deleted.
         viewModel.removeVideo(videoInfo);
-        FileUtil fileUtil = FileUtil.instance;
         Context context = this.observer.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         File file = new File(this.video.filePath);

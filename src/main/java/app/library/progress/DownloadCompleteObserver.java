@@ -7,7 +7,6 @@ import android.net.Uri;
 
 import app.logging.Logger;
 import app.model.VideoInfo;
-import app.sdk.FileUtil;
 import app.ui.binding.DownloadCompleteBinding;
 import app.ui.main.MainViewModel;
 
@@ -57,7 +56,6 @@ public final class DownloadCompleteObserver<T> implements Observer<VideoInfo> {
             }
         }
         File file = new File(video.filePath);
-        FileUtil fileUtil = FileUtil.instance;
         Context context = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         // Sent on every tab, so the finished file can be indexed for media queries.

@@ -34,7 +34,6 @@ public final class DownloadEventObserver<T> implements Observer<Video> {
             String downloadPath = AppPrefs.getStringPref("key_download_path");
             // When no download path has been saved, FileUtil.videoDir is used.
             if (downloadPath == null) {
-                FileUtil fileUtil = FileUtil.instance;
                 folderPath = FileUtil.videoDir;
             } else {
                 folderPath = downloadPath;
