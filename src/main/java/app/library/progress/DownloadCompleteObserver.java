@@ -27,10 +27,7 @@ public final class DownloadCompleteObserver<T> implements Observer<VideoInfo> {
 
     @Override
     public final void onChanged(VideoInfo video) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("handleDownloadComplete() :: VideoInfo : ");
-        sb.append(video);
-        Logger.info(MyLibraryFragment.TAG, sb.toString());
+        Logger.info(MyLibraryFragment.TAG, "handleDownloadComplete() :: VideoInfo : " + video);
         // The sheet is shown only while tab 0 is selected. On any other tab only the scan
         // broadcast runs.
         if (this.fragment.viewModel.selectedTab.get() == 0) {

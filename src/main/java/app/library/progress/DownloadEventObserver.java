@@ -19,10 +19,7 @@ public final class DownloadEventObserver<T> implements Observer<Video> {
 
     @Override
     public final void onChanged(Video video) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("handleDownloadEvent() :: Video : ");
-        sb.append(video);
-        Logger.info(MyLibraryFragment.TAG, sb.toString());
+        Logger.info(MyLibraryFragment.TAG, "handleDownloadEvent() :: Video : " + video);
         // The selected video is posted before the null check below.
         this.fragment.getViewModel().getSelectedVideo().setValue(video);
         MyLibraryViewModel viewModel = this.fragment.getViewModel();
