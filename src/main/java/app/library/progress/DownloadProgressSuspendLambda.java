@@ -35,7 +35,7 @@ public final class DownloadProgressSuspendLambda extends SuspendLambda implement
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((DownloadProgressSuspendLambda) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadProgressSuspendLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -42,9 +42,9 @@ public final class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.
             Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
-        ItemDownloadBinding b = (ItemDownloadBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_progress, parent, false);
-        Intrinsics.checkNotNullExpressionValue(b, "binding");
-        return new ProgressViewHolder(b);
+        ItemDownloadBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_progress, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
+        return new ProgressViewHolder(binding);
     }
 
     @Override

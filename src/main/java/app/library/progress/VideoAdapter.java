@@ -42,9 +42,9 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
             Intrinsics.throwNpe("parent");
             throw null;
         }
-        VideoMenuBinding b = (VideoMenuBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_video, parent, false);
-        Intrinsics.checkNotNullExpressionValue(b, "binding");
-        return new VideoViewHolder(b);
+        VideoMenuBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_video, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
+        return new VideoViewHolder(binding);
     }
 
     @Override
