@@ -12,10 +12,10 @@ public final class DownloadStartedObserver<T> implements Observer<Void> {
     }
 
     /**
-     * Shows a toast on each emission. 0 is Toast.LENGTH_SHORT.
+     * Shows a short toast on each emission.
      */
     @Override
     public final void onChanged(Void ignored) {
-        Toast.makeText(this.fragment.getActivity(), "Download started...", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Download started...", Toast.LENGTH_SHORT).show();
     }
 }
