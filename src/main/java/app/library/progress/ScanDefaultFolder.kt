@@ -45,7 +45,7 @@ internal class ScanDefaultFolder(private val viewModel: MyLibraryViewModel) {
 
                 // For "clip.v2.mp4" the title is "clip.v2" and the suffix "mp4"; a name without a
                 // dot keeps the whole name as title and gets an empty suffix.
-                val file = Video(
+                val video = Video(
                         0, "",
                         it.name.substringBeforeLast("."),
                         it.name.substringAfterLast('.', ""),
@@ -55,7 +55,7 @@ internal class ScanDefaultFolder(private val viewModel: MyLibraryViewModel) {
 
                 videos.add(
                         VideoInfo(
-                                counter, file, 0, 0,
+                                counter, video, 0, 0,
                                 1,
                                 it.absolutePath, 0L, "", false, "", "", ""
                         )
