@@ -44,7 +44,6 @@ public final class DownloadCompleteObserver<T> implements Observer<VideoInfo> {
                 binding.setVideoInfo(video);
                 // The binding receives the dialog itself, so its layout can refer to the sheet.
                 binding.setDialog(bottomSheetDialog);
-                Intrinsics.checkNotNullExpressionValue(binding, "BottomsheetDownloadCompl…= bottomSheetDialog\n    }");
                 bottomSheetDialog.setContentView(binding.getRoot());
                 bottomSheetDialog.show();
             } else {
