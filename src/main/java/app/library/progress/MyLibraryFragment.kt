@@ -29,7 +29,7 @@ class MyLibraryFragment : Fragment() {
 
     private lateinit var binding: FragmentMyLibraryBinding
 
-    // Property to store the ViewModel
+    // The activity's MainViewModel; getViewModel() returns this fragment's MyLibraryViewModel
     @JvmField var viewModel: MainViewModel = MainViewModel(null)
     fun getViewModel() = myLibraryViewModel
 
@@ -73,7 +73,7 @@ class MyLibraryFragment : Fragment() {
 
         myLibraryViewModel.playVideoEvent.observe(viewLifecycleOwner, PlayVideoObserver<String>(this))
 
-        // Observe videos from different LiveData sources
+        // Delete from the row menu, after a confirmation dialog
         myLibraryViewModel.deleteClickEvent.observe(viewLifecycleOwner, DeleteClickObserver<VideoInfo>(this))
 
         // A removal event rebuilds the progress list with just that item, or with no items if it
