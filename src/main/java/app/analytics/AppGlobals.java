@@ -4,5 +4,5 @@ public final class AppGlobals {
     /**
      * Static with no initializer, so it is null until some code assigns it.
      */
-    public static com.facebook.appevents.AppEventsLogger remoteSettings;
+    public static com.facebook.appevents.AppEventsLogger appEventsLogger;
 }

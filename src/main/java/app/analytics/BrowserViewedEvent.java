@@ -53,7 +53,7 @@ public final class BrowserViewedEvent extends kotlin.jvm.internal.Lambda<kotlin.
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                if (logger != null) {
                   logger.logEvent("browser_fragment_viewed", bundle);
                } else {

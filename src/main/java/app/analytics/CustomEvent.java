@@ -56,7 +56,7 @@ public final class CustomEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> i
                      bundle.putString((String) entry.getKey(), (String) entry.getValue());
                   }
 
-                  com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+                  com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                   if (logger != null) {
                      logger.logEvent(name, bundle);
                   } else {

@@ -45,7 +45,7 @@ public final class InAppUpdateDialogEvent extends kotlin.jvm.internal.Lambda<kot
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                if (logger != null) {
                   logger.logEvent("in_app_update_dialog_shown", bundle);
                } else {

@@ -103,7 +103,7 @@ public final class InstallReferralEvent extends kotlin.jvm.internal.Lambda<kotli
                      bundle.putString((String) entry.getKey(), (String) entry.getValue());
                   }
 
-                  com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+                  com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                   if (logger != null) {
                      logger.logEvent("install_referral", bundle);
                   } else {

@@ -43,7 +43,7 @@ public final class IntentChooserEvent extends kotlin.jvm.internal.Lambda<kotlin.
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                if (logger != null) {
                   logger.logEvent("app_opened_via_intent_chooser", bundle);
                } else {

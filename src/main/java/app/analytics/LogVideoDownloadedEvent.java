@@ -33,7 +33,7 @@ public final class LogVideoDownloadedEvent extends kotlin.jvm.internal.Lambda<ko
                 for (Map.Entry<String, String> entry : props.entrySet()) {
                     bundle.putString(entry.getKey(), entry.getValue());
                 }
-                com.facebook.appevents.AppEventsLogger appEventsLogger = AppGlobals.remoteSettings;
+                com.facebook.appevents.AppEventsLogger appEventsLogger = AppGlobals.appEventsLogger;
                 if (appEventsLogger == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                     throw null;

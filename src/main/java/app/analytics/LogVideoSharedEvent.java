@@ -22,7 +22,7 @@ public final class LogVideoSharedEvent extends kotlin.jvm.internal.Lambda<kotlin
                 for (Map.Entry<String, String> entry : props.entrySet()) {
                     bundle.putString(entry.getKey(), entry.getValue());
                 }
-                com.facebook.appevents.AppEventsLogger appEventsLogger = AppGlobals.remoteSettings;
+                com.facebook.appevents.AppEventsLogger appEventsLogger = AppGlobals.appEventsLogger;
                 if (appEventsLogger == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                     throw null;

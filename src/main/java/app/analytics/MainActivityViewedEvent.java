@@ -44,7 +44,7 @@ public final class MainActivityViewedEvent extends kotlin.jvm.internal.Lambda<ko
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                if (logger != null) {
                   logger.logEvent("main_activity_viewed", bundle);
                } else {

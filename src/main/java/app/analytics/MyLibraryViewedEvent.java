@@ -70,7 +70,7 @@ public final class MyLibraryViewedEvent extends kotlin.jvm.internal.Lambda<kotli
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                if (logger != null) {
                   logger.logEvent("my_library_fragment_viewed", bundle);
                } else {

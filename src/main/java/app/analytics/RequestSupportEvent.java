@@ -43,7 +43,7 @@ public final class RequestSupportEvent extends kotlin.jvm.internal.Lambda<kotlin
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                if (logger != null) {
                   logger.logEvent("request_support_for_host", bundle);
                } else {

@@ -43,7 +43,7 @@ public class SettingsOperationEvent extends kotlin.jvm.internal.Lambda<kotlin.Un
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                if (logger != null) {
                   logger.logEvent("settings_operation", bundle);
                } else {

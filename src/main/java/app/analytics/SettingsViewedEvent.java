@@ -28,7 +28,7 @@ public final class SettingsViewedEvent extends kotlin.jvm.internal.Lambda<kotlin
 
          if (hasEventName) {
             try {
-               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                if (logger != null) {
                   // This call gets a null bundle; the second call below gets an empty one.
                   logger.logEvent("settings_activity_viewed", (Bundle) null);

@@ -43,7 +43,7 @@ public final class StorageTypeChangedEvent extends kotlin.jvm.internal.Lambda<ko
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                if (logger != null) {
                   logger.logEvent("storage_type_changed", bundle);
                } else {

@@ -65,7 +65,7 @@ public final class VideoDownloadFailedEvent extends kotlin.jvm.internal.Lambda<k
                   bundle.putString(entry.getKey(), entry.getValue());
                }
 
-               com.facebook.appevents.AppEventsLogger logger = AppGlobals.remoteSettings;
+               com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                if (logger != null) {
                   logger.logEvent("video_downloaded_failed", bundle);
                } else {

@@ -21,7 +21,7 @@ public final class VideoPlayerViewedEvent extends kotlin.jvm.internal.Lambda<kot
         boolean privacyEnabled = AppPrefs.INSTANCE.isPrivacyPrefEnabled();
         if (privacyEnabled && "video_player_activity_viewed".length() > 0) {
             try {
-                com.facebook.appevents.AppEventsLogger appEventsLogger = AppGlobals.remoteSettings;
+                com.facebook.appevents.AppEventsLogger appEventsLogger = AppGlobals.appEventsLogger;
                 if (appEventsLogger == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                     throw null;

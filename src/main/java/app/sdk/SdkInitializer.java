@@ -83,7 +83,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
         FacebookSdk.setExecutor(executor);
         AppEventsLogger eventsLogger = AppEventsLogger.newLogger(ctx);
         Intrinsics.checkNotNullExpressionValue(eventsLogger, "eventsLogger");
-        AppGlobals.remoteSettings = eventsLogger;
+        AppGlobals.appEventsLogger = eventsLogger;
         // A null context skips every remaining step and ends in the exception at the bottom of the
         // method.
         if (ctx != null) {

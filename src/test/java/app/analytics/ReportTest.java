@@ -54,7 +54,7 @@ public class ReportTest {
     @Before
     public void sdkStarted() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        StartIdle.until(() -> AppGlobals.remoteSettings != null && !AppPrefs.preferences.getBoolean("is_first_time", true));
+        StartIdle.until(() -> AppGlobals.appEventsLogger != null && !AppPrefs.preferences.getBoolean("is_first_time", true));
         StartIdle.backgroundWork();
         FacebookSdk.setIsDebugEnabled(true);
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
