@@ -46,7 +46,7 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Co
       return ((CoroutineAction) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
-   // The action runs only after W0(result) returns normally, and its return value is dropped.
+   // The action runs only after throwOnFailure(result) returns normally, and its return value is dropped.
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);

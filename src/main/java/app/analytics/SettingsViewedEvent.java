@@ -43,7 +43,7 @@ public final class SettingsViewedEvent extends kotlin.jvm.internal.Lambda<kotlin
       }
 
       AppPrefs currentPrefs = AppPrefs.INSTANCE;
-      // This second block has no try, so a null mFirebaseAnalytics throws out of a() when the
+      // This second block has no try, so a null mFirebaseAnalytics throws out of invoke() when the
       // preference is on.
       if (currentPrefs.isPrivacyPrefEnabled()) {
          if ("settings_activity_viewed".length() > 0) {

@@ -29,12 +29,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Single-use coroutine step. a() binds a fresh copy to the given scope, and e() runs that copy
+ * Single-use coroutine step. create() binds a fresh copy to the given scope, and invoke() runs that copy
  * rather than this instance.
  */
 @DebugMetadata(c = "com.raltator.pivideodownloader.utils.SDKUtil$initializeAllSdks$1", f = "SDKUtil.kt", l = {}, m = "invokeSuspend")
 public final class SdkInitializer extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    // Set only on copies made by a(). The body never reads it.
+    // Set only on copies made by create(). The body never reads it.
     public CoroutineScope scope;
 
     // Creates a copy of this coroutine bound to the given scope.
@@ -54,7 +54,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
     // Creates the coroutine and runs it.
     @Override
     public final Object invoke(CoroutineScope v1, Continuation<? super Unit> v2) {
-        // j() has no suspension points, so the whole setup runs on the caller's thread before e()
+        // invokeSuspend() has no suspension points, so the whole setup runs on the caller's thread before invoke()
         // returns. Only the work posted to executors finishes later.
         return ((SdkInitializer)(Object)create(v1, (Continuation<?>) v2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -120,7 +120,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                 }
             }
             // This runs on every launch, before the first-launch check. The value passed here and
-            // both c.h.h flags therefore always match the current analytics preference.
+            // both FacebookSdk flags therefore always match the current analytics preference.
             if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                 FirebaseAnalytics mFirebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
                 if (mFirebaseAnalytics != null) {
@@ -253,7 +253,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
         throw null;
     }
 
-    // 2 matches the two arguments taken by e().
+    // 2 matches the two arguments taken by invoke().
     public SdkInitializer(Context context, Continuation completion) {
         super(2, completion);
         this.context = context;
