@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Builds the video_downloaded properties and sends them to FacebookLogger and AnalyticsLogger when
+ * Builds the video_downloaded properties and sends them to AppEventsLogger and AnalyticsLogger when
  * invoked.
  */
 public final class LogVideoDownloadedEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
@@ -17,15 +17,13 @@ public final class LogVideoDownloadedEvent extends kotlin.jvm.internal.Lambda<ko
         // LinkedHashMap keeps insertion order, so the bundle keys follow the order of the puts
         // below.
         Map<String, String> props = new LinkedHashMap();
-        String str = "host";
-        String str2 = this.host;
-        props.put(str, str2);
+        props.put("host", this.host);
         props.put("video_extension", this.videoExtension);
         // Integer division drops the remainder, so 90500 becomes 90 before formatting.
         props.put("video_duration", EventManager.formatDuration(EventManager.instance, this.videoDuration / 1000));
         props.put("file_size_mb", EventManager.formatFileSize(EventManager.instance, this.fileSizeMb));
         props.put("entry_point", this.entryPoint);
-        // Only the FacebookLogger path is gated by the privacy pref here, and its failures are
+        // Only the AppEventsLogger path is gated by the privacy pref here, and its failures are
         // printed and swallowed.
         if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && "video_downloaded".length() > 0) {
             try {
