@@ -21,7 +21,7 @@ public final class LogVideoDownloadedEvent extends kotlin.jvm.internal.Lambda<ko
         props.put("video_extension", this.videoExtension);
         // Integer division drops the remainder, so 90500 becomes 90 before formatting.
         props.put("video_duration", EventManager.formatDuration(EventManager.instance, this.videoDuration / 1000));
-        props.put("file_size_mb", EventManager.formatFileSize(EventManager.instance, this.fileSizeMb));
+        props.put("file_size_mb", EventManager.formatFileSize(EventManager.instance, this.fileSize));
         props.put("entry_point", this.entryPoint);
         // Only the AppEventsLogger path is gated by the privacy pref here, and its failures are
         // printed and swallowed.
@@ -47,18 +47,18 @@ public final class LogVideoDownloadedEvent extends kotlin.jvm.internal.Lambda<ko
         return kotlin.Unit.INSTANCE;
     }
 
-    public LogVideoDownloadedEvent(String host, String videoExtension, long videoDuration, long fileSizeMb, String entryPoint) {
+    public LogVideoDownloadedEvent(String host, String videoExtension, long videoDuration, long fileSize, String entryPoint) {
         super(0);
         this.host = host;
         this.videoExtension = videoExtension;
         this.videoDuration = videoDuration;
-        this.fileSizeMb = fileSizeMb;
+        this.fileSize = fileSize;
         this.entryPoint = entryPoint;
     }
 
     public final String host;
     public final String videoExtension;
     public final long videoDuration;
-    public final long fileSizeMb;
+    public final long fileSize;
     public final String entryPoint;
 }
