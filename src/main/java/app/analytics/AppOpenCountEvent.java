@@ -35,9 +35,7 @@ public final class AppOpenCountEvent extends kotlin.jvm.internal.Lambda<kotlin.U
          editor.apply();
       }
 
-      EventManager eventManager = EventManager.instance;
-      String openCountText = String.valueOf(openCount);
-      eventManager.launchInCoroutine(new UserPropertyEvent("app_open_count", openCountText));
+      EventManager.instance.launchInCoroutine(new UserPropertyEvent("app_open_count", String.valueOf(openCount)));
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -43,7 +43,7 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Co
 
    @Override
    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
-      return ((CoroutineAction) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CoroutineAction) (Object) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    // The action runs only after throwOnFailure(result) returns normally, and its return value is dropped.

@@ -87,9 +87,9 @@ public final class EventManager {
     }
     // Insertion-ordered, so "origin" is the first and only attribute. eventName is only checked
     // when CustomEvent runs.
-    Map<String, String> hashMap = new LinkedHashMap<>();
-    hashMap.put("origin", origin);
-    launchInCoroutine(new CustomEvent(eventName, hashMap));
+    Map<String, String> attributes = new LinkedHashMap<>();
+    attributes.put("origin", origin);
+    launchInCoroutine(new CustomEvent(eventName, attributes));
   }
 
   /**
@@ -170,26 +170,25 @@ public final class EventManager {
    * @return the duration range label
    */
   public static final String formatDuration(EventManager eventManager, long seconds) {
-    long dur = seconds;
     // The first match wins here too: 5 gives "0-5s", 60 gives "40-60s", 300 gives "1-5m", 3600
     // gives "20-60m" and 3601 gives ">1h".
-    if (0 <= dur && 5 >= dur) {
+    if (0 <= seconds && 5 >= seconds) {
       return "0-5s"; //0-5s
-    } else if (5 <= dur && 10 >= dur) {
+    } else if (5 <= seconds && 10 >= seconds) {
       return "5-10s"; //5-10s
-    } else if (10 <= dur && 20 >= dur) {
+    } else if (10 <= seconds && 20 >= seconds) {
       return "10-20s"; //10-20s
-    } else if (20 <= dur && 40 >= dur) {
+    } else if (20 <= seconds && 40 >= seconds) {
       return "20-40s"; //20-40s
-    } else if (40 <= dur && 60 >= dur) {
+    } else if (40 <= seconds && 60 >= seconds) {
       return "40-60s"; //40-60s
-    } else if (60 <= dur && 5 * 60 >= dur) {
+    } else if (60 <= seconds && 5 * 60 >= seconds) {
       return "1-5m"; //1-5m
-    } else if (5 * 60 <= dur && 10 * 60 >= dur) {
+    } else if (5 * 60 <= seconds && 10 * 60 >= seconds) {
       return "5-10m"; //5-10m
-    } else if (10 * 60 <= dur && 20 * 60 >= dur) {
+    } else if (10 * 60 <= seconds && 20 * 60 >= seconds) {
       return "10-20m"; //10-20m
-    } else if (20 * 60 <= dur && 60 * 60 >= dur) {
+    } else if (20 * 60 <= seconds && 60 * 60 >= seconds) {
       return "20-60m"; //20-60m
     }
     return ">1h"; //>1h

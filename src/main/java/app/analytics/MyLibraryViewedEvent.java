@@ -22,7 +22,6 @@ public final class MyLibraryViewedEvent extends kotlin.jvm.internal.Lambda<kotli
    @Override
    public kotlin.Unit invoke() {
       Map<String, String> attributes = new LinkedHashMap<>();
-      EventManager eventManager = EventManager.instance;
       String key = "downloaded_video_count";
       String range;
       int count = this.downloadedVideoCount;

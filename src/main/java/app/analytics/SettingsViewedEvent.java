@@ -31,7 +31,7 @@ public final class SettingsViewedEvent extends kotlin.jvm.internal.Lambda<kotlin
                com.facebook.appevents.AppEventsLogger logger = AppGlobals.appEventsLogger;
                if (logger != null) {
                   // This call gets a null bundle; the second call below gets an empty one.
-                  logger.logEvent("settings_activity_viewed", (Bundle) null);
+                  logger.logEvent("settings_activity_viewed", null);
                } else {
                   kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appEventsLogger");
                   throw null;

@@ -33,12 +33,11 @@ public final class UserPropertyEvent extends kotlin.jvm.internal.Lambda<kotlin.U
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "key");
                 throw null;
             } else if (value != null) {
-                String value2 = value;
                 // Gated only by the privacy pref, unlike the com.facebook.FacebookSdk.isInitialized() check above.
                 if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
                     FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.setUserProperty(key, value2);
+                        firebaseAnalytics.setUserProperty(key, value);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                         throw null;
