@@ -30,9 +30,9 @@ public final class BrowserViewedEvent extends kotlin.jvm.internal.Lambda<kotlin.
       attributes.put("source", this.source);
       attributes.put("host", this.host);
       attributes.put("search_term", this.searchTerm);
-      // 11 is Calendar.HOUR_OF_DAY, giving 0-23 in the default time zone; for example, 14:30 gives
+      // HOUR_OF_DAY gives 0-23 in the default time zone; for example, 14:30 gives
       // "14".
-      String hour = String.valueOf(Calendar.getInstance().get(11));
+      String hour = String.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
       attributes.put("hour", hour);
       AppPrefs prefs = AppPrefs.INSTANCE;
       boolean hasEventName = false;

@@ -17,22 +17,22 @@ public final class CrashlyticsLogger {
                 StringBuilder sb = new StringBuilder();
                 String str3 = "NA";
                 switch (i) {
-                    case 2:
+                    case Log.VERBOSE:
                         str3 = "V";
                         break;
-                    case 3:
+                    case Log.DEBUG:
                         str3 = "D";
                         break;
-                    case 4:
+                    case Log.INFO:
                         str3 = "I";
                         break;
-                    case 5:
+                    case Log.WARN:
                         str3 = "W";
                         break;
-                    case 6:
+                    case Log.ERROR:
                         str3 = "E";
                         break;
-                    case 7:
+                    case Log.ASSERT:
                         str3 = "A";
                         break;
                 }

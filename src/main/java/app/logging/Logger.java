@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Logger {
     public static final void error(String str, Object... objArr) {
         if (str != null) {
-            log(str, 6, null, Arrays.copyOf(objArr, objArr.length));
+            log(str, Log.ERROR, null, Arrays.copyOf(objArr, objArr.length));
         } else {
             Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
@@ -22,7 +22,7 @@ public final class Logger {
 
     public static final void debug(String str, Object... objArr) {
         if (str != null) {
-            log(str, 3, null, Arrays.copyOf(objArr, objArr.length));
+            log(str, Log.DEBUG, null, Arrays.copyOf(objArr, objArr.length));
         } else {
             Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
@@ -31,7 +31,7 @@ public final class Logger {
 
     public static final void info(String str, Object... objArr) {
         if (str != null) {
-            log(str, 4, null, Arrays.copyOf(objArr, objArr.length));
+            log(str, Log.INFO, null, Arrays.copyOf(objArr, objArr.length));
         } else {
             Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
@@ -74,7 +74,7 @@ public final class Logger {
 
     public static final void warn(String str, Object... objArr) {
         if (str != null) {
-            log(str, 5, null, Arrays.copyOf(objArr, objArr.length));
+            log(str, Log.WARN, null, Arrays.copyOf(objArr, objArr.length));
         } else {
             Intrinsics.checkNotNullParameter(null, "tag");
             throw null;

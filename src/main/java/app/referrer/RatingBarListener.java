@@ -31,8 +31,8 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appContext.getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(1207959552);
-            intent.addFlags(524288);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -10,9 +10,9 @@ public final class BitmapDecoder {
 
     public final Bitmap decodeBase64(String base64Value) {
         if (base64Value != null) {
-            // Flag 0 is Base64.DEFAULT. Invalid Base64 throws IllegalArgumentException; bytes that
+            // Invalid Base64 throws IllegalArgumentException; bytes that
             // aren't an image make the result null.
-            byte[] decodedBytes = Base64.decode(base64Value, 0);
+            byte[] decodedBytes = Base64.decode(base64Value, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         } else {
             Intrinsics.throwNpe("base64Value");

@@ -59,8 +59,8 @@ public final class DurationTask extends SuspendLambda implements Function2<Corou
                 mediaMetadataRetriever.release();
                 return new Long(0);
             }
-            // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, in milliseconds.
-            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            // The duration is given in milliseconds.
+            String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             Long duration = extractMetadata != null ? new Long(Long.parseLong(extractMetadata)) : null;
             mediaMetadataRetriever.release();
             return duration;

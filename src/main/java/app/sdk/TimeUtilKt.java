@@ -31,12 +31,12 @@ public final class TimeUtilKt {
         Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
         calendar.setTimeInMillis(millis);
         StringBuilder sb = new StringBuilder();
-        sb.append(calendar.get(5));
-        sb.append(calendar.get(2) + 1);
-        sb.append(calendar.get(1));
-        sb.append(calendar.get(10));
-        sb.append(calendar.get(12));
-        sb.append(calendar.get(13));
+        sb.append(calendar.get(Calendar.DAY_OF_MONTH));
+        sb.append(calendar.get(Calendar.MONTH) + 1);
+        sb.append(calendar.get(Calendar.YEAR));
+        sb.append(calendar.get(Calendar.HOUR));
+        sb.append(calendar.get(Calendar.MINUTE));
+        sb.append(calendar.get(Calendar.SECOND));
         return sb.toString();
     }
 
