@@ -11,46 +11,45 @@ public final class CrashlyticsLogger {
      * Formats the text as level/tag: msg. For example, priority 6, tag "Net" and msg "x" give
      * "E/Net: x". Priorities outside 2..7 give "NA".
      */
-    public static final void logToCrashlytics(int i, String str, String str2) {
-        if (str2 != null) {
+    public static final void logToCrashlytics(int priority, String tag, String msg) {
+        if (msg != null) {
             try {
                 StringBuilder sb = new StringBuilder();
-                String str3 = "NA";
-                switch (i) {
+                String level = "NA";
+                switch (priority) {
                     case Log.VERBOSE:
-                        str3 = "V";
+                        level = "V";
                         break;
                     case Log.DEBUG:
-                        str3 = "D";
+                        level = "D";
                         break;
                     case Log.INFO:
-                        str3 = "I";
+                        level = "I";
                         break;
                     case Log.WARN:
-                        str3 = "W";
+                        level = "W";
                         break;
                     case Log.ERROR:
-                        str3 = "E";
+                        level = "E";
                         break;
                     case Log.ASSERT:
-                        str3 = "A";
+                        level = "A";
                         break;
                 }
-                sb.append(str3);
+                sb.append(level);
                 sb.append('/');
-                sb.append(str);
+                sb.append(tag);
                 sb.append(": ");
-                sb.append(str2);
-                String sb2 = sb.toString();
-                FirebaseCrashlytics.getInstance().log(sb2);
+                sb.append(msg);
+                FirebaseCrashlytics.getInstance().log(sb.toString());
             } catch (Exception e) {
                 // On failure, the message is printed here and again below, so it reaches
                 // Log.println twice.
                 e.printStackTrace();
-                Log.println(i, str, str2);
+                Log.println(priority, tag, msg);
             }
             // Runs on both paths, so the message always goes to the system log as well.
-            Log.println(i, str, str2);
+            Log.println(priority, tag, msg);
             return;
         }
         Intrinsics.checkNotNullParameter(null, "msg");

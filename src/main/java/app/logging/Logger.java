@@ -11,27 +11,27 @@ import kotlin.jvm.internal.Intrinsics;
  * throws.
  */
 public final class Logger {
-    public static final void error(String str, Object... objArr) {
-        if (str != null) {
-            log(str, Log.ERROR, null, Arrays.copyOf(objArr, objArr.length));
+    public static final void error(String tag, Object... messages) {
+        if (tag != null) {
+            log(tag, Log.ERROR, null, Arrays.copyOf(messages, messages.length));
         } else {
             Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
         }
     }
 
-    public static final void debug(String str, Object... objArr) {
-        if (str != null) {
-            log(str, Log.DEBUG, null, Arrays.copyOf(objArr, objArr.length));
+    public static final void debug(String tag, Object... messages) {
+        if (tag != null) {
+            log(tag, Log.DEBUG, null, Arrays.copyOf(messages, messages.length));
         } else {
             Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
         }
     }
 
-    public static final void info(String str, Object... objArr) {
-        if (str != null) {
-            log(str, Log.INFO, null, Arrays.copyOf(objArr, objArr.length));
+    public static final void info(String tag, Object... messages) {
+        if (tag != null) {
+            log(tag, Log.INFO, null, Arrays.copyOf(messages, messages.length));
         } else {
             Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
@@ -39,31 +39,31 @@ public final class Logger {
     }
 
     /**
-     * Nothing is built or sent unless Log.isLoggable allows this tag at priority i.
+     * Nothing is built or sent unless Log.isLoggable allows this tag at that priority.
      */
-    public static final void log(String str, int i, Throwable th, Object... objArr) {
-        if (objArr != null) {
+    public static final void log(String tag, int priority, Throwable throwable, Object... messages) {
+        if (messages != null) {
             StringBuilder sb;
-            if (Log.isLoggable(str, i)) {
-                String sb2;
+            if (Log.isLoggable(tag, priority)) {
+                String message;
                 // A single argument uses its toString, so a null single argument throws
                 // NullPointerException. Zero arguments give an empty message. With several
                 // arguments, nulls are written as "null".
-                if (objArr.length == 1) {
-                    sb2 = objArr[0].toString();
+                if (messages.length == 1) {
+                    message = messages[0].toString();
                 } else {
                     sb = new StringBuilder();
-                    for (Object obj : objArr) {
-                        sb.append(obj);
+                    for (Object part : messages) {
+                        sb.append(part);
                     }
-                    sb2 = sb.toString();
-                    Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
+                    message = sb.toString();
+                    Intrinsics.checkNotNullExpressionValue(message, "sb.toString()");
                 }
                 try {
-                    CrashlyticsLogger.logToCrashlytics(i, str, sb2);
+                    CrashlyticsLogger.logToCrashlytics(priority, tag, message);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.println(i, str, sb2);
+                    Log.println(priority, tag, message);
                 }
             }
         } else {
@@ -72,16 +72,16 @@ public final class Logger {
         }
     }
 
-    public static final void warn(String str, Object... objArr) {
-        if (str != null) {
-            log(str, Log.WARN, null, Arrays.copyOf(objArr, objArr.length));
+    public static final void warn(String tag, Object... messages) {
+        if (tag != null) {
+            log(tag, Log.WARN, null, Arrays.copyOf(messages, messages.length));
         } else {
             Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
         }
     }
 
-    public static final void log(String str, Object... objArr) {
-        info(str, objArr);
+    public static final void log(String tag, Object... messages) {
+        info(tag, messages);
     }
 }
