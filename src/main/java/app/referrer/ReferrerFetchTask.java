@@ -44,52 +44,48 @@ public final class ReferrerFetchTask implements Runnable {
                             // A null tag ends in a throw, which the generic catch below reports.
                             // The finally block still runs.
                             if (fetcher.tag != null) {
-                                ReferrerDetails it = fetcher.referrerClient.getInstallReferrer();
+                                ReferrerDetails details = fetcher.referrerClient.getInstallReferrer();
 
                                 Map referrerMap = new LinkedHashMap();
                                 try {
-                                    ReferrerHelper helper = fetcher;
-                                    String str = it.getInstallReferrer();
-                                    Intrinsics.checkNotNullExpressionValue(str, "it.installReferrer");
+                                    String installReferrer = details.getInstallReferrer();
+                                    Intrinsics.checkNotNullExpressionValue(installReferrer, "it.installReferrer");
                                     // If parsing fails, referrerMap stays empty, but the raw
                                     // fields below are still added and dispatched.
-                                    referrerMap = ReferrerHelper.parseReferrerParams(helper, str);
+                                    referrerMap = ReferrerHelper.parseReferrerParams(fetcher, installReferrer);
                                 } catch (UnsupportedEncodingException e) {
                                     Logger.warn(fetcher.tag, "onInstallReferrerSetupFinished() :: encountered UnsupportedEncodingException");
                                     // Report the failure in the background
                                     ReferrerException exception = new ReferrerException("onInstallReferrerSetupFinished() :: encountered UnsupportedEncodingException", e);
-                                    BackgroundExecutor backgroundExecutor = BackgroundExecutor.instance;
                                     // Crash reports go through the background executor, so this
                                     // callback does not wait on them.
                                     BackgroundExecutor.executor.execute(new CrashLogTask(exception));
                                 }
 
-                                String str2 = it.getInstallReferrer();
-                                Intrinsics.checkNotNullExpressionValue(str2, "it.installReferrer");
+                                String referrerUrl = details.getInstallReferrer();
+                                Intrinsics.checkNotNullExpressionValue(referrerUrl, "it.installReferrer");
                                 // These puts follow parsing, so a parsed parameter with the same
                                 // key is overwritten.
-                                referrerMap.put("referrerUrl", str2);
+                                referrerMap.put("referrerUrl", referrerUrl);
                                 // The timestamps are stored as decimal strings of their seconds
                                 // values.
-                                referrerMap.put("referrerClickTime", String.valueOf(it.getReferrerClickTimestampSeconds()));
-                                referrerMap.put("appInstallTime", String.valueOf(it.getInstallBeginTimestampSeconds()));
-                                referrerMap.put("instantExperienceLaunched", String.valueOf(it.getGooglePlayInstantParam()));
+                                referrerMap.put("referrerClickTime", String.valueOf(details.getReferrerClickTimestampSeconds()));
+                                referrerMap.put("appInstallTime", String.valueOf(details.getInstallBeginTimestampSeconds()));
+                                referrerMap.put("instantExperienceLaunched", String.valueOf(details.getGooglePlayInstantParam()));
                                 Logger.info(fetcher.tag, "onInstallReferrerSetupFinished() :: referrerMap : " + referrerMap);
                                 ReferrerHelper.dispatchReferrer(fetcher, referrerMap);
                             } else {
                                 Intrinsics.checkNotNullParameter(null, "tag");
                                 throw null;
                             }
-                        } catch (RemoteException e2) {
+                        } catch (RemoteException e) {
                             Logger.warn(fetcher.tag, "onInstallReferrerSetupFinished() :: encountered remote exeption");
-                            ReferrerException exception2 = new ReferrerException("onInstallReferrerSetupFinished() :: encountered remote exeption", e2);
-                            BackgroundExecutor backgroundExecutor = BackgroundExecutor.instance;
-                            BackgroundExecutor.executor.execute(new CrashLogTask(exception2));
-                        } catch (Exception e3) {
-                            Logger.warn(fetcher.tag, "onInstallReferrerSetupFinished() :: Encountered exception while fetching install referral data. Reason : " + e3.getMessage());
-                            ReferrerException exception3 = new ReferrerException("onInstallReferrerSetupFinished() :: Encountered exception while fetching install referral data", e3);
-                            BackgroundExecutor backgroundExecutor = BackgroundExecutor.instance;
-                            BackgroundExecutor.executor.execute(new CrashLogTask(exception3));
+                            ReferrerException exception = new ReferrerException("onInstallReferrerSetupFinished() :: encountered remote exeption", e);
+                            BackgroundExecutor.executor.execute(new CrashLogTask(exception));
+                        } catch (Exception e) {
+                            Logger.warn(fetcher.tag, "onInstallReferrerSetupFinished() :: Encountered exception while fetching install referral data. Reason : " + e.getMessage());
+                            ReferrerException exception = new ReferrerException("onInstallReferrerSetupFinished() :: Encountered exception while fetching install referral data", e);
+                            BackgroundExecutor.executor.execute(new CrashLogTask(exception));
                         } finally {
                             // Runs on every exit from the success path, including after
                             // exceptions.
@@ -107,7 +103,6 @@ public final class ReferrerFetchTask implements Runnable {
             Logger.warn(fetcher.tag, "fetchReferralDataAndSend() :: Encountered exception while connecting to install referral client. Reason : " + e.getMessage());
             // Report the failure in the background
             ReferrerException exception = new ReferrerException("Encountered exception while connecting to install referral client.", e);
-            BackgroundExecutor backgroundExecutor = BackgroundExecutor.instance;
             BackgroundExecutor.executor.execute(new CrashLogTask(exception));
         }
 
