@@ -57,9 +57,9 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
 
         // Runs for every change, in both branches and regardless of fromUser. A rating of 4.0f is
         // sent as "4.0".
-        HashMap executor = new LinkedHashMap();
-        executor.put("rating", String.valueOf(rating));
-        EventManager.instance.launchInCoroutine(new CustomEvent("app_rating", executor));
+        HashMap attributes = new LinkedHashMap();
+        attributes.put("rating", String.valueOf(rating));
+        EventManager.instance.launchInCoroutine(new CustomEvent("app_rating", attributes));
     }
 
     public RatingBarListener(Context context, androidx.appcompat.app.AlertDialog dialog, RatingDialogBinding binding) {
