@@ -18,8 +18,6 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import java.util.concurrent.ExecutorService;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -53,10 +51,10 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
 
     // Creates the coroutine and runs it.
     @Override
-    public final Object invoke(CoroutineScope v1, Continuation<? super Unit> v2) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // invokeSuspend() has no suspension points, so the whole setup runs on the caller's thread before invoke()
         // returns. Only the work posted to executors finishes later.
-        return ((SdkInitializer)(Object)create(v1, (Continuation<?>) v2)).invokeSuspend(Unit.INSTANCE);
+        return ((SdkInitializer)(Object)create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Context context;
@@ -68,37 +66,33 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
         // AnalyticsLogger.firebaseAnalytics first, because every later branch reads that static
         // and throws if it is null.
         kotlin.ResultKt.throwOnFailure(result);
-        SdkUtil sdkUtil = SdkUtil.INSTANCE;
         Context ctx = context;
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ctx);
-        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(context)");
-        AnalyticsLogger.firebaseAnalytics = instance;
-        AnalyticsLogger.mFirebaseAnalytics = instance;
-        String TAG2 = SdkUtil.TAG;
-        Logger.info(TAG2, "initializeFirebaseAnalytics() firebase init complete");
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ctx);
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "FirebaseAnalytics.getInstance(context)");
+        AnalyticsLogger.firebaseAnalytics = firebaseAnalytics;
+        AnalyticsLogger.mFirebaseAnalytics = firebaseAnalytics;
+        Logger.info(SdkUtil.TAG, "initializeFirebaseAnalytics() firebase init complete");
         FacebookSdk.sdkInitialize(ctx);
-        BackgroundExecutor instance2 = BackgroundExecutor.instance;
-        ExecutorService executor = BackgroundExecutor.executor;
         // The Facebook SDK runs its background work on the shared BackgroundExecutor pool.
-        FacebookSdk.setExecutor(executor);
+        FacebookSdk.setExecutor(BackgroundExecutor.executor);
         AppEventsLogger eventsLogger = AppEventsLogger.newLogger(ctx);
         Intrinsics.checkNotNullExpressionValue(eventsLogger, "eventsLogger");
         AppGlobals.appEventsLogger = eventsLogger;
         // A null context skips every remaining step and ends in the exception at the bottom of the
         // method.
         if (ctx != null) {
-            String str = AppEventsLogger.getAnonymousAppDeviceGUID(ctx);
-            Intrinsics.checkNotNullExpressionValue(str, "AppEventsLogger.getAnonymousAppDeviceGUID(context)");
+            String deviceGuid = AppEventsLogger.getAnonymousAppDeviceGUID(ctx);
+            Intrinsics.checkNotNullExpressionValue(deviceGuid, "AppEventsLogger.getAnonymousAppDeviceGUID(context)");
             // With an empty device GUID the three uses of it are skipped, but the consent step
             // below still runs.
-            if (str.length() > 0) {
-                FirebaseCrashlytics.getInstance().setUserId(str);
+            if (deviceGuid.length() > 0) {
+                FirebaseCrashlytics.getInstance().setUserId(deviceGuid);
                 // The preference is reread before each send, so each send follows the setting at
                 // that moment.
                 if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                     FirebaseAnalytics fbAnalytics = AnalyticsLogger.firebaseAnalytics;
                     if (fbAnalytics != null) {
-                        fbAnalytics.setUserProperty("FB_ANALYTICS_ID", str);
+                        fbAnalytics.setUserProperty("FB_ANALYTICS_ID", deviceGuid);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                         throw null;
@@ -107,12 +101,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                 if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                     FirebaseAnalytics analytics = AnalyticsLogger.firebaseAnalytics;
                     if (analytics != null) {
-                        FirebaseAnalytics analyticsImpl = analytics;
-                        if (analyticsImpl != null) {
-                            analyticsImpl.setUserId(str);
-                        } else {
-                            throw null;
-                        }
+                        analytics.setUserId(deviceGuid);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                         throw null;
@@ -122,42 +111,30 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
             // This runs on every launch, before the first-launch check. The value passed here and
             // both FacebookSdk flags therefore always match the current analytics preference.
             if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
-                FirebaseAnalytics mFirebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
-                if (mFirebaseAnalytics != null) {
-                    FirebaseAnalytics impl = mFirebaseAnalytics;
-                    if (impl != null) {
-                        impl.setAnalyticsCollectionEnabled(true);
-                        FacebookSdk.setAutoLogAppEventsEnabled(true);
-                        FacebookSdk.setAdvertiserIDCollectionEnabled(true);
-                    } else {
-                        throw null;
-                    }
+                FirebaseAnalytics analytics = AnalyticsLogger.firebaseAnalytics;
+                if (analytics != null) {
+                    analytics.setAnalyticsCollectionEnabled(true);
+                    FacebookSdk.setAutoLogAppEventsEnabled(true);
+                    FacebookSdk.setAdvertiserIDCollectionEnabled(true);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                     throw null;
                 }
             } else {
-                FirebaseAnalytics mFirebaseAnalytics2 = AnalyticsLogger.firebaseAnalytics;
-                if (mFirebaseAnalytics2 != null) {
-                    FirebaseAnalytics impl2 = mFirebaseAnalytics2;
-                    if (impl2 != null) {
-                        impl2.setAnalyticsCollectionEnabled(false);
-                        FacebookSdk.setAutoLogAppEventsEnabled(false);
-                        FacebookSdk.setAdvertiserIDCollectionEnabled(false);
-                    } else {
-                        throw null;
-                    }
+                FirebaseAnalytics analytics = AnalyticsLogger.firebaseAnalytics;
+                if (analytics != null) {
+                    analytics.setAnalyticsCollectionEnabled(false);
+                    FacebookSdk.setAutoLogAppEventsEnabled(false);
+                    FacebookSdk.setAdvertiserIDCollectionEnabled(false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                     throw null;
                 }
             }
-            SdkUtil sdkUtil2 = SdkUtil.INSTANCE;
-            AppPrefs instance6 = AppPrefs.INSTANCE2;
-            SharedPreferences prefs3 = AppPrefs.preferences;
+            SharedPreferences preferences = AppPrefs.preferences;
             // Absent prefs count as a first launch. No editor can then be made, so the
             // first-launch steps would repeat on every start.
-            if (!(prefs3 != null ? prefs3.getBoolean("is_first_time", true) : true)) {
+            if (!(preferences != null ? preferences.getBoolean("is_first_time", true) : true)) {
                 return Unit.INSTANCE;
             }
             // Seeds initial values: four string properties of "0", plus app_open_count as int 0.
@@ -175,24 +152,19 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
             if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
                 FirebaseAnalytics mFbAnalyticsInstance = AnalyticsLogger.firebaseAnalytics;
                 if (mFbAnalyticsInstance != null) {
-                    String str2 = String.valueOf(0);
-                    mFbAnalyticsInstance.setUserProperty("download_path", str2);
+                    mFbAnalyticsInstance.setUserProperty("download_path", String.valueOf(0));
                     FirebaseAnalytics mFbAnalyticsInstance2 = AnalyticsLogger.firebaseAnalytics;
                     if (mFbAnalyticsInstance2 != null) {
-                        String str3 = String.valueOf(0);
-                        mFbAnalyticsInstance2.setUserProperty("total_downloaded_videos", str3);
+                        mFbAnalyticsInstance2.setUserProperty("total_downloaded_videos", String.valueOf(0));
                         FirebaseAnalytics mFbAnalyticsInstance3 = AnalyticsLogger.firebaseAnalytics;
                         if (mFbAnalyticsInstance3 != null) {
-                            String str4 = String.valueOf(0);
-                            mFbAnalyticsInstance3.setUserProperty("total_videos_played", str4);
+                            mFbAnalyticsInstance3.setUserProperty("total_videos_played", String.valueOf(0));
                             FirebaseAnalytics mFbAnalyticsInstance4 = AnalyticsLogger.firebaseAnalytics;
                             if (mFbAnalyticsInstance4 != null) {
-                                String str5 = String.valueOf(0);
-                                mFbAnalyticsInstance4.setUserProperty("installed_version", str5);
+                                mFbAnalyticsInstance4.setUserProperty("installed_version", String.valueOf(0));
                                 FirebaseAnalytics mFbAnalyticsInstance5 = AnalyticsLogger.firebaseAnalytics;
                                 if (mFbAnalyticsInstance5 != null) {
-                                    String str6 = String.valueOf(0);
-                                    mFbAnalyticsInstance5.setUserProperty("app_open_count", str6);
+                                    mFbAnalyticsInstance5.setUserProperty("app_open_count", String.valueOf(0));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                                     throw null;
@@ -215,22 +187,20 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                 }
             }
             EventManager eventManager = EventManager.instance;
-            String str7 = String.valueOf(10300);
-            if (str7 != null) {
-                eventManager.launchInCoroutine(new InstalledVersionEvent(str7));
-                AppPrefs instance9 = AppPrefs.INSTANCE2;
-                SharedPreferences appPrefs3 = AppPrefs.preferences;
+            String versionCode = String.valueOf(10300);
+            if (versionCode != null) {
+                eventManager.launchInCoroutine(new InstalledVersionEvent(versionCode));
+                SharedPreferences prefs = AppPrefs.preferences;
                 // is_first_time is cleared only after the first-launch sends, so an exception
                 // thrown earlier leaves it true and those sends repeat on the next launch. apply()
                 // writes to disk asynchronously.
-                SharedPreferences.Editor editor = appPrefs3 != null ? appPrefs3.edit() : null;
+                SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
                 if (editor != null) {
                     editor.putBoolean("is_first_time", false);
                 }
                 if (editor != null) {
                     editor.apply();
                 }
-                BackgroundExecutor instance10 = BackgroundExecutor.instance;
                 Context appContext = BackgroundExecutor.context;
                 // This check runs after the flag was cleared. A missing app context therefore ends
                 // in an exception, and the referrer fetch is not retried on later launches.
@@ -239,7 +209,6 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                     throw null;
                 }
                 ReferrerHelper referrerHelper = new ReferrerHelper(appContext);
-                BackgroundExecutor instance11 = BackgroundExecutor.instance;
                 // Runs on the shared background executor, and only on a launch that passes the
                 // first-launch check.
                 BackgroundExecutor.executor.execute(new ReferrerFetchTask(referrerHelper));
