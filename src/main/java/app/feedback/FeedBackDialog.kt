@@ -54,8 +54,7 @@ class FeedBackDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        val model = ViewModelProvider(this).get(EmptyViewModel::class.java)
-        viewModel = model
+        viewModel = ViewModelProvider(this).get(EmptyViewModel::class.java)
         // Log output is collected in the background and observed while this dialog lives
         val logOutput = liveData(Dispatchers.IO, block = LogcatOutputCoroutine(null))
         logOutput.observe(this, TextAppender(this))

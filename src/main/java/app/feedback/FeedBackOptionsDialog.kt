@@ -30,10 +30,10 @@ class FeedBackOptionsDialog : DialogFragment() {
             val title = arguments!!.getString("title")
             val showBackButton = arguments!!.getBoolean("showBackButton")
 
-            val cs = mutableListOf<String>()
-            for (o in this.feedbackOptionList) cs.add(o.title)
+            val titles = mutableListOf<String>()
+            for (option in this.feedbackOptionList) titles.add(option.title)
             // Titles keep list order, so the click index i matches feedbackOptionList[i].
-            val title_array = cs.toTypedArray()
+            val titleArray = titles.toTypedArray()
 
             val cancelLabel = if (showBackButton) "Back" else "Cancel"
 
@@ -41,7 +41,7 @@ class FeedBackOptionsDialog : DialogFragment() {
             alert.setTitle(title)
 
             // -1 means nothing is preselected; a tap acts at once, with no confirm button.
-            alert.setSingleChoiceItems(title_array, -1, DialogInterface.OnClickListener { di, i ->// item click listener
+            alert.setSingleChoiceItems(titleArray, -1, DialogInterface.OnClickListener { di, i ->// item click listener
                 val feedBackOption = feedbackOptionList[i]
                 if (feedBackOption.feedBackOptionList != null && feedBackOption.feedBackOptionList!!.isNotEmpty()) {
                     val frag = FeedBackOptionsDialog()

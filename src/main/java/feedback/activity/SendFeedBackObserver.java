@@ -13,16 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SendFeedBackObserver<T> implements Observer {
     public final SendFeedBackActivity activity;
 
-    public SendFeedBackObserver(SendFeedBackActivity sendFeedBackActivity) {
-        this.activity = sendFeedBackActivity;
+    public SendFeedBackObserver(SendFeedBackActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         // A value of any other type throws ClassCastException before loadUI is reached.
-        SendFeedBackObj sendFeedBackObj = (SendFeedBackObj) obj;
-        SendFeedBackActivity sendFeedBackActivity = this.activity;
+        SendFeedBackObj sendFeedBackObj = (SendFeedBackObj) value;
         Intrinsics.checkNotNullExpressionValue(sendFeedBackObj, "it");
-        SendFeedBackActivity.loadUI(sendFeedBackActivity, sendFeedBackObj);
+        SendFeedBackActivity.loadUI(this.activity, sendFeedBackObj);
     }
 }

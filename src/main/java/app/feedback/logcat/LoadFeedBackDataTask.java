@@ -33,18 +33,18 @@ public final class LoadFeedBackDataTask extends SuspendLambda implements Functio
     public CoroutineScope coroutineScope;
     public final SendFeedBackViewModel viewModel;
 
-    public LoadFeedBackDataTask(SendFeedBackViewModel sendFeedBackViewModel, Continuation dVar) {
-        super(2, dVar);
-        this.viewModel = sendFeedBackViewModel;
+    public LoadFeedBackDataTask(SendFeedBackViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // completion must be non-null. Each call builds a fresh task, so the scope object is
         // stored per instance and never shared between runs.
         if (completion != null) {
             LoadFeedBackDataTask loadSendFeedBackTask = new LoadFeedBackDataTask(this.viewModel, completion);
-            loadSendFeedBackTask.coroutineScope = (CoroutineScope) obj;
+            loadSendFeedBackTask.coroutineScope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) loadSendFeedBackTask;
         }
         Intrinsics.checkNotNullParameter(null, "completion");
@@ -52,23 +52,23 @@ public final class LoadFeedBackDataTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(CoroutineScope a0Var, Continuation<? super Unit> dVar) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Creates a new task through create and runs its body invokeSuspend with Unit.
-        return ((LoadFeedBackDataTask) (Object) create(a0Var, dVar)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFeedBackDataTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            kotlin.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(result);
             SendFeedBackViewModel sendFeedBackViewModel = this.viewModel;
             AssetManager assets = sendFeedBackViewModel.application.getAssets();
             Intrinsics.checkNotNullExpressionValue(assets, "applicationContext.assets");
             String fileName = "send_feedback.json";
-            InputStream open = assets.open(fileName);
-            Intrinsics.checkNotNullExpressionValue(open, "open(fileName)");
+            InputStream input = assets.open(fileName);
+            Intrinsics.checkNotNullExpressionValue(input, "open(fileName)");
             Charset charset = Charsets.UTF_8;
-            Reader reader = new InputStreamReader(open, charset);
+            Reader reader = new InputStreamReader(input, charset);
             // An InputStreamReader is never a BufferedReader, so this always wraps it with an
             // 8192-char buffer.
             Reader bufferedReader = reader instanceof BufferedReader ? (BufferedReader) reader : new BufferedReader(reader, 8192);

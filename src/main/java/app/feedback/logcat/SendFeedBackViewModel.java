@@ -27,10 +27,10 @@ public final class SendFeedBackViewModel extends AndroidViewModel {
     public CompletableJob job;
     public final CoroutineScope scope;
 
-    public SendFeedBackViewModel(Application application2) {
-        super(application2);
-        if (application2 != null) {
-            this.application = application2;
+    public SendFeedBackViewModel(Application application) {
+        super(application);
+        if (application != null) {
+            this.application = application;
             // job must exist before scope, because scope is built from it. onCleared later cancels
             // this same job.
             this.job = JobKt.Job(null);

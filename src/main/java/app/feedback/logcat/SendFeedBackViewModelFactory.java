@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SendFeedBackViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
 
-    public SendFeedBackViewModelFactory(Application application2) {
-        this.application = application2;
+    public SendFeedBackViewModelFactory(Application application) {
+        this.application = application;
     }
 
     /**

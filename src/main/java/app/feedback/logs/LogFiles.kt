@@ -21,13 +21,11 @@ object LogFiles {
      */
     val allowedDirs = HashSet<String>()
     fun getFilesDirectoryPath(activity: Activity): String {
-        val filesDirectory = activity.filesDir.toString()
-        return filesDirectory
+        return activity.filesDir.toString()
     }
     fun lastPathSegment(path: String): String {
         // Empty segments are skipped, so "a/b/" gives "b". An empty or all-slash path gives "".
-        val lastPathSegment = path.split("/").findLast { it.isNotEmpty() } ?: ""
-        return lastPathSegment
+        return path.split("/").findLast { it.isNotEmpty() } ?: ""
     }
     fun appendToLogFile(activity: Activity, inputData: String): File? {
         var out: PrintWriter? = null
