@@ -18,8 +18,7 @@ public final class BundleReceiverAction extends Lambda<Unit> implements Function
      * Only rejects a null bundle; any other bundle is left untouched.
      */
     @Override
-    public Unit invoke(Bundle obj) {
-        Bundle bundle = (Bundle) obj;
+    public Unit invoke(Bundle bundle) {
         if (bundle == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;

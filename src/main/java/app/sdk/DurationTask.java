@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.example.videodownloader.utils.FileUtil$getVideoFileDuration$2", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
 public final class DurationTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Long>, Object> {
 
-    public CoroutineScope p$;
+    public CoroutineScope scope;
     public final String url;
 
     public DurationTask(String url, Continuation completion) {
@@ -28,12 +28,12 @@ public final class DurationTask extends SuspendLambda implements Function2<Corou
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             // Builds a fresh task for each start, carrying url over, so a new start never reuses
             // the state of an earlier run.
             DurationTask durationTask = new DurationTask(this.url, completion);
-            durationTask.p$ = (CoroutineScope) obj;
+            durationTask.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) durationTask;
         }
         Intrinsics.checkNotNullParameter(null, "completion");
@@ -41,14 +41,14 @@ public final class DurationTask extends SuspendLambda implements Function2<Corou
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Long> completion) {
-        return ((DurationTask) (Object) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Long> completion) {
+        return ((DurationTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            kotlin.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(result);
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 // The header-map overload lets url be a network address; the map is empty, so no

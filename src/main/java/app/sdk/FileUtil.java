@@ -33,10 +33,9 @@ public final class FileUtil {
 
         // videoDir is PiVideos inside the public Downloads folder; only the path is taken, and the
         // folder is not created here.
-        File accessibleDirectoryPath = new File(
+        File outputDirectory = new File(
                 Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS), "PiVideos");
-        File outputDirectory = accessibleDirectoryPath;
         String folderDirPath = outputDirectory.getPath();
         Intrinsics.checkNotNullExpressionValue(folderDirPath, "folderDir.path");
         videoDir = folderDirPath;

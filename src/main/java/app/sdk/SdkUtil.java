@@ -7,7 +7,7 @@ public final class SdkUtil {
     public static final SdkUtil INSTANCE = new SdkUtil();
 
     static {
-        String str;
+        String tag;
         // The tag is "Pi_" plus the class name, cut to 19 characters when the name exceeds 20.
         // "SDKUtil" has 7, giving "Pi_SDKUtil".
         if (7 > 20) {
@@ -15,10 +15,10 @@ public final class SdkUtil {
             String shortName = "SDKUtil".substring(0, 19);
             Intrinsics.checkNotNullExpressionValue(shortName, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             builder.append(shortName);
-            str = builder.toString();
+            tag = builder.toString();
         } else {
-            str = new StringBuilder().append("Pi_").append("SDKUtil").toString();
+            tag = new StringBuilder().append("Pi_").append("SDKUtil").toString();
         }
-        TAG = str;
+        TAG = tag;
     }
 }

@@ -50,13 +50,13 @@ public final class TimeUtilKt {
         long dHours = ((millis / 1000) / 3600) % 24;
         if (dHours > 0) {
             Object[] args = {Long.valueOf(dHours), Long.valueOf(dMinutes), Long.valueOf(dSeconds)};
-            String str = String.format("%02d:%02d:%02d", Arrays.copyOf(args, args.length));
-            Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
-            return str;
+            String formatted = String.format("%02d:%02d:%02d", Arrays.copyOf(args, args.length));
+            Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
+            return formatted;
         }
-        Object[] args2 = {Long.valueOf(dMinutes), Long.valueOf(dSeconds)};
-        String str2 = String.format("%02d:%02d", Arrays.copyOf(args2, args2.length));
-        Intrinsics.checkNotNullExpressionValue(str2, "java.lang.String.format(format, *args)");
-        return str2;
+        Object[] args = {Long.valueOf(dMinutes), Long.valueOf(dSeconds)};
+        String formatted = String.format("%02d:%02d", Arrays.copyOf(args, args.length));
+        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
+        return formatted;
     }
 }
