@@ -155,7 +155,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         Uri data;
         if (requestCode == 0 && resultCode == -1) {
             if (!(intent == null || intent.getData() == null)) {
-                app.sdk.ProcessTreeUriKt.processTreeUri(intent.getData(), "FILEPATH");
+                app.sdk.DebugLogKt.logDebug(intent.getData(), "FILEPATH");
             }
             if (intent != null) {
                 data = intent.getData();

@@ -15,7 +15,7 @@ import app.data.store.AppPrefs
 import app.logging.Logger
 import app.model.VideoInfo
 import app.sdk.FileLocationOpener
-import app.sdk.processTreeUri
+import app.sdk.logDebug
 import app.ui.binding.FragmentMyLibraryBinding
 import app.ui.main.MainViewModel
 import com.app.downloader.sdk.ShareUtils
@@ -171,7 +171,7 @@ class MyLibraryFragment : Fragment() {
         // Request code 0 is the one openDocumentTree passes, so only the folder picker's OK result
         // is handled here.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
-            data?.data?.let { processTreeUri(it, "FILEPATH_MyLibrary") }
+            data?.data?.let { logDebug(it, "FILEPATH_MyLibrary") }
 
             val sdCardTreeUri = data?.data!!
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.sdk.ProcessTreeUriKt;
+import app.sdk.DebugLogKt;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -154,7 +154,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
                 // The path is taken as a local file, not a network address.
                 Uri videoUri = Uri.fromFile(new File(videoPath));
                 Intrinsics.checkNotNullExpressionValue(videoUri, "Uri.fromFile(File(videoPath))");
-                ProcessTreeUriKt.processTreeUri(videoUri, "VIDEO URI");
+                DebugLogKt.logDebug(videoUri, "VIDEO URI");
 
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 synchronized (extractorsFactory) {

@@ -10,7 +10,7 @@ import java.io.File;
 
 import app.model.Video;
 import app.sdk.FileUtil;
-import app.sdk.ProcessTreeUriKt;
+import app.sdk.DebugLogKt;
 import app.logging.Logger;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class DownloadRequestObserver implements Observer<Video> {
         stringBuilder.append("handleDownloadBtn() :: Video : ");
         stringBuilder.append(video);
         Logger.info(str, stringBuilder.toString());
-        ProcessTreeUriKt.processTreeUri(video.toString(), "VideoInfo");
+        DebugLogKt.logDebug(video.toString(), "VideoInfo");
         FileUtil fileUtil = FileUtil.instance;
         Context context = this.activity;
         Uri uri = Uri.parse(video.downloadUrl);
