@@ -71,15 +71,15 @@ class FeedBackDialog : DialogFragment() {
                     as LayoutInflater
 
 
-            val v = inflater.inflate(R.layout.fragment_final_feed_back, null)
-            etMessage = v.findViewById<EditText>(R.id.et_message)!!
-            cbShareLogs =  v.findViewById<CheckBox>(R.id.cb_share_logs)!!
+            val dialogView = inflater.inflate(R.layout.fragment_final_feed_back, null)
+            etMessage = dialogView.findViewById<EditText>(R.id.et_message)!!
+            cbShareLogs =  dialogView.findViewById<CheckBox>(R.id.cb_share_logs)!!
             etMessage.hint = hintText
 
 
             val alert = AlertDialog.Builder(context!!)
             alert.setTitle(dialogTitle)
-            alert.setView(v)
+            alert.setView(dialogView)
             alert.setNegativeButton("Cancel", FeedBackButtonListener(0, this))
                     .setPositiveButton("Ok", FeedBackButtonListener(1, this))
             // Only the two buttons close this dialog; back and outside touches do nothing.

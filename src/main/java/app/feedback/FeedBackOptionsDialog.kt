@@ -51,9 +51,9 @@ class FeedBackOptionsDialog : DialogFragment() {
                     b.putString("title", feedBackOption.title)
                     b.putBoolean("showBackButton",true)
                     frag.arguments = b
-                    val ft = activity!!.supportFragmentManager
+                    val fragmentManager = activity!!.supportFragmentManager
 
-                    val trans = ft.beginTransaction()
+                    val trans = fragmentManager.beginTransaction()
 
                     // The previous level is removed in the same transaction, and popping the back
                     // stack entry adds it back.
@@ -74,8 +74,8 @@ class FeedBackOptionsDialog : DialogFragment() {
                     b.putString("title", feedBackOption.title)
                     b.putString("hintText", feedBackOption.hintText)
                     frag.arguments = b
-                    val ft = activity!!.supportFragmentManager
-                    val trans = ft.beginTransaction()
+                    val fragmentManager = activity!!.supportFragmentManager
+                    val trans = fragmentManager.beginTransaction()
                     val previous = activity!!.supportFragmentManager.findFragmentByTag("FinalFeedBackFragment")
                     if (previous != null) {
                         trans.remove(previous)
