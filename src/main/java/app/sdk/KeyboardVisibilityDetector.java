@@ -19,15 +19,15 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         boolean isOpen;
 
-        Rect r = new Rect();
-        view.getWindowVisibleDisplayFrame(r);
+        Rect visibleFrame = new Rect();
+        view.getWindowVisibleDisplayFrame(visibleFrame);
         View rootLayout = view.getRootView();
         Intrinsics.checkNotNullExpressionValue(rootLayout, "rootLayout.rootView");
         int rootHeight = rootLayout.getHeight();
         // Height of the part of the root view below the visible frame. For example, root 2000 px
         // and visible bottom 1200 px give 800 > 300, so open. A 100 px bar stays under 15% and
         // reads as closed.
-        int keypadHeight = rootHeight - r.bottom;
+        int keypadHeight = rootHeight - visibleFrame.bottom;
         if (keypadHeight > rootHeight * 0.15) { // 0.15 ratio is perhaps enough to determine keypad height.
             // keyboard is opened
             isOpen = true;
