@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import app.feedback.logcat.EmptyViewModel
-import app.feedback.logcat.LogcatOutputCoroutine
+import app.feedback.logcat.logcatOutput
 import app.feedback.logs.LogFiles
 import com.project100pi.video.downloader.videodownloader.R
 import app.util.StringUtils
@@ -56,7 +56,7 @@ class FeedBackDialog : DialogFragment() {
 
         viewModel = ViewModelProvider(this).get(EmptyViewModel::class.java)
         // Log output is collected in the background and observed while this dialog lives
-        val logOutput = liveData(Dispatchers.IO, block = LogcatOutputCoroutine(null))
+        val logOutput = liveData(Dispatchers.IO) { logcatOutput() }
         logOutput.observe(this, TextAppender(this))
 
         // Without arguments a plain dialog is returned and etMessage and cbShareLogs stay unset,

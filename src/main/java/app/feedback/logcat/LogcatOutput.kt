@@ -14,6 +14,3 @@ internal suspend fun LiveDataScope<String>.logcatOutput(){
         it.lineSequence().constrainOnce().forEach { line -> this.emit(line)}
     }
 }
-
-/** The block the feedback dialog hands to liveData; the argument is not used. */
-internal fun LogcatOutputCoroutine(unused: Any?): suspend LiveDataScope<String>.() -> Unit = { logcatOutput() }
