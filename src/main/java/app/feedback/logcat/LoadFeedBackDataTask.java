@@ -43,9 +43,9 @@ public final class LoadFeedBackDataTask extends SuspendLambda implements Functio
         // completion must be non-null. Each call builds a fresh task, so the scope object is
         // stored per instance and never shared between runs.
         if (completion != null) {
-            LoadFeedBackDataTask loadSendFeedBackTask = new LoadFeedBackDataTask(this.viewModel, completion);
-            loadSendFeedBackTask.coroutineScope = (CoroutineScope) value;
-            return (Continuation<Unit>) (Continuation) loadSendFeedBackTask;
+            LoadFeedBackDataTask task = new LoadFeedBackDataTask(this.viewModel, completion);
+            task.coroutineScope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) task;
         }
         Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
