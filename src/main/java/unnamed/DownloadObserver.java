@@ -159,7 +159,7 @@ public final class DownloadObserver<T> implements Observer {
             MyLibraryFragment myLibraryFragment = (MyLibraryFragment) this.target;
             // A null internet state counts as unavailable, because Boolean.TRUE.equals(null) is
             // false.
-            if (Boolean.TRUE.equals(myLibraryFragment.viewModel.downloadButtonEvent.getValue())) {
+            if (Boolean.TRUE.equals(myLibraryFragment.viewModel.internetAvailableEvent.getValue())) {
                 new com.google.gson.Gson().toJson(it);
                 OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(VideoDownloader.class);
                 HashMap hashMap = new HashMap<>();

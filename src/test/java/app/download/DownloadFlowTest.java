@@ -91,7 +91,7 @@ public class DownloadFlowTest {
         AppPrefs.INSTANCE.setStringPref("key_download_path", dir.getPath());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         vm = activity.getViewModel();
-        vm.downloadButtonEvent.setValue(true);
+        vm.internetAvailableEvent.setValue(true);
     }
 
     @After
@@ -235,7 +235,7 @@ public class DownloadFlowTest {
         vm.videoDownloadEvent.setValue(new Video(0, url(server, "gone.mp4"), "gone", "", 0, 0));
         waitFor(() -> rows().size() == 1 && rows().get(0).startsWith("4 "));
 
-        vm.downloadButtonEvent.setValue(false);
+        vm.internetAvailableEvent.setValue(false);
         vm.videoDownloadEvent.setValue(new Video(0, url(server, "other.mp4"), "other", "", 0, 0));
         waitFor(() -> "Internet is not available".equals(ShadowToast.getTextOfLatestToast()));
     }

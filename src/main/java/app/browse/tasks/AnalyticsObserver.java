@@ -12,7 +12,7 @@ public final class AnalyticsObserver<T> implements Observer<Void> {
     @Override
     public void onChanged(Void unused) {
         // Each emission sends the origin tag "home_fragment" to the main view model's
-        // snackbarEvent.
-        this.homeFragment.viewModel.snackbarEvent.setValue("home_fragment");
+        // openDrawerEvent.
+        this.homeFragment.viewModel.openDrawerEvent.setValue("home_fragment");
     }
 }

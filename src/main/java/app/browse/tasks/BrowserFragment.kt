@@ -344,7 +344,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
         binding.webview.settings.mediaPlaybackRequiresUserGesture = true
 
         getViewModel().openSettingsEvent.observe(this, ActionObserver(this))
-        viewModel.clipboardEvent.observe(this, ActionObserver(this))
+        viewModel.backPressEvent.observe(this, ActionObserver(this))
 
         binding.urlInput.onFocusChangeListener = SearchFocusListener(this)
 

@@ -69,7 +69,7 @@ class MyLibraryFragment : Fragment() {
         Logger.info(TAG, "MyLibraryFragment :: onCreateView()")
 
         // Storage permission granted: first-run scan of the download folder
-        viewModel.historyEvent.observe(viewLifecycleOwner, StorageLoadObserver<Void>(this))
+        viewModel.storageGrantedEvent.observe(viewLifecycleOwner, StorageLoadObserver<Void>(this))
 
         myLibraryViewModel.playVideoEvent.observe(viewLifecycleOwner, PlayVideoObserver<String>(this))
 

@@ -162,7 +162,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 }
                 if (z2) {
                     if (videoInfo != null) {
-                        mainViewModel2.videoItemEvent.setValue(videoInfo);
+                        mainViewModel2.openFileEvent.setValue(videoInfo);
                     } else {
                         Intrinsics.checkNotNullParameter(null, "videoInfo");
                         throw null;
@@ -178,7 +178,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
             }
             if (z2) {
                 if (videoInfo2 != null) {
-                    mainViewModel3.fileNameEvent.setValue(videoInfo2.filePath);
+                    mainViewModel3.playVideoEvent.setValue(videoInfo2.filePath);
                 } else {
                     Intrinsics.checkNotNullParameter(null, "videoInfo");
                     throw null;

@@ -168,7 +168,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                     throw null;
                 }
                 // Share passes the video's title, not the Video.
-                viewModel2.urlEvent.setValue(videoVariable.title);
+                viewModel2.renameEvent.setValue(videoVariable.title);
             }
         } else if (callbackId == 3) {
             BottomSheetDialog dialogVariable2 = this.dialog;

@@ -184,7 +184,7 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
         // Without a view model the click is ignored.
         if (viewModelJavaLangObjectNull) {
             Logger.info(MainViewModel.TAG, "onDownloadClick() :: MainViewModel");
-            viewModel.drawerOpenEvent.setValue(null);
+            viewModel.downloadClickEvent.setValue(null);
         }
     }
     @Override

@@ -11,7 +11,7 @@ public final class ButtonAnimationsKt {
 
     public static final void buttonVisible(Button button, boolean visible, MainViewModel viewModel) {
 
-        viewModel.rateUsEvent.setValue(visible);
+        viewModel.downloadButtonVisibleEvent.setValue(visible);
 
         if (visible) {
             button.setVisibility(View.VISIBLE);

@@ -37,26 +37,26 @@ public final class MainViewModel extends ViewModel {
     public ObservableBoolean isTutorialVisible = new ObservableBoolean(false);
     public String source = "NA";
 
-    public final SingleLiveEvent<Void> clipboardEvent;
+    public final SingleLiveEvent<Void> backPressEvent;
     public final SingleLiveEvent<Video> videoDownloadEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Video> downloadRequestEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<String> urlEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Void> drawerOpenEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String> renameEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> downloadClickEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Video> videoSelectedEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<VideoInfo> videoItemEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<String> fileNameEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean> downloadButtonEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Boolean> rateUsEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent<String> snackbarEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent<Void> tutorialEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<VideoInfo> openFileEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String> playVideoEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean> internetAvailableEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean> downloadButtonVisibleEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> openDrawerEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> closeDrawerEvent = new SingleLiveEvent<>();
     public LiveData<List<VideoInfo>> videoList = new MutableLiveData<>();
     public final SingleLiveEvent<Void> permissionEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> checkPermissionsEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<String> openBrowserEvent = new SingleLiveEvent<>();
-    public final LiveData<Boolean> isDownloadActive;
+    public final LiveData<Boolean> hasUserRated;
     public String entryPoint;
     public String analyticsKey;
-    public SingleLiveEvent historyEvent;
+    public SingleLiveEvent storageGrantedEvent;
     public final SingleLiveEvent<Void> tutorialRequestEvent;
 
     static {
@@ -100,11 +100,11 @@ public final class MainViewModel extends ViewModel {
         AppPrefs appPrefs = AppPrefs.INSTANCE;
         // This is the shared AppPrefs.hasUserRatedLive reference itself, so it follows every later
         // change to that value.
-        this.isDownloadActive = AppPrefs.hasUserRatedLive;
-        this.clipboardEvent = new SingleLiveEvent<>();
+        this.hasUserRated = AppPrefs.hasUserRatedLive;
+        this.backPressEvent = new SingleLiveEvent<>();
         this.entryPoint = "search";
         this.analyticsKey = "under_five_app_launch";
-        this.historyEvent = new SingleLiveEvent<>();
+        this.storageGrantedEvent = new SingleLiveEvent<>();
         this.tutorialRequestEvent = new SingleLiveEvent<>();
         CoroutineLiveDataKt.<Integer>liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new InProgressCountCollector(this).collect(scope, cont));
         // Replaces the placeholder set in the field initializer, so videoList must be observed

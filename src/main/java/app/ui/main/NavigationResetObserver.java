@@ -5,7 +5,7 @@ import com.raltator.pivideodownloader.ui.main.MainActivity;
 import androidx.lifecycle.Observer;
 
 /**
- * Closes the drawer on each reset event, but only if it is open; a closed drawer is left
+ * Closes the drawer on each close-drawer event, but only if it is open; a closed drawer is left
  * untouched.
  */
 public final class NavigationResetObserver implements Observer<Void> {

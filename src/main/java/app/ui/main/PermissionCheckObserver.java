@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Starts CheckPermissionsBlock on each permission-check event, but only while storage permission
+ * Starts VideoInfoLoader on each download click, but only while storage permission
  * is held.
  */
 public final class PermissionCheckObserver implements Observer<Void> {

@@ -279,7 +279,7 @@ public class LibraryTest {
         openLibrary();
         fragment.getView().findViewById(R.id.iv_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("my_library_fragment", fragment.viewModel.snackbarEvent.getValue());
+        assertEquals("my_library_fragment", fragment.viewModel.openDrawerEvent.getValue());
         waitFor(() -> {
             activity.binding.drawerLayout.computeScroll();
             return activity.isDrawerOpenNow();

@@ -263,15 +263,15 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
             )
         )
         viewModel.videoDownloadEvent.observe(this, DownloadRequestObserver(this))
-        viewModel.rateUsEvent.observe(this, DownloadTabObserver(this))
+        viewModel.downloadButtonVisibleEvent.observe(this, DownloadTabObserver(this))
         viewModel.videoSelectedEvent.observe(this, DownloadInfoSheetObserver(this))
-        viewModel.urlEvent.observe(this, LinkDialogObserver(this))
-        viewModel.drawerOpenEvent.observe(this, PermissionCheckObserver(this))
-        viewModel.fileNameEvent.observe(this, VideoPlayerObserver(this))
-        viewModel.videoItemEvent.observe(this, FileOpenObserver(this))
-        viewModel.snackbarEvent.observe(this, DrawerOpenObserver(this))
-        viewModel.tutorialEvent.observe(this, NavigationResetObserver(this))
-        viewModel.isDownloadActive.observe(this, RateUsVisibilityObserver(this))
+        viewModel.renameEvent.observe(this, LinkDialogObserver(this))
+        viewModel.downloadClickEvent.observe(this, PermissionCheckObserver(this))
+        viewModel.playVideoEvent.observe(this, VideoPlayerObserver(this))
+        viewModel.openFileEvent.observe(this, FileOpenObserver(this))
+        viewModel.openDrawerEvent.observe(this, DrawerOpenObserver(this))
+        viewModel.closeDrawerEvent.observe(this, NavigationResetObserver(this))
+        viewModel.hasUserRated.observe(this, RateUsVisibilityObserver(this))
         viewModel.videoList.observe(this, EmptyListObserver.INSTANCE)
         viewModel.isDownloading.addOnPropertyChangedCallback(PropertyChangeCallback(this))
         viewModel.tutorialRequestEvent.observe(this, TutorialObserver(this))
@@ -357,21 +357,21 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // Request code 0 is the storage request made in requestStoragePermission.
         if (requestCode == 0) {
-            viewModel.historyEvent.value = null
+            viewModel.storageGrantedEvent.value = null
         }
     }
 
     override fun onRationaleDenied(requestCode: Int) {}
 
     /**
-     * Losing connectivity clears the downloading flag. The download button event receives the new
+     * Losing connectivity clears the downloading flag. internetAvailableEvent receives the new
      * state in both directions.
      */
     override fun onConnectivityChanged(isConnectedNow: Boolean) {
         if (!isConnectedNow) {
             viewModel.isDownloading.set(false)
         }
-        viewModel.downloadButtonEvent.value = isConnectedNow
+        viewModel.internetAvailableEvent.value = isConnectedNow
     }
 
     /**
@@ -403,7 +403,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
 
     /**
      * Back closes the drawer first, then returns from the video page to the browser page. Only
-     * then does it raise clipboardEvent. super is never called, so back never finishes the
+     * then does it raise backPressEvent. super is never called, so back never finishes the
      * activity directly.
      */
     public override fun onBackPressed() {
@@ -412,7 +412,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
             viewModel.selectedTab.get() != 0 -> viewModel.selectedTab.set(
                 0
             )
-            else -> viewModel.clipboardEvent.value = null
+            else -> viewModel.backPressEvent.value = null
         }
     }
 
@@ -555,7 +555,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         /**
          * Items are made non-checkable, so no drawer entry stays highlighted. A checked item only
          * closes the drawer and returns false. Any other item, known or not, closes the drawer and
-         * returns true. Each branch logs its click only when snackbarEvent holds a value.
+         * returns true. Each branch logs its click only when openDrawerEvent holds a value.
          */
         @JvmStatic
         fun handleNavigationItem(activity: MainActivity, item: MenuItem): Boolean {
@@ -569,11 +569,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         // The tutorial flag is cleared before the tutorial is replayed.
                         AppPrefs.setBooleanPref("key_show_tutorial", false)
                         activity.showBrowseShowcase()
-                        val urlEvent = activity.viewModel.snackbarEvent
-                        if (urlEvent.value != null) {
+                        val openDrawerEvent = activity.viewModel.openDrawerEvent
+                        if (openDrawerEvent.value != null) {
                             EventManager.instance.logEvent(
                                 NavItemClickEvent(
-                                    urlEvent.value!!,
+                                    openDrawerEvent.value!!,
                                     "how_to_download"
                                 )
                             )
@@ -583,11 +583,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                     R.id.nav_settings -> {
                         val intent = Intent(activity, SettingsActivity::class.java)
                         activity.startActivity(intent)
-                        val urlEvent = activity.viewModel.snackbarEvent
-                        if (urlEvent.value != null) {
+                        val openDrawerEvent = activity.viewModel.openDrawerEvent
+                        if (openDrawerEvent.value != null) {
                             EventManager.instance.logEvent(
                                 NavItemClickEvent(
-                                    urlEvent.value!!,
+                                    openDrawerEvent.value!!,
                                     "settings"
                                 )
                             )
@@ -609,11 +609,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         dialogBinding.negativeButton.setOnClickListener(DialogClickListener(1, activity, dialog))
                         dialog.setOnDismissListener(EmptyDismissListener.instance)
                         dialog.show()
-                        val urlEvent = activity.viewModel.snackbarEvent
-                        if (urlEvent.value != null) {
+                        val openDrawerEvent = activity.viewModel.openDrawerEvent
+                        if (openDrawerEvent.value != null) {
                             EventManager.instance.logEvent(
                                 NavItemClickEvent(
-                                    urlEvent.value!!,
+                                    openDrawerEvent.value!!,
                                     "rate_us"
                                 )
                             )
@@ -623,11 +623,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                     R.id.nav_about_us -> {
                         val intent = Intent(activity, AboutActivity::class.java)
                         activity.startActivity(intent)
-                        val urlEvent = activity.viewModel.snackbarEvent
-                        if (urlEvent.value != null) {
+                        val openDrawerEvent = activity.viewModel.openDrawerEvent
+                        if (openDrawerEvent.value != null) {
                             EventManager.instance.logEvent(
                                 NavItemClickEvent(
-                                    urlEvent.value!!,
+                                    openDrawerEvent.value!!,
                                     "about_us"
                                 )
                             )
@@ -640,11 +640,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         intent.putExtra("support_email", "support@mail.example")
                         intent.putExtra("app_name", "Pi Video Downloader")
                         activity.startActivity(intent)
-                        val urlEvent = activity.viewModel.snackbarEvent
-                        if (urlEvent.value != null) {
+                        val openDrawerEvent = activity.viewModel.openDrawerEvent
+                        if (openDrawerEvent.value != null) {
                             EventManager.instance.logEvent(
                                 NavItemClickEvent(
-                                    urlEvent.value!!,
+                                    openDrawerEvent.value!!,
                                     "send_feedback"
                                 )
                             )
@@ -670,11 +670,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                                 activity.resources?.getString(R.string.app_share_title)
                             )
                         )
-                        val urlEvent = activity.viewModel.snackbarEvent
-                        if (urlEvent.value != null) {
+                        val openDrawerEvent = activity.viewModel.openDrawerEvent
+                        if (openDrawerEvent.value != null) {
                             EventManager.instance.logEvent(
                                 NavItemClickEvent(
-                                    urlEvent.value!!,
+                                    openDrawerEvent.value!!,
                                     "share_app"
                                 )
                             )

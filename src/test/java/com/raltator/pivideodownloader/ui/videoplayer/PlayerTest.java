@@ -113,7 +113,7 @@ public class PlayerTest {
         setSdkInt(23);
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.getViewModel().fileNameEvent.setValue(new File(FileUtil.videoDir, "old.mp4").getPath());
+            main.getViewModel().playVideoEvent.setValue(new File(FileUtil.videoDir, "old.mp4").getPath());
             ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(main).getNextStartedActivity()).create().start();
             SimpleExoPlayer player = controller.get().player;
             controller.postCreate(null).resume();
@@ -132,11 +132,11 @@ public class PlayerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         File file = new File(FileUtil.videoDir, "done.mp4");
         Video video = new Video(0, "https://host/done", "done", "mp4", 0, 0);
-        main.getViewModel().fileNameEvent.setValue(file.getPath());
+        main.getViewModel().playVideoEvent.setValue(file.getPath());
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(file.getPath(), play.getStringExtra("intent_file_path"));
-        main.getViewModel().videoItemEvent.setValue(new VideoInfo(0, video, 0, 0, 1, file.getPath(), 0, "", false, "", "", "1"));
+        main.getViewModel().openFileEvent.setValue(new VideoInfo(0, video, 0, 0, 1, file.getPath(), 0, "", false, "", "", "1"));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("content", open.getData().getScheme());
