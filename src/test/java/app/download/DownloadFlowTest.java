@@ -128,7 +128,7 @@ public class DownloadFlowTest {
         assertFalse(vm.isDownloading.get());
         ((VideoDataInterface) shadowOf(webView).getJavascriptInterface("browserFb")).getVideoData("https://cdn.example/f.mp4");
         assertTrue(vm.isDownloading.get());
-        assertEquals("https://cdn.example/f.mp4", vm.searchText.get());
+        assertEquals("https://cdn.example/f.mp4", vm.downloadUrl.get());
         assertEquals("facebook", vm.source);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, downloadButton().getVisibility());
@@ -142,7 +142,7 @@ public class DownloadFlowTest {
     public void sheetRenamesAndDownloadsIntoARowAndAFile() throws Exception {
         server = serve(body, 200, null);
         vm.isDownloading.set(true);
-        vm.searchText.set(url(server, "clip.mp4"));
+        vm.downloadUrl.set(url(server, "clip.mp4"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         downloadButton().performClick();
         waitFor(() -> !vm.isEmptyVisible.get());

@@ -39,11 +39,11 @@ public final class FacebookVideoDetector implements VideoUrlCallback {
         // other pages leave state untouched.
         if (currentUrl != null && currentUrl.contains("facebook.com")) {
             MainViewModel mainViewModel = this.homeFragment.viewModel;
-            // isDownloading and searchText are set before the host is parsed, so a malformed
+            // isDownloading and downloadUrl are set before the host is parsed, so a malformed
             // current URL leaves them set while source keeps its old value.
             mainViewModel.isDownloading.set(true);
             MainViewModel mainViewModel2 = this.homeFragment.viewModel;
-            mainViewModel2.searchText.set(url);
+            mainViewModel2.downloadUrl.set(url);
             MainViewModel mainViewModel3 = this.homeFragment.viewModel;
             String host;
             try {

@@ -30,7 +30,7 @@ public final class MainViewModel extends ViewModel {
     public final VideoRepository repository;
     public final ObservableInt selectedTab = new ObservableInt(0);
     public final ObservableBoolean isDownloading;
-    public final ObservableField<String> searchText = new ObservableField<>();
+    public final ObservableField<String> downloadUrl = new ObservableField<>();
     public final ObservableBoolean isEmptyVisible = new ObservableBoolean(true);
     public final ObservableBoolean isLoadingVisible = new ObservableBoolean(true);
     public final ObservableInt tabIndex = new ObservableInt(-1);
@@ -141,6 +141,4 @@ public final class MainViewModel extends ViewModel {
             throw null;
         }
     }
-
-    public final ObservableField<String> downloadUrl = searchText;
 }
