@@ -21,16 +21,16 @@ public final class DownloadTabObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean bool) {
+    public void onChanged(Boolean visible) {
         ActivityMainBinding activityMainBinding = this.activity.binding;
         if (activityMainBinding != null) {
             BottomNavigationView bottomNavigationView = activityMainBinding.bottomBar;
             Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomBar");
-            MenuItem findItem = bottomNavigationView.getMenu().findItem(R.id.tab_invisible);
-            Intrinsics.checkNotNullExpressionValue(findItem, "binding.bottomBar.menu.f…dItem(R.id.tab_invisible)");
-            Intrinsics.checkNotNullExpressionValue(bool, "downloadBtnActive");
+            MenuItem invisibleTab = bottomNavigationView.getMenu().findItem(R.id.tab_invisible);
+            Intrinsics.checkNotNullExpressionValue(invisibleTab, "binding.bottomBar.menu.f…dItem(R.id.tab_invisible)");
+            Intrinsics.checkNotNullExpressionValue(visible, "downloadBtnActive");
             // A null flag throws when it is unboxed, so the item is never left in a guessed state.
-            findItem.setVisible(bool.booleanValue());
+            invisibleTab.setVisible(visible.booleanValue());
             return;
         }
         // Reached only when binding is null; the handler then throws instead of silently skipping

@@ -19,7 +19,7 @@ public final class DrawerOpenObserver implements Observer<String> {
     }
 
     @Override
-    public void onChanged(String str) {
+    public void onChanged(String origin) {
         if (!MainActivity.isDrawerOpen(this.activity)) {
             ActivityMainBinding activityMainBinding = this.activity.binding;
             if (activityMainBinding != null) {

@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Lambda;
  * A one-argument function that writes the captured path into a Bundle under "intent_file_path".
  */
 public final class IntentFilePathSetter extends Lambda<Unit> implements Function1<Bundle, Unit> {
-    public final String $filePath;
+    public final String filePath;
 
-    public IntentFilePathSetter(String str) {
+    public IntentFilePathSetter(String filePath) {
         super(1);
-        this.$filePath = str;
+        this.filePath = filePath;
     }
 
     @Override
     public Unit invoke(Bundle obj) {
         Bundle bundle = (Bundle) obj;
         if (bundle != null) {
-            bundle.putString("intent_file_path", this.$filePath);
+            bundle.putString("intent_file_path", this.filePath);
             return Unit.INSTANCE;
         }
         // A null bundle throws instead of being ignored.

@@ -18,9 +18,9 @@ public final class LinkDialogObserver implements Observer<String> {
     }
 
     @Override
-    public void onChanged(String str) {
+    public void onChanged(String title) {
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullExpressionValue(str, "it");
-        RenameDialog.showRenameDialog(mainActivity, str, new RenameClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(title, "it");
+        RenameDialog.showRenameDialog(mainActivity, title, new RenameClickListener(this));
     }
 }

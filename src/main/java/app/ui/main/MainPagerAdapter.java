@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class MainPagerAdapter extends FragmentStateAdapter {
     public final int tabCount;
 
-    public MainPagerAdapter(AppCompatActivity activity, int i) {
+    public MainPagerAdapter(AppCompatActivity activity, int tabCount) {
         super(activity.getSupportFragmentManager(), activity.getLifecycle());
-        this.tabCount = i;
+        this.tabCount = tabCount;
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         // Position 1 gets MyLibraryFragment; 0 and every other position get a new BrowserFragment,
         // so with tabCount 3 the pages are browser, library, browser.
-        if (i != 0) {
-            if (i != 1) {
+        if (position != 0) {
+            if (position != 1) {
                 BrowserFragment.Companion companion = BrowserFragment.Companion;
                 return new BrowserFragment();
             }

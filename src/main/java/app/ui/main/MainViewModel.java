@@ -84,8 +84,8 @@ public final class MainViewModel extends ViewModel {
         }
 
         @Override
-        public <T extends ViewModel> T create(Class<T> cls) {
-            if (cls != null) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            if (modelClass != null) {
                 return (T) new MainViewModel(this.repository);
             }
             Intrinsics.checkNotNullParameter(null, "modelClass");
@@ -127,15 +127,15 @@ public final class MainViewModel extends ViewModel {
      * Switches to tab 0 and records entryPoint before emitting, so observers of openBrowserEvent
      * see the new values; a null link or entry point throws before any state changes.
      */
-    public final void openBrowserWithLink(String str, String str2) {
-        if (str == null) {
+    public final void openBrowserWithLink(String link, String entryPoint) {
+        if (link == null) {
             Intrinsics.checkNotNullParameter(null, "link");
             throw null;
-        } else if (str2 != null) {
-            Logger.info(TAG, "openBrowserWithLink() :: UrlFromOtherApp " + str);
+        } else if (entryPoint != null) {
+            Logger.info(TAG, "openBrowserWithLink() :: UrlFromOtherApp " + link);
             selectedTab.set(0);
-            this.entryPoint = str2;
-            this.openBrowserEvent.setValue(str);
+            this.entryPoint = entryPoint;
+            this.openBrowserEvent.setValue(link);
         } else {
             Intrinsics.checkNotNullParameter(null, "entryPoint");
             throw null;

@@ -16,7 +16,7 @@ public final class PropertyChangeCallback extends Observable.OnPropertyChangedCa
     }
 
     @Override
-    public void onPropertyChanged(Observable sender, int i) {
+    public void onPropertyChanged(Observable sender, int propertyId) {
         if (this.activity.getViewModel().selectedTab.get() == 1) {
             this.activity.getViewModel().isDownloading.set(false);
         }

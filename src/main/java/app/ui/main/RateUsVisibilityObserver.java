@@ -22,18 +22,18 @@ public final class RateUsVisibilityObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean bool) {
+    public void onChanged(Boolean hasUserRated) {
         MainActivity mainActivity = this.activity;
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(hasUserRated, "it");
         // A null flag throws here, so no visibility is chosen for it.
-        boolean booleanValue = bool.booleanValue();
+        boolean rated = hasUserRated.booleanValue();
         ActivityMainBinding activityMainBinding = mainActivity.binding;
         if (activityMainBinding != null) {
             NavigationView navigationView = activityMainBinding.navigationView;
             Intrinsics.checkNotNullExpressionValue(navigationView, "binding.navigationView");
-            MenuItem findItem = navigationView.getMenu().findItem(R.id.nav_rate_us);
-            Intrinsics.checkNotNullExpressionValue(findItem, "binding.navigationView.m…indItem(R.id.nav_rate_us)");
-            findItem.setVisible(!booleanValue);
+            MenuItem rateUsItem = navigationView.getMenu().findItem(R.id.nav_rate_us);
+            Intrinsics.checkNotNullExpressionValue(rateUsItem, "binding.navigationView.m…indItem(R.id.nav_rate_us)");
+            rateUsItem.setVisible(!rated);
             return;
         }
         // Reached only when binding is null; then it throws instead of skipping the update.

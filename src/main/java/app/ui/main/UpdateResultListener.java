@@ -16,8 +16,8 @@ public final class UpdateResultListener implements OnSuccessListener<AppUpdateIn
     }
 
     @Override
-    public void onSuccess(AppUpdateInfo obj) {
-        if (obj.installStatus() == InstallStatus.DOWNLOADED) {
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             MainActivity.showInstallSnackbar(this.activity);
         }
     }

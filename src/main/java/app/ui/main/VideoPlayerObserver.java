@@ -17,7 +17,7 @@ public final class VideoPlayerObserver implements Observer<String> {
     }
 
     @Override
-    public void onChanged(String str) {
-        ActivityStarterKt.launchActivity(this.activity, VideoPlayerActivity.class, false, new IntentFilePathSetter(str));
+    public void onChanged(String filePath) {
+        ActivityStarterKt.launchActivity(this.activity, VideoPlayerActivity.class, false, new IntentFilePathSetter(filePath));
     }
 }

@@ -289,12 +289,12 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                 "under_five_app_launch"
             checkForUpdate()
         } else {
-            val updateProptDate =
+            val updatePromptDate =
                 AppPrefs.preferences?.getLong("in_app_update_dialog", 0) ?: 0L
-            if (updateProptDate != 0L) {
+            if (updatePromptDate != 0L) {
                 val calendar = Calendar.getInstance()
-                val inAppDialog = AppPrefs.preferences?.getLong("in_app_update_dialog", 0) ?: 0
-                calendar.time = Date(inAppDialog)
+                val promptTime = AppPrefs.preferences?.getLong("in_app_update_dialog", 0) ?: 0
+                calendar.time = Date(promptTime)
                 calendar.add(Calendar.DAY_OF_MONTH, 7)
                 if (calendar.time < Date(System.currentTimeMillis())) {
                     Logger.info(
@@ -417,19 +417,19 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     }
 
 
-    fun checkLink(urlFromClipboard: String, toolKey: String) {
-        Logger.info(TAG, "checkLink() :: UrlFromOtherApp : $urlFromClipboard")
+    fun checkLink(link: String, entryPoint: String) {
+        Logger.info(TAG, "checkLink() :: UrlFromOtherApp : $link")
         when {
-            urlFromClipboard.startsWith("http://") -> {
+            link.startsWith("http://") -> {
                 viewModel.openBrowserWithLink(
-                    urlFromClipboard,
-                    toolKey
+                    link,
+                    entryPoint
                 )
             }
-            urlFromClipboard.startsWith("https://") -> {
+            link.startsWith("https://") -> {
                 viewModel.openBrowserWithLink(
-                    urlFromClipboard,
-                    toolKey
+                    link,
+                    entryPoint
                 )
             }
         }
