@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.Link
-import app.ui.binding.BookmarksBinding as FragmentBookmarksBinding
+import app.ui.binding.BookmarksBinding
 import com.raltator.pivideodownloader.App
 
 class BookmarksFragment : Fragment() {
@@ -21,7 +21,7 @@ class BookmarksFragment : Fragment() {
     }
 
 
-    private var binding: FragmentBookmarksBinding? = null
+    private var binding: BookmarksBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,7 +32,7 @@ class BookmarksFragment : Fragment() {
         // throws if the activity is null.
         val browserViewModel = ViewModelProvider(requireParentFragment(), BrowserViewModel.ViewModelFactory((requireParentFragment().activity?.applicationContext as App).repository)).get(
             BrowserViewModel::class.java)
-        binding = FragmentBookmarksBinding.inflate(inflater, container, false).apply {
+        binding = BookmarksBinding.inflate(inflater, container, false).apply {
             // Lets the binding observe LiveData only while this fragment is active.
             this.lifecycleOwner = this@BookmarksFragment
             this.viewModel = browserViewModel

@@ -64,8 +64,8 @@ import com.raltator.pivideodownloader.ui.settings.SettingsActivity
 import com.raltator.videodownloader.sendfeedbacklibrary.ui.activity.SendFeedBackActivity
 import com.project100pi.video.downloader.videodownloader.R
 import com.github.florent37.tutoshowcase.TutoShowcase
-import net.ixrino.ConnectivityListener as InternetConnectivityListener
-import net.ixrino.ConnectivityMonitor as InternetAvailabilityChecker
+import net.ixrino.ConnectivityListener
+import net.ixrino.ConnectivityMonitor
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.DialogClickListener
 import java.io.File
@@ -77,7 +77,7 @@ import java.util.Date
  * storage permission requests, link intents from other apps and the Play in-app update flow.
  */
 class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
-    EasyPermissions.RationaleCallbacks, InternetConnectivityListener,
+    EasyPermissions.RationaleCallbacks, ConnectivityListener,
     KeyboardListener {
     lateinit var binding: ActivityMainBinding
     /**
@@ -89,8 +89,8 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private var mainAdapter: MainPagerAdapter? = null
-    private val networkMonitor: InternetAvailabilityChecker by lazy {
-        InternetAvailabilityChecker.getInstance(this)
+    private val networkMonitor: ConnectivityMonitor by lazy {
+        ConnectivityMonitor.getInstance(this)
     }
 
     private val appUpdateManager by lazy {

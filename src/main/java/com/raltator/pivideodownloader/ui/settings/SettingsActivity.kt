@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.analytics.EventManager
 import app.analytics.SettingsViewedEvent
-import app.analytics.SettingsViewedEvent.INSTANCE as SettingsViewedEvent
 import app.ui.binding.AppBarBinding
 import app.settings.FinishActivityListener
 import app.settings.SettingsFragment
@@ -31,7 +30,7 @@ class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.settings_activity)
-        EventManager.instance.launchInCoroutine(SettingsViewedEvent)
+        EventManager.instance.launchInCoroutine(SettingsViewedEvent.INSTANCE)
 
 
         binding = DataBindingUtil.setContentView(this, R.layout.settings_activity)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AppOpenCountEvent
-import app.analytics.AppOpenCountEvent.INSTANCE as AppOpenCountEvent
 import app.analytics.EventManager
 import app.analytics.UserPropertyEvent
 import splash.FetchDynamicLinkTask
@@ -25,7 +24,7 @@ class SplashActivity : AppCompatActivity() {
         GlobalScope.launch(context = Dispatchers.IO, block = FetchDynamicLinkTask(this@SplashActivity, null) as suspend CoroutineScope.() -> Unit)
 
 
-        EventManager.instance.launchInCoroutine(AppOpenCountEvent)
+        EventManager.instance.launchInCoroutine(AppOpenCountEvent.INSTANCE)
         EventManager.instance.launchInCoroutine(UserPropertyEvent("current_version", 10300.toString()))
 
 
