@@ -74,18 +74,18 @@ class BrowserFragment : Fragment(), KeyboardListener {
     }
     private val showHomeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            if (!getViewModel().homeMode.get()) {
+            if (!getViewModel().homeVisible.get()) {
                 var currentHost: String
                 try {
-                    currentHost = URL(getViewModel().pageUrl.get()).host
+                    currentHost = URL(getViewModel().urlToLoad.get()).host
                 } catch (e: MalformedURLException) {
-                    currentHost = getViewModel().pageUrl.get() ?: ""
+                    currentHost = getViewModel().urlToLoad.get() ?: ""
                     BackgroundExecutor.instance.reportError(
                         ReferrerException("callbackForShowHome() :: " + "encountered MalformedURLException ", e),
                         BackgroundExecutor.executor
                     )
                 } catch (e: RuntimeException) {
-                    currentHost = getViewModel().pageUrl.get() ?: ""
+                    currentHost = getViewModel().urlToLoad.get() ?: ""
                     BackgroundExecutor.instance.reportError(
                         ReferrerException("callbackForShowHome() :: " + "encountered RuntimeException ", e),
                         BackgroundExecutor.executor
@@ -201,7 +201,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             getViewModel().loadedUrl.set(url)
-            getViewModel().pageUrl.set(url)
+            getViewModel().urlToLoad.set(url)
 
             return super.shouldOverrideUrlLoading(view, url)
         }
@@ -209,7 +209,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
     private val pageUrlCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            getViewModel().pageUrl.get()?.let { currentUrl ->
+            getViewModel().urlToLoad.get()?.let { currentUrl ->
 
                 Logger.info(TAG,"BrowserFragment.showSnackbarIfHostUnsupported() :: currentUrl $currentUrl")
 
@@ -279,14 +279,14 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
         if(!data.isNullOrEmpty()) {
             if (data.startsWith("http://") || data.startsWith("https://") || Patterns.WEB_URL.matcher(data).matches()) {
-                getViewModel().repositoryText.set(data)
+                getViewModel().clipboardUrl.set(data)
             }
         }
     }
 
     fun handleBackPress() {
 
-        if(getViewModel().homeMode.get()) {
+        if(getViewModel().homeVisible.get()) {
             if (backPressed) {
                 activity?.finish()
             } else {
@@ -303,7 +303,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
         else if (binding.webview.canGoBack()) {
             binding.webview.goBack()
-        } else if (!getViewModel().homeMode.get())
+        } else if (!getViewModel().homeVisible.get())
             getViewModel().goHome2()
         else
             activity?.finish()
@@ -359,7 +359,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
         getViewModel().tabName.observe(this, CurrentUrlObserver<String>(this))
         binding.homeFragmentLayout.urlInput.onFocusChangeListener = UrlBarFocusListener(this)
         getViewModel().analyticsEvent.observe(this, DefaultLinksObserver<Void>(this))
-        getViewModel().pageUrl.addOnPropertyChangedCallback(pageUrlCallback)
+        getViewModel().urlToLoad.addOnPropertyChangedCallback(pageUrlCallback)
         getViewModel().recentLinks.observe(this.viewLifecycleOwner) { }
 
         binding.webview.addJavascriptInterface(VideoDataInterface(FacebookVideoDetector(this)), "browserFb")
@@ -372,12 +372,12 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
     override fun onStop() {
         super.onStop()
-        getViewModel().homeMode.removeOnPropertyChangedCallback(showHomeCallback)
+        getViewModel().homeVisible.removeOnPropertyChangedCallback(showHomeCallback)
     }
 
     override fun onStart() {
         super.onStart()
-        getViewModel().homeMode.addOnPropertyChangedCallback(showHomeCallback)
+        getViewModel().homeVisible.addOnPropertyChangedCallback(showHomeCallback)
     }
 
     override fun onPause() {
@@ -391,7 +391,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
     override fun onResume() {
         super.onResume()
-        if (!getViewModel().homeMode.get()) {
+        if (!getViewModel().homeVisible.get()) {
             binding.webview.onResume()
         }
     }

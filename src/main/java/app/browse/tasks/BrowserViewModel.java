@@ -51,11 +51,11 @@ public final class BrowserViewModel extends ViewModel {
      * Stays "NA" until a search is submitted.
      */
     public String searchQuery = "NA";
-    public final ObservableInt menuMode = new ObservableInt(0);
+    public final ObservableInt progress = new ObservableInt(0);
     public final ObservableField<String> searchText = new ObservableField<>();
     public final ObservableBoolean isLoading = new ObservableBoolean(false);
     public final ObservableField<String> loadedUrl = new ObservableField<>();
-    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> clipboardUrl = new ObservableField<>();
     /**
      * Starts as an empty string; showBrowser2 treats empty, not null, as the cue to load the
      * Google start page.
@@ -71,12 +71,8 @@ public final class BrowserViewModel extends ViewModel {
     public final SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> analyticsEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> searchEvent = new SingleLiveEvent<>();
-    public String pendingUrl;
+    public String lastTitle;
     public String navigationSource = "from_quick_link";
-    public final ObservableBoolean homeMode = homeVisible;
-    public final ObservableField<String> pageUrl = urlToLoad;
-    public final ObservableField<String> repositoryText = title;
-    public final ObservableInt progress = menuMode;
     public final ObservableBoolean pageStarted = searchMode;
     public final VideoRepository repository;
 
@@ -111,8 +107,8 @@ public final class BrowserViewModel extends ViewModel {
     public String getSource() { return navigationSource; }
     public Bitmap getLastIcon() { return favicon; }
     public void setLastIcon(Bitmap icon) { favicon = icon; }
-    public String getLastTitle() { return pendingUrl; }
-    public void setLastTitle(String title) { pendingUrl = title; }
+    public String getLastTitle() { return lastTitle; }
+    public void setLastTitle(String title) { lastTitle = title; }
     public final void goBack() { goHome2(); }
 
     public static void navigate(BrowserViewModel viewModel, String input, Pattern pattern, int defaultsMask) {

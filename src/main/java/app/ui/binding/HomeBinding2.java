@@ -282,7 +282,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         String viewModelSearchTextGet;
         // search text is not empty
         boolean searchTextNotEmpty;
-        // viewModel.title value
+        // viewModel.clipboardUrl value
         String viewModelTitleGet;
         // viewModel.homeVisible value
         boolean viewModelHomeVisibleGet;
@@ -361,8 +361,8 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                     searchTextNotEmpty = false;
             }
             if((dirtyFlags & 0x68L) != 0) {
-                    // read viewModel != null ? viewModel.title : null
-                    ObservableField<String> viewModelTitle = (viewModel) != null ? viewModel.title : null;
+                    // read viewModel != null ? viewModel.clipboardUrl : null
+                    ObservableField<String> viewModelTitle = (viewModel) != null ? viewModel.clipboardUrl : null;
                     updateRegistration(3, viewModelTitle);
 
                     viewModelTitleGet = (viewModelTitle) != null ? viewModelTitle.get() : null;

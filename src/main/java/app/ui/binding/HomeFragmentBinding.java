@@ -242,7 +242,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             if ((dirtyFlagsCopy & 6146L) != 0L) {
                 ObservableInt menuModeObservable;
                 if (pojoViewModel != null) {
-                    menuModeObservable = pojoViewModel.menuMode;
+                    menuModeObservable = pojoViewModel.progress;
                 } else {
                     menuModeObservable = null;
                 }

@@ -59,7 +59,7 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
                             if (pageIcon == null) {
                                 throw new NullPointerException();
                             }
-                            String pageTitle = viewModel.pendingUrl;
+                            String pageTitle = viewModel.lastTitle;
                             if (pageTitle == null) {
                                 throw new NullPointerException();
                             }
