@@ -32,9 +32,9 @@ public final class ActionEventObserver<T> implements Observer {
                 // Any other mode throws NullPointerException.
                 throw null;
             }
-            ((BrowserFragment) this.target).getViewModel().showBrowser2();
+            ((BrowserFragment) this.target).getViewModel().showBrowser();
             return;
         }
-        ((BrowserFragment) this.target).getViewModel().goHome2();
+        ((BrowserFragment) this.target).getViewModel().goHome();
     }
 }

@@ -181,7 +181,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
                 isLoading.set(false)
                 // A pending history clear is signalled to the observers once the page is done
                 if (AppPrefs.getBoolean("key_clear_history")) {
-                    reloadEvent.value = null
+                    clearHistoryEvent.value = null
                     AppPrefs.putBoolean("key_clear_history", false)
                 }
             }
@@ -304,7 +304,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
         else if (binding.webview.canGoBack()) {
             binding.webview.goBack()
         } else if (!getViewModel().homeVisible.get())
-            getViewModel().goHome2()
+            getViewModel().goHome()
         else
             activity?.finish()
     }
@@ -351,14 +351,14 @@ class BrowserFragment : Fragment(), KeyboardListener {
         getViewModel().goHomeEvent.observe(this, DialogStateObserver(0, this))
         getViewModel().hideHomeEvent.observe(this, DialogStateObserver(1, this))
         getViewModel().searchEvent.observe(this, DialogStateObserver(2, this))
-        getViewModel().showSnackbarEvent.observe(this, AnalyticsObserver<Void>(this))
+        getViewModel().openDrawerEvent.observe(this, AnalyticsObserver<Void>(this))
         getViewModel().copyUrlEvent.observe(this, ClipboardCopyObserver<String>(this))
         viewModel.openBrowserEvent.observe(this, BrowserLinkObserver<String>(this))
-        getViewModel().reloadEvent.observe(this, HistoryClearObserver(this))
+        getViewModel().clearHistoryEvent.observe(this, HistoryClearObserver(this))
         getViewModel().refreshEvent.observe(this, WebViewReloadObserver<Void>(this))
         getViewModel().tabName.observe(this, CurrentUrlObserver<String>(this))
         binding.homeFragmentLayout.urlInput.onFocusChangeListener = UrlBarFocusListener(this)
-        getViewModel().analyticsEvent.observe(this, DefaultLinksObserver<Void>(this))
+        getViewModel().defaultLinksEvent.observe(this, DefaultLinksObserver<Void>(this))
         getViewModel().urlToLoad.addOnPropertyChangedCallback(pageUrlCallback)
         getViewModel().recentLinks.observe(this.viewLifecycleOwner) { }
 

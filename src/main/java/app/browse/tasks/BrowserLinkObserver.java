@@ -17,7 +17,7 @@ public final class BrowserLinkObserver<T> implements Observer<String> {
         Logger.info(BrowserFragment.TAG, "handleHomeBrowserSwitch() :: BrowserLink : " + str);
         BrowserViewModel viewModel = this.homeFragment.getViewModel();
         ObservableField<String> observableString = viewModel.urlToLoad;
-        // urlToLoad must be set before showBrowser2, which falls back to the Google start page
+        // urlToLoad must be set before showBrowser, which falls back to the Google start page
         // only while urlToLoad is empty.
         if (str != observableString.get()) {
             observableString.set(str);
@@ -25,6 +25,6 @@ public final class BrowserLinkObserver<T> implements Observer<String> {
         BrowserViewModel viewModel2 = this.homeFragment.getViewModel();
         // Marks the load as coming from another app.
         viewModel2.navigationSource = "from_other_app";
-        viewModel2.showBrowser2();
+        viewModel2.showBrowser();
     }
 }

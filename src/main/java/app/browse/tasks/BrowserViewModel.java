@@ -57,19 +57,19 @@ public final class BrowserViewModel extends ViewModel {
     public final ObservableField<String> loadedUrl = new ObservableField<>();
     public final ObservableField<String> clipboardUrl = new ObservableField<>();
     /**
-     * Starts as an empty string; showBrowser2 treats empty, not null, as the cue to load the
+     * Starts as an empty string; showBrowser treats empty, not null, as the cue to load the
      * Google start page.
      */
     public final ObservableField<String> urlToLoad = new ObservableField<>("");
     public final SingleLiveEvent<Void> openSettingsEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> goHomeEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> hideHomeEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Void> showSnackbarEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> openDrawerEvent = new SingleLiveEvent<>();
     public  final SingleLiveEvent<String> copyUrlEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<String> webViewCurrentUrl = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Void> reloadEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> clearHistoryEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Void> analyticsEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> defaultLinksEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> searchEvent = new SingleLiveEvent<>();
     public String lastTitle;
     public String navigationSource = "from_quick_link";
@@ -90,11 +90,11 @@ public final class BrowserViewModel extends ViewModel {
     }
 
     public BrowserViewModel(VideoRepository videoRepository) {
-        // A null repository throws; otherwise analyticsEvent fires once and recent and bookmark
+        // A null repository throws; otherwise defaultLinksEvent fires once and recent and bookmark
         // links start loading.
         if (videoRepository != null) {
             this.repository = videoRepository;
-            this.analyticsEvent.setValue(null);
+            this.defaultLinksEvent.setValue(null);
             this.recentLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, c) -> GetRecentsCoroutineKt.getRecents(this, scope, c));
             this.quickLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, c) -> GetBookmarksCoroutineKt.getBookmarks(this, scope, c));
             return;
@@ -109,7 +109,6 @@ public final class BrowserViewModel extends ViewModel {
     public void setLastIcon(Bitmap icon) { favicon = icon; }
     public String getLastTitle() { return lastTitle; }
     public void setLastTitle(String title) { lastTitle = title; }
-    public final void goBack() { goHome2(); }
 
     public static void navigate(BrowserViewModel viewModel, String input, Pattern pattern, int defaultsMask) {
         // Bit value 2 in defaultsMask selects Patterns.WEB_URL; the passed pattern argument is not
@@ -165,7 +164,7 @@ public final class BrowserViewModel extends ViewModel {
         return new Link(str2, str, bitmap, type, new Date().getTime());
     }
 
-    public final void goHome2() {
+    public final void goHome() {
         Logger.info(TAG, "goHome() :: BrowserViewModel");
         this.homeVisible.set(true);
         // Assigns new link holders instead of refilling the old ones, and fires goHomeEvent only
@@ -202,7 +201,7 @@ public final class BrowserViewModel extends ViewModel {
         }
     }
 
-    public final void onLinkClick2(Link link, boolean fromMenu) {
+    public final void onLinkClick(Link link, boolean fromMenu) {
         if (link == null) {
             Intrinsics.checkNotNullParameter(null, "link");
             throw null;
@@ -239,7 +238,7 @@ public final class BrowserViewModel extends ViewModel {
      * Hides the home UI and shows the browser,
      * loading the Google start page when no URL is set
      */
-    public final void showBrowser2() {
+    public final void showBrowser() {
         Logger.info(TAG, "showBrowser() :: BrowserViewModel");
         ObservableBoolean observableBoolean = this.homeVisible;
         if (observableBoolean.get()) {

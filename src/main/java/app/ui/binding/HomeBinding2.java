@@ -211,7 +211,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
 
     @Override
     public final void onItemClick(int viewId, View v) {
-        // Mapping: 3 selects tab 0, 4 selects tab 1, 1 posts a null snackbar event, 2 runs search.
+        // Mapping: 3 selects tab 0, 4 selects tab 1, 1 posts a null open-drawer event, 2 runs search.
         // Each one does nothing while viewModel is null. Unknown ids are ignored.
         switch (viewId) {
             case 3: {
@@ -243,7 +243,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
 
 
 
-                        viewModel.showSnackbarEvent.setValue(null);
+                        viewModel.openDrawerEvent.setValue(null);
                     }
                     break;
                 }

@@ -185,7 +185,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             BrowserViewModel viewModel1 = this.viewModel;
             boolean viewModelPresent = viewModel1 != null;
             if (viewModelPresent) {
-                viewModel1.goBack();
+                viewModel1.goHome();
             }
         }
     }

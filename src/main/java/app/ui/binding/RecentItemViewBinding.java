@@ -78,7 +78,7 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
             z = false;
         }
         if (z) {
-            browserViewModel.onLinkClick2(link, false);
+            browserViewModel.onLinkClick(link, false);
         }
     }
 

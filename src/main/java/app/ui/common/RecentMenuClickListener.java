@@ -46,7 +46,7 @@ public final class RecentMenuClickListener implements View.OnClickListener {
                     break;
 
                 case R.id.menu_open_link:
-                    viewModel.onLinkClick2(link, true);
+                    viewModel.onLinkClick(link, true);
                     break;
 
                 default:

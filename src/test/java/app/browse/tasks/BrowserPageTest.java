@@ -166,7 +166,7 @@ public class BrowserPageTest {
         chooseMenu(fragment.binding.forwardButton, 0);
         chooseMenu(fragment.binding.forwardButton, 2);
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        vm.goHome2();
+        vm.goHome();
         vm.selectTab(1);
         idle();
         waitFor(() -> vm.quickLinks.getValue() != null && vm.quickLinks.getValue().size() == 1);
