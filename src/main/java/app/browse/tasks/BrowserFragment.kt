@@ -47,7 +47,6 @@ import unnamed.DialogStateObserver
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.ArrayList
-import app.browse.tasks.RequestClickListener as RequestSupportClickListener
 
 class BrowserFragment : Fragment(), KeyboardListener {
 
@@ -231,7 +230,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
                     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
                     ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorAccent))
                     snackbar.view.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.colorPrimary))
-                    snackbar.setAction(snackbar.context.getText(R.string.request_support), RequestSupportClickListener(this@BrowserFragment, currentHost, snackbar))
+                    snackbar.setAction(snackbar.context.getText(R.string.request_support), RequestClickListener(this@BrowserFragment, currentHost, snackbar))
 
                     snackbar.show()
                     getViewModel().currentQuery = currentHost
@@ -351,12 +350,12 @@ class BrowserFragment : Fragment(), KeyboardListener {
         getViewModel().goHomeEvent.observe(this, DialogStateObserver(0, this))
         getViewModel().hideHomeEvent.observe(this, DialogStateObserver(1, this))
         getViewModel().searchEvent.observe(this, DialogStateObserver(2, this))
-        getViewModel().openDrawerEvent.observe(this, AnalyticsObserver<Void>(this))
+        getViewModel().openDrawerEvent.observe(this, DrawerRequestObserver<Void>(this))
         getViewModel().copyUrlEvent.observe(this, ClipboardCopyObserver<String>(this))
         viewModel.openBrowserEvent.observe(this, BrowserLinkObserver<String>(this))
         getViewModel().clearHistoryEvent.observe(this, HistoryClearObserver(this))
         getViewModel().refreshEvent.observe(this, WebViewReloadObserver<Void>(this))
-        getViewModel().tabName.observe(this, CurrentUrlObserver<String>(this))
+        getViewModel().tabName.observe(this, EntryPointObserver<String>(this))
         binding.homeFragmentLayout.urlInput.onFocusChangeListener = UrlBarFocusListener(this)
         getViewModel().defaultLinksEvent.observe(this, DefaultLinksObserver<Void>(this))
         getViewModel().urlToLoad.addOnPropertyChangedCallback(pageUrlCallback)

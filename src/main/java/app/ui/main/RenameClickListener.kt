@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.raltator.pivideodownloader.ui.main.MainActivity
 
 class RenameClickListener(
-    private val host: LinkDialogObserver
+    private val host: RenameDialogObserver
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Throws ClassCastException if the listener is attached to anything other than an

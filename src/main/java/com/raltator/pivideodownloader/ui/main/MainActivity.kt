@@ -33,10 +33,10 @@ import app.ui.main.DownloadTabObserver
 import app.ui.main.DrawerOpenObserver
 import app.ui.main.EmptyListObserver
 import app.ui.main.FileOpenObserver
-import app.ui.main.LinkDialogObserver
+import app.ui.main.RenameDialogObserver
 import app.ui.main.MainPagerAdapter
 import app.ui.main.MainViewModel
-import app.ui.main.MenuClickListener
+import app.ui.main.InstallUpdateClickListener
 import app.ui.main.NavigationItemListener
 import app.ui.main.NavigationResetObserver
 import app.ui.main.PermissionCheckObserver
@@ -265,7 +265,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         viewModel.videoDownloadEvent.observe(this, DownloadRequestObserver(this))
         viewModel.downloadButtonVisibleEvent.observe(this, DownloadTabObserver(this))
         viewModel.videoSelectedEvent.observe(this, DownloadInfoSheetObserver(this))
-        viewModel.renameEvent.observe(this, LinkDialogObserver(this))
+        viewModel.renameEvent.observe(this, RenameDialogObserver(this))
         viewModel.downloadClickEvent.observe(this, PermissionCheckObserver(this))
         viewModel.playVideoEvent.observe(this, VideoPlayerObserver(this))
         viewModel.openFileEvent.observe(this, FileOpenObserver(this))
@@ -545,7 +545,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                 "New app is ready!",
                 Snackbar.LENGTH_INDEFINITE
             )
-            snackbar.setAction("Install", MenuClickListener(activity))
+            snackbar.setAction("Install", InstallUpdateClickListener(activity))
             val color = activity.resources.getColor(R.color.colorAccent)
             ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout)
                 .actionView.setTextColor(color)

@@ -2,10 +2,10 @@ package app.browse.tasks;
 
 import androidx.lifecycle.Observer;
 
-public final class AnalyticsObserver<T> implements Observer<Void> {
+public final class DrawerRequestObserver<T> implements Observer<Void> {
     public final BrowserFragment homeFragment;
 
-    public AnalyticsObserver(BrowserFragment browserFragment) {
+    public DrawerRequestObserver(BrowserFragment browserFragment) {
         this.homeFragment = browserFragment;
     }
 

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the emitted string to the rename dialog along with a RenameClickListener bound to this
  * observer.
  */
-public final class LinkDialogObserver implements Observer<String> {
+public final class RenameDialogObserver implements Observer<String> {
     public final MainActivity activity;
 
-    public LinkDialogObserver(MainActivity mainActivity) {
+    public RenameDialogObserver(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
 /**
  * Stores the observed value as the MainViewModel entry point
  */
-public final class CurrentUrlObserver<T> implements Observer<String> {
+public final class EntryPointObserver<T> implements Observer<String> {
 
     public final BrowserFragment homeFragment;
 
-    public CurrentUrlObserver(BrowserFragment browserFragment) {
+    public EntryPointObserver(BrowserFragment browserFragment) {
         this.homeFragment = browserFragment;
     }
 

@@ -7,10 +7,10 @@ import com.raltator.pivideodownloader.ui.main.MainActivity;
 /**
  * Any click completes the update through the activity's app update manager; the clicked view is not used.
  */
-public final class MenuClickListener implements View.OnClickListener {
+public final class InstallUpdateClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MenuClickListener(MainActivity mainActivity) {
+    public InstallUpdateClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
