@@ -42,23 +42,23 @@ public final class FetchDynamicLinkTask extends SuspendLambda implements Functio
     public final SplashActivity activity;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each call builds a fresh task, so one instance's scope is never shared with another run.
         FetchDynamicLinkTask task = new FetchDynamicLinkTask(activity, completion);
-        task.scope = (CoroutineScope) obj;
+        task.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) task;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
-        boolean z = true;
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        boolean noAnalyticsYet = true;
         // FirebaseAnalytics.getInstance is called only while AnalyticsLogger holds no instance;
         // the returned instance is not kept here.
         if (AnalyticsLogger.firebaseAnalytics != null) {
-            z = false;
+            noAnalyticsYet = false;
         }
-        if (z) {
+        if (noAnalyticsYet) {
             FirebaseAnalytics.getInstance(this.activity.getApplicationContext());
         }
         Logger.info(SplashActivity.TAG, "getDynamicLink  fetching dynamic link");
@@ -114,8 +114,8 @@ public final class FetchDynamicLinkTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Runs a new copy created by a() with the given scope, never this instance.
-        return ((FetchDynamicLinkTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchDynamicLinkTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

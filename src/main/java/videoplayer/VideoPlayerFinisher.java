@@ -8,22 +8,22 @@ import com.raltator.pivideodownloader.ui.videoplayer.VideoPlayerActivity;
  * Both callbacks finish the player activity, so dismissing behaves like finishing.
  */
 public final class VideoPlayerFinisher implements PlayerCallback {
-    public final VideoPlayerActivity Player;
+    public final VideoPlayerActivity activity;
 
     /**
      * message is ignored and not stored.
      */
     public VideoPlayerFinisher(VideoPlayerActivity activity, String message) {
-        this.Player = activity;
+        this.activity = activity;
     }
 
     @Override
     public void finishPlayer() {
-        Player.finish();
+        activity.finish();
     }
 
     @Override
     public void onDismiss() {
-        Player.finish();
+        activity.finish();
     }
 }

@@ -114,8 +114,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         Context context = settingsFragment.getContext();
         if (context != null) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-            String string = settingsFragment.getResources().getString(R.string.choose);
-            builder.setTitle(string);
+            String title = settingsFragment.getResources().getString(R.string.choose);
+            builder.setTitle(title);
             builder.setNegativeButton(settingsFragment.getResources().getString(R.string.cancel), NoOpClickListener.INSTANCE);
             builder.setPositiveButton(settingsFragment.getResources().getString(R.string.ok), new StorageChoiceClickListener(settingsFragment, selection, items, checked));
             int checkedItem = checked.element;

@@ -41,19 +41,19 @@ public final class SettingsViewModel extends ViewModel {
         this.downloadPath = new ObservableField<>();
         new SingleLiveEvent();
         ObservableField<String> pathField = this.downloadPath;
-        String stringPref = AppPrefs.INSTANCE2.getStringPref("key_download_path");
-        String str;
+        String storedPath = AppPrefs.INSTANCE2.getStringPref("key_download_path");
+        String path;
         boolean isEmpty = false;
-        if (stringPref == null || stringPref.length() == 0) {
+        if (storedPath == null || storedPath.length() == 0) {
             isEmpty = true;
         }
         if (isEmpty) {
             FileUtil fileUtil = FileUtil.instance;
-            str = FileUtil.defaultDownloadPath;
+            path = FileUtil.defaultDownloadPath;
         } else {
-            str = AppPrefs.INSTANCE2.getStringPref("key_download_path");
+            path = AppPrefs.INSTANCE2.getStringPref("key_download_path");
         }
-        pathField.set(str);
+        pathField.set(path);
     }
 
     public static final class Factory extends ViewModelProvider.NewInstanceFactory {

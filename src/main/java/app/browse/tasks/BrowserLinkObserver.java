@@ -13,14 +13,14 @@ public final class BrowserLinkObserver<T> implements Observer<String> {
     }
 
     @Override
-    public void onChanged(String str) {
-        Logger.info(BrowserFragment.TAG, "handleHomeBrowserSwitch() :: BrowserLink : " + str);
+    public void onChanged(String link) {
+        Logger.info(BrowserFragment.TAG, "handleHomeBrowserSwitch() :: BrowserLink : " + link);
         BrowserViewModel viewModel = this.homeFragment.getViewModel();
-        ObservableField<String> observableString = viewModel.urlToLoad;
+        ObservableField<String> urlToLoad = viewModel.urlToLoad;
         // urlToLoad must be set before showBrowser, which falls back to the Google start page
         // only while urlToLoad is empty.
-        if (str != observableString.get()) {
-            observableString.set(str);
+        if (link != urlToLoad.get()) {
+            urlToLoad.set(link);
         }
         BrowserViewModel viewModel2 = this.homeFragment.getViewModel();
         // Marks the load as coming from another app.

@@ -157,11 +157,11 @@ public final class BrowserViewModel extends ViewModel {
     }
 
     /**
-     * Link takes str2 first and str second, the name-then-url order used for the default links;
+     * Link takes title first and url second, the name-then-url order used for the default links;
      * the timestamp is creation time in milliseconds.
      */
-    public final Link createLink(String str, Bitmap bitmap, String str2, int type) {
-        return new Link(str2, str, bitmap, type, new Date().getTime());
+    public final Link createLink(String url, Bitmap icon, String title, int type) {
+        return new Link(title, url, icon, type, new Date().getTime());
     }
 
     public final void goHome() {
@@ -178,16 +178,16 @@ public final class BrowserViewModel extends ViewModel {
         Logger.info(TAG, "loadUrl() :: SearchViewText : " + this.searchText.get());
         this.navigationSource = "from_search";
         this.tabName.setValue("search");
-        String str = this.searchText.get();
+        String text = this.searchText.get();
         // A null searchText throws, though navigationSource and tabName have already been changed.
-        if (str == null) {
+        if (text == null) {
             Intrinsics.throwNpe();
             throw null;
-        } else if (str != null) {
+        } else if (text != null) {
             // searchQuery keeps the submitted text; searchText is cleared only after navigate has
             // read it.
-            this.searchQuery = str;
-            navigate(this, str, null, 2);
+            this.searchQuery = text;
+            navigate(this, text, null, 2);
             this.homeVisible.set(false);
             this.hideHomeEvent.setValue(null);
             ObservableField<String> observableString2 = this.searchText;
@@ -263,10 +263,10 @@ public final class BrowserViewModel extends ViewModel {
         }
 
         @Override
-        public <T extends ViewModel> T create(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // Returns a BrowserViewModel for any non-null class, regardless of which class was
             // requested.
-            if (cls != null) {
+            if (modelClass != null) {
                 return (T) new BrowserViewModel(this.repository);
             }
             Intrinsics.checkNotNullParameter(null, "modelClass");

@@ -17,15 +17,15 @@ public final class BrowserVisibilityObserver<T> implements Observer<Boolean> {
      * A null isVisible throws when negated; it is never treated as hidden or shown.
      */
     public void onChanged(Boolean isVisible) {
-        BrowserViewModel requireViewModel = BrowserFragment.requireViewModel(this.homeFragment);
+        BrowserViewModel viewModel = BrowserFragment.requireViewModel(this.homeFragment);
         // the observer listens to the visibility flag of browser
         // so the opposite of what we get in onChanged is the browserHidden value
-        boolean z = !isVisible;
-        androidx.databinding.ObservableBoolean observableBoolean = requireViewModel.browserHidden;
-        // The field is written and d() called only when the value differs, so a repeated flag does
-        // nothing.
-        if (z != observableBoolean.get()) {
-            observableBoolean.set(z);
+        boolean hidden = !isVisible;
+        androidx.databinding.ObservableBoolean observableBoolean = viewModel.browserHidden;
+        // The field is written and notifyChange() called only when the value differs, so a
+        // repeated flag does nothing.
+        if (hidden != observableBoolean.get()) {
+            observableBoolean.set(hidden);
         }
     }
 }

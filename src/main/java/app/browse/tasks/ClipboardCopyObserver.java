@@ -22,10 +22,10 @@ public final class ClipboardCopyObserver<T> implements Observer<String> {
         Context context = this.homeFragment.requireContext();
         ClipboardManager clipboardManager = androidx.core.content.ContextCompat.getSystemService(context, ClipboardManager.class);
         // The label "URL" is the clip's description; the copied text is the observed url.
-        ClipData newPlainText = ClipData.newPlainText("URL", url);
+        ClipData clip = ClipData.newPlainText("URL", url);
         // With no clipboard manager the copy is skipped, but the toast below is shown regardless.
         if (clipboardManager != null) {
-            clipboardManager.setPrimaryClip(newPlainText);
+            clipboardManager.setPrimaryClip(clip);
         }
         Toast.makeText(this.homeFragment.requireContext(), "URL copied to clipboard!", Toast.LENGTH_SHORT).show();
     }

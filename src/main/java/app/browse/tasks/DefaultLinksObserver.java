@@ -26,20 +26,20 @@ public final class DefaultLinksObserver<T> implements Observer<Void> {
 
     @Override
     public void onChanged(Void unused) {
-        Bitmap decodeResource = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_facebook);
-        Bitmap decodeResource2 = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_instagram);
-        Bitmap decodeResource3 = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_tiktok);
-        Bitmap decodeResource4 = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_twitter);
-        BrowserViewModel requireViewModel = BrowserFragment.requireViewModel(this.homeFragment);
+        Bitmap facebookIcon = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_facebook);
+        Bitmap instagramIcon = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_instagram);
+        Bitmap tiktokIcon = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_tiktok);
+        Bitmap twitterIcon = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_twitter);
+        BrowserViewModel viewModel = BrowserFragment.requireViewModel(this.homeFragment);
         // Icon order is Facebook, Instagram, TikTok, Twitter; the index lookups below depend on
         // it, so Twitter reads index 3.
-        List icons = java.util.Arrays.asList(new Bitmap[]{decodeResource, decodeResource2, decodeResource3, decodeResource4});
-        MutableLiveData<List<Link>> links = requireViewModel.links;
-        ArrayList arrayList = new ArrayList();
+        List icons = java.util.Arrays.asList(new Bitmap[]{facebookIcon, instagramIcon, tiktokIcon, twitterIcon});
+        MutableLiveData<List<Link>> links = viewModel.links;
+        ArrayList defaultLinks = new ArrayList();
         // Each default link gets type 1 and a zero timestamp.
-        arrayList.add(new Link("Facebook", "https://m.facebook.com", (Bitmap) icons.get(0), 1, 0L));
-        arrayList.add(new Link("Instagram", "https://instagram.com", (Bitmap) icons.get(1), 1, 0L));
-        arrayList.add(new Link("Twitter", "https://mobile.twitter.com/home", (Bitmap) icons.get(3), 1, 0L));
-        links.setValue(arrayList);
+        defaultLinks.add(new Link("Facebook", "https://m.facebook.com", (Bitmap) icons.get(0), 1, 0L));
+        defaultLinks.add(new Link("Instagram", "https://instagram.com", (Bitmap) icons.get(1), 1, 0L));
+        defaultLinks.add(new Link("Twitter", "https://mobile.twitter.com/home", (Bitmap) icons.get(3), 1, 0L));
+        links.setValue(defaultLinks);
     }
 }

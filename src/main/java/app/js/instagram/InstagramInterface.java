@@ -12,9 +12,9 @@ public final class InstagramInterface {
     } // constructor
 
     @JavascriptInterface
-    public final void getInstaVideoUrl(String s) {
-        if (s != null && s.length() != 0) {
-            this.callback.onUrlFound(s);
+    public final void getInstaVideoUrl(String videoUrl) {
+        if (videoUrl != null && videoUrl.length() != 0) {
+            this.callback.onUrlFound(videoUrl);
         }
 
     }

@@ -12,9 +12,9 @@ public final class TikTokInterface {
     } // constructor
 
     @JavascriptInterface
-    public final void getTtVideoUrl(String s) {
-        if (s != null && s.length() != 0) {
-            this.callback.onUrlFound(s);
+    public final void getTtVideoUrl(String videoUrl) {
+        if (videoUrl != null && videoUrl.length() != 0) {
+            this.callback.onUrlFound(videoUrl);
         }
 
     }

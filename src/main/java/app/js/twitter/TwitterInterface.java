@@ -13,9 +13,9 @@ public final class TwitterInterface {
 
 
     @JavascriptInterface
-    public final void getTwitterVideoUrl(String s) {
-        if (s != null && s.length() != 0) {
-            this.callback.onUrlFound(s);
+    public final void getTwitterVideoUrl(String videoUrl) {
+        if (videoUrl != null && videoUrl.length() != 0) {
+            this.callback.onUrlFound(videoUrl);
         }
 
     }

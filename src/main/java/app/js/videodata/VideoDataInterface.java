@@ -12,9 +12,9 @@ public final class VideoDataInterface {
     } // constructor
 
     @JavascriptInterface
-    public final void getVideoData(String content) {
-        if (content != null && content.length() != 0) {
-            this.callback.onUrlFound(content);
+    public final void getVideoData(String videoUrl) {
+        if (videoUrl != null && videoUrl.length() != 0) {
+            this.callback.onUrlFound(videoUrl);
         }
 
     }

@@ -34,12 +34,12 @@ import net.ixrino.ConnectivityMonitor;
 
 public final class App extends Application{
     public final VideoRepository getRepository() {
-        VideoRepository dao;
+        VideoRepository repository;
         // Holding DatabaseHolder.lock means racing callers share one database and one repository
         // per process.
         synchronized (DatabaseHolder.lock) {
-            dao = DatabaseHolder.repository;
-            if (dao == null) {
+            repository = DatabaseHolder.repository;
+            if (repository == null) {
                 AppDatabase database = DatabaseHolder.database;
                 if (database == null) {
                     // Renaming "Videos.db" opens a different file and leaves existing data behind.
@@ -48,11 +48,11 @@ public final class App extends Application{
                     database = (AppDatabase) built;
                     DatabaseHolder.database = database;
                 }
-                dao = new VideoRepository(database);
-                DatabaseHolder.repository = dao;
+                repository = new VideoRepository(database);
+                DatabaseHolder.repository = repository;
             }
         }
-        return dao;
+        return repository;
     }
 
     @Override

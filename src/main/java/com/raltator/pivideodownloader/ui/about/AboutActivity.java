@@ -78,8 +78,8 @@ public final class AboutActivity extends AppCompatActivity {
                 finish();
             }
         } else {
-            View findViewById = findViewById(R.id.item_more);
-            PopupMenu popupMenu = new PopupMenu(this, findViewById);
+            View moreButton = findViewById(R.id.item_more);
+            PopupMenu popupMenu = new PopupMenu(this, moreButton);
             MenuInflater menuInflater = popupMenu.getMenuInflater();
             Intrinsics.checkNotNullExpressionValue(menuInflater, "popupMenu.menuInflater");
             menuInflater.inflate(R.menu.about_page_overflow_menu, popupMenu.getMenu());
@@ -94,14 +94,14 @@ public final class AboutActivity extends AppCompatActivity {
      * Looks each id up once and keeps the view; the map is created on first use. A null result is
      * stored too, but it reads back as a miss, so that id is searched again on every call.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
