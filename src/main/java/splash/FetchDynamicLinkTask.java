@@ -31,11 +31,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches the dynamic link for the splash activity's launch intent and logs a dynamic_link_open
- * event when a link resolves. Both listeners only log, and nothing is returned but l.a.
+ * event when a link resolves. Both listeners only log, and nothing is returned but Unit.INSTANCE.
  */
 @DebugMetadata(c = "com.raltator.pivideodownloader.ui.splash.SplashActivity$fetchDynamicLinkAndSend$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
 public final class FetchDynamicLinkTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    // Set only by a() and never read by j().
+    // Set only by create() and never read by invokeSuspend().
     public CoroutineScope scope;
     // Provides the launch intent, the application context and the activity the listeners are bound
     // to.
@@ -115,7 +115,7 @@ public final class FetchDynamicLinkTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        // Runs a new copy created by a() with the given scope, never this instance.
+        // Runs a new copy created by create() with the given scope, never this instance.
         return ((FetchDynamicLinkTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
