@@ -20,6 +20,7 @@ import app.logging.Logger;
 import app.sdk.FileUtil;
 
 import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogConfigs;
 import com.github.angads25.filepicker.model.DialogProperties;
 import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -91,9 +92,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
      * The result comes back through onActivityResult with request code 0.
      */
     public static final void launchDocumentTreePicker(SettingsFragment settingsFragment) {
-        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         // read + persistable URI permission
-        intent.setFlags(65);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         settingsFragment.startActivityForResult(intent, 0);
     }
 
@@ -153,7 +154,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Uri data;
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             if (!(intent == null || intent.getData() == null)) {
                 app.sdk.DebugLogKt.logDebug(intent.getData(), "FILEPATH");
             }
@@ -173,7 +174,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             appPrefs.setStringPref("chosenDirUri", uri);
             Logger.info(SettingsViewModel.TAG, "setSdCardTreeUri() :: SettingsViewModel : SdCardTreeUri : " + data.toString() + '}');
             // keep only the read/write grant flags
-            int flags = intent.getFlags() & 3;
+            int flags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Activity activity = getActivity();
             if (activity != null) {
                 ContentResolver contentResolver = activity.getContentResolver();
@@ -192,8 +193,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
      */
     public final void showDirectoryPicker(final boolean useSdCard) {
         DialogProperties properties = new DialogProperties();
-        properties.selection_mode = 0;
-        properties.selection_type = 1;
+        properties.selection_mode = DialogConfigs.SINGLE_MODE;
+        properties.selection_type = DialogConfigs.DIR_SELECT;
         if (useSdCard) {
             FileUtil fileUtil = FileUtil.instance;
             properties.root = new File(FileUtil.storagePath);

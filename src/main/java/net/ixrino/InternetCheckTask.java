@@ -55,7 +55,7 @@ public class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
          try {
             urlConnection.connect();
             // Only an empty 204 counts. A 200 reply with a body, such as a login page, yields false.
-            return urlConnection.getResponseCode() == 204 &&
+            return urlConnection.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT &&
                     urlConnection.getContentLength() == 0;
          } finally {
             urlConnection.disconnect();

@@ -95,8 +95,8 @@ public final class BrowserViewModel extends ViewModel {
         if (videoRepository != null) {
             this.repository = videoRepository;
             this.defaultLinksEvent.setValue(null);
-            this.recentLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, c) -> GetRecentsCoroutineKt.getRecents(this, scope, c));
-            this.quickLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, c) -> GetBookmarksCoroutineKt.getBookmarks(this, scope, c));
+            this.recentLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, c) -> GetRecentsCoroutineKt.getRecents(this, scope, c));
+            this.quickLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, c) -> GetBookmarksCoroutineKt.getBookmarks(this, scope, c));
             return;
         }
         Intrinsics.checkNotNullParameter(null, "repository");
@@ -169,8 +169,8 @@ public final class BrowserViewModel extends ViewModel {
         this.homeVisible.set(true);
         // Assigns new link holders instead of refilling the old ones, and fires goHomeEvent only
         // after both are replaced.
-        this.recentLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, c) -> GetRecentsCoroutineKt.getRecents(this, scope, c));
-        this.quickLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (scope, c) -> GetBookmarksCoroutineKt.getBookmarks(this, scope, c));
+        this.recentLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, c) -> GetRecentsCoroutineKt.getRecents(this, scope, c));
+        this.quickLinks = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, c) -> GetBookmarksCoroutineKt.getBookmarks(this, scope, c));
         this.goHomeEvent.setValue(null);
     }
 

@@ -11,7 +11,7 @@ class SearchFocusListener(private val fragment: BrowserFragment): View.OnFocusCh
             // Open keyboard
             val imm = fragment.requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             // The view must be an EditText. Flag 1 is SHOW_IMPLICIT.
-            imm.showSoftInput((v as EditText), 1)
+            imm.showSoftInput((v as EditText), InputMethodManager.SHOW_IMPLICIT)
         } else {
             // hide keyboard
             if (fragment.visibleToUser && fragment.isAdded) {

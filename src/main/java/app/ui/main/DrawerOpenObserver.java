@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.raltator.pivideodownloader.ui.main.MainActivity;
@@ -24,10 +25,9 @@ public final class DrawerOpenObserver implements Observer<String> {
             ActivityMainBinding activityMainBinding = this.activity.binding;
             if (activityMainBinding != null) {
                 DrawerLayout drawerLayout = activityMainBinding.drawerLayout;
-                // 8388613 is Gravity.END
                 // With no drawer at the end edge this fails loudly, naming the gravity in the
                 // message, rather than doing nothing.
-                drawerLayout.openDrawer(8388613, true);
+                drawerLayout.openDrawer(GravityCompat.END, true);
                 return;
             }
             // Reached only when binding is null and the drawer is closed; then it throws.

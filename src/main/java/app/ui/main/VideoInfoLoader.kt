@@ -4,6 +4,7 @@ import app.logging.Logger
 import app.model.Video
 import app.sdk.VideoUtils
 import app.sdk.TimeUtilKt.formatTimestamp
+import com.project100pi.video.downloader.videodownloader.BR
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -61,7 +62,7 @@ class VideoInfoLoader(
                 VideoUtils.fetchVideoSize(videoUrl)
             }
             video.size = fetchedSize
-            video.notifyPropertyChanged(17)
+            video.notifyPropertyChanged(BR.size)
         }
 
         viewModel.selectedVideo?.let { video ->
@@ -71,7 +72,7 @@ class VideoInfoLoader(
             }
             // A missing duration is stored as 0.
             video.duration = duration ?: 0L
-            video.notifyPropertyChanged(7)
+            video.notifyPropertyChanged(BR.duration)
         }
 
         // If either fetch throws, this is never reached and the empty view stays visible.

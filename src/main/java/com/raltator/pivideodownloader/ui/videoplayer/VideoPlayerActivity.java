@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -139,8 +141,8 @@ public final class VideoPlayerActivity extends AppCompatActivity {
     	super.onCreate(savedBundle);
     	// Feature 1 (no title) and flag 1024 (fullscreen) must be set before the layout is set
     	// below.
-    	requestWindowFeature(1);
-    	getWindow().setFlags(1024, 1024);
+    	requestWindowFeature(Window.FEATURE_NO_TITLE);
+    	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     	// Runs before the binding exists, so the player is attached to playerView further down.
     	initializePlayer();
     	
