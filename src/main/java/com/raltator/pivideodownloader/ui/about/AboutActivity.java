@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 
-import com.app.downloader.ViewIds;
 import app.ui.binding.ActivityAboutBinding;
 import app.ui.about.AboutMenuListener;
 import com.project100pi.video.downloader.videodownloader.R;
@@ -39,12 +38,12 @@ public final class AboutActivity extends AppCompatActivity {
         ActivityAboutBinding binding2 = binding;
         if (binding2 != null) {
             setContentView(binding2.getRoot());
-            setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
+            setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
-            TextView tVVersionDetails = (TextView) findCachedViewById(ViewIds.tvVersionDetails);
+            TextView tVVersionDetails = (TextView) findCachedViewById(R.id.tvVersionDetails);
             Intrinsics.checkNotNullExpressionValue(tVVersionDetails, "tvVersionDetails");
             // The version text is a fixed literal here, so it does not follow any build setting.
             tVVersionDetails.setText("v1.0.3.0(10300)");

@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.logging.Logger;
-import com.app.downloader.ViewIds;
 import app.analytics.EventManager;
 import app.analytics.UserPropertyEvent;
 import app.analytics.VideoPlayerViewedEvent;
@@ -169,7 +168,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
     	}
     	View toolbarView = shareBinding.toolbar;
     	Intrinsics.checkNotNullExpressionValue(toolbarView, "videoPlayerBinding.toolbar");
-    	((ImageView) toolbarView.findViewById(ViewIds.share_video)).setOnClickListener(this.shareClickListener);
+    	((ImageView) toolbarView.findViewById(R.id.share_video)).setOnClickListener(this.shareClickListener);
     	PlayerViewBinding viewBinding = binding;
     	if (viewBinding == null) {
     		Intrinsics.throwUninitializedPropertyAccessException("videoPlayerBinding");

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.downloader.ViewIds;
 import app.ui.binding.WebPageBinding;
 import app.ui.about.webview.PageProgressClient;
 import app.ui.about.webview.ProgressChromeClient;
@@ -69,7 +68,7 @@ public final class WebViewActivity extends AppCompatActivity {
         pageTitle = getIntent().getStringExtra("pageTitle");
         // Same lookup-and-store as AboutActivity.findCachedViewById, written inline for the
         // toolbar.
-        int toolbarId = ViewIds.toolbar;
+        int toolbarId = R.id.toolbar;
         if (viewCache == null) {
             viewCache = new HashMap();
         }
