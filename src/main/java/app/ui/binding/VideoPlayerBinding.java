@@ -31,8 +31,8 @@ import java.io.File;
 import videoplayer.VideoPlayerViewModel;
 
 /**
- * Binds the player screen to a VideoPlayerViewModel. Its url and mediaResult prepare playback, and
- * its query sets the toolbar title.
+ * Binds the player screen to a VideoPlayerViewModel. Its url and player prepare playback, and
+ * its title sets the toolbar title.
  */
 public class VideoPlayerBinding extends PlayerViewBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -46,7 +46,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
     public final ConstraintLayout mainLayout;
 
     /**
-     * Bits: 0x1 url, 0x2 query, 0x4 mediaResult, 0x8 view model, 0x10 full rebind. The
+     * Bits: 0x1 url, 0x2 title, 0x4 player, 0x8 view model, 0x10 full rebind. The
      * constructor's call to o() replaces this starting value with 0x10.
      */
     public long mDirtyFlags = -1;
@@ -92,16 +92,16 @@ public class VideoPlayerBinding extends PlayerViewBinding {
         }
         viewModel = this.viewModel;
         if (((0x1fL & mDirtyFlags) != 0)) {
-            // Mask 0x1d: url and mediaResult are read together because a change to either one
+            // Mask 0x1d: url and player are read together because a change to either one
             // prepares the player again with both.
             if ((0x1dL & mDirtyFlags) != 0) {
                 ObservableField<String> str_video_url = null;
                 ObservableField<SimpleExoPlayer> vdo_from_player = null;
                 if (viewModel != null) {
                     str_video_url = viewModel.url;
-                    vdo_from_player = viewModel.mediaResult;
+                    vdo_from_player = viewModel.player;
                 }
-                // Local field ids 0, 1 and 2 are url, query and mediaResult, matching the cases in
+                // Local field ids 0, 1 and 2 are url, title and player, matching the cases in
                 // v().
                 updateRegistration(0, str_video_url);
                 updateRegistration(2, vdo_from_player);
@@ -113,12 +113,12 @@ public class VideoPlayerBinding extends PlayerViewBinding {
                 }
             }
 
-            // Mask 0x1a: only the query, the view model or a full rebind changes the toolbar
+            // Mask 0x1a: only the title, the view model or a full rebind changes the toolbar
             // title.
             if ((0x1aL & mDirtyFlags) != 0) {
                 ObservableField<String> str_query = null;
                 if (viewModel != null) {
-                    str_query = viewModel.query;
+                    str_query = viewModel.title;
                 }
                 updateRegistration(1, str_query);
                 if (str_query != null) {
@@ -177,7 +177,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
             }
         }
 
-        // Runs apart from player setup, so a query change alone never prepares playback again.
+        // Runs apart from player setup, so a title change alone never prepares playback again.
         if ((0x1aL & mDirtyFlags) != 0) {
             this.toolbar.setTitle(result);
         }

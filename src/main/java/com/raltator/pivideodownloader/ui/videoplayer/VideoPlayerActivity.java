@@ -91,7 +91,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
 		}
 		player = new SimpleExoPlayer.Builder(this).setLooper(looper).build();
     
-		getViewModel().mediaResult.set(player);
+		getViewModel().player.set(player);
 		PlayerViewBinding playerBinding = binding;
 		if (playerBinding != null) {
 			PlayerView playerView = playerBinding.playerView;
