@@ -103,8 +103,7 @@ public final class FetchDynamicLinkTask extends SuspendLambda implements Functio
         // Success listener bound to the activity lifecycle
         linkTask.addOnSuccessListener(this.activity, successListener);
         // Failure listener bound to the activity lifecycle
-        DynamicLinkFailureListener failureListener = DynamicLinkFailureListener.INSTANCE;
-        linkTask.addOnFailureListener(this.activity, failureListener);
+        linkTask.addOnFailureListener(this.activity, DynamicLinkFailureListener.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -116,6 +115,6 @@ public final class FetchDynamicLinkTask extends SuspendLambda implements Functio
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         // Runs a new copy created by create() with the given scope, never this instance.
-        return ((FetchDynamicLinkTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchDynamicLinkTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

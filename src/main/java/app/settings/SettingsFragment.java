@@ -196,10 +196,8 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         properties.selection_mode = DialogConfigs.SINGLE_MODE;
         properties.selection_type = DialogConfigs.DIR_SELECT;
         if (useSdCard) {
-            FileUtil fileUtil = FileUtil.instance;
             properties.root = new File(FileUtil.storagePath);
         } else {
-            FileUtil fileUtil2 = FileUtil.instance;
             properties.root = new File(FileUtil.videoDir);
         }
         properties.extensions = null;
@@ -226,7 +224,6 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 // Reads the value back and falls back to the default path if it is null.
                 String currentPath = AppPrefs.INSTANCE2.getStringPref("key_download_path");
                 if (currentPath == null) {
-                    FileUtil fileUtil = FileUtil.instance;
                     currentPath = FileUtil.defaultDownloadPath;
                 }
                 EventManager.instance.launchInCoroutine(new UserPropertyEvent("download_path", currentPath));

@@ -48,7 +48,6 @@ public final class SettingsViewModel extends ViewModel {
             isEmpty = true;
         }
         if (isEmpty) {
-            FileUtil fileUtil = FileUtil.instance;
             path = FileUtil.defaultDownloadPath;
         } else {
             path = AppPrefs.INSTANCE2.getStringPref("key_download_path");

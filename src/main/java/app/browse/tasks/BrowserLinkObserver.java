@@ -22,9 +22,8 @@ public final class BrowserLinkObserver<T> implements Observer<String> {
         if (link != urlToLoad.get()) {
             urlToLoad.set(link);
         }
-        BrowserViewModel viewModel2 = this.homeFragment.getViewModel();
         // Marks the load as coming from another app.
-        viewModel2.navigationSource = "from_other_app";
-        viewModel2.showBrowser();
+        viewModel.navigationSource = "from_other_app";
+        viewModel.showBrowser();
     }
 }

@@ -18,13 +18,10 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         if (position == 0) {
-            RecentsFragment.Companion recentsFragment = RecentsFragment.Companion;
             return new RecentsFragment();
         } else if (position != 1) {
-            RecentsFragment.Companion recentsFragment2 = RecentsFragment.Companion;
             return new RecentsFragment();
         } else {
-            BookmarksFragment.Companion bookmarksFragment = BookmarksFragment.Companion;
             return new BookmarksFragment();
         }
     }

@@ -41,9 +41,7 @@ public final class InstagramVideoDetector implements VideoUrlCallback {
             // isDownloading and downloadUrl are set before the host is parsed, so a malformed
             // current URL leaves them set while source keeps its old value.
             mainViewModel.isDownloading.set(true);
-            MainViewModel mainViewModel2 = this.homeFragment.viewModel;
-            mainViewModel2.downloadUrl.set(url);
-            MainViewModel mainViewModel3 = this.homeFragment.viewModel;
+            mainViewModel.downloadUrl.set(url);
             String host;
             try {
                 host = new URL(this.homeFragment.getViewModel().webViewCurrentUrl.getValue()).getHost();
@@ -51,7 +49,7 @@ public final class InstagramVideoDetector implements VideoUrlCallback {
                 throw sneakyThrow(e);
             }
             Intrinsics.checkNotNullExpressionValue(host, "URL(browserViewModel.webViewCurrentUrl.value).host");
-            mainViewModel3.source = SourceDetector.detectPlatform(host);
+            mainViewModel.source = SourceDetector.detectPlatform(host);
         }
     }
 

@@ -14,12 +14,12 @@ import com.project100pi.video.downloader.videodownloader.R;
  */
 public final class RequestClickListener implements View.OnClickListener {
     public final BrowserFragment homeFragment;
-    public final String hostSupplier;
+    public final String host;
     public final Snackbar snackbar;
 
-    public RequestClickListener(BrowserFragment browserFragment, String hostSupplier, Snackbar snackbar) {
+    public RequestClickListener(BrowserFragment browserFragment, String host, Snackbar snackbar) {
         this.homeFragment = browserFragment;
-        this.hostSupplier = hostSupplier;
+        this.host = host;
         this.snackbar = snackbar;
     }
 
@@ -28,7 +28,6 @@ public final class RequestClickListener implements View.OnClickListener {
         EventManager eventManager = EventManager.instance;
         // The host is read at click time; a null host throws before the event is sent or the toast
         // shown.
-        String host = hostSupplier;
         if (host == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "host");
             throw null;

@@ -9,7 +9,6 @@ import com.raltator.pivideodownloader.ui.main.MainActivity;
 import java.io.File;
 
 import app.model.Video;
-import app.sdk.FileUtil;
 import app.sdk.DebugLogKt;
 import app.logging.Logger;
 import androidx.lifecycle.Observer;
@@ -34,7 +33,6 @@ public final class DownloadRequestObserver implements Observer<Video> {
         stringBuilder.append(video);
         Logger.info(str, stringBuilder.toString());
         DebugLogKt.logDebug(video.toString(), "VideoInfo");
-        FileUtil fileUtil = FileUtil.instance;
         Context context = this.activity;
         Uri uri = Uri.parse(video.downloadUrl);
         // Content URIs are resolved through their MIME type, others through their file path

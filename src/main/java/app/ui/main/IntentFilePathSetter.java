@@ -19,8 +19,7 @@ public final class IntentFilePathSetter extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(Bundle obj) {
-        Bundle bundle = (Bundle) obj;
+    public Unit invoke(Bundle bundle) {
         if (bundle != null) {
             bundle.putString("intent_file_path", this.filePath);
             return Unit.INSTANCE;

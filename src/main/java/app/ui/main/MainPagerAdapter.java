@@ -30,13 +30,10 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         // so with tabCount 3 the pages are browser, library, browser.
         if (position != 0) {
             if (position != 1) {
-                BrowserFragment.Companion companion = BrowserFragment.Companion;
                 return new BrowserFragment();
             }
-            MyLibraryFragment.Companion companion = MyLibraryFragment.Companion;
             return new MyLibraryFragment();
         }
-        BrowserFragment.Companion companion = BrowserFragment.Companion;
         return new BrowserFragment();
     }
 }

@@ -97,7 +97,6 @@ public final class MainViewModel extends ViewModel {
         this.repository = videoRepository;
         this.isDownloading = new ObservableBoolean(false);
         new MutableLiveData<>();
-        AppPrefs appPrefs = AppPrefs.INSTANCE;
         // This is the shared AppPrefs.hasUserRatedLive reference itself, so it follows every later
         // change to that value.
         this.hasUserRated = AppPrefs.hasUserRatedLive;
@@ -110,17 +109,16 @@ public final class MainViewModel extends ViewModel {
         // Replaces the placeholder set in the field initializer, so videoList must be observed
         // only after construction.
         this.videoList = CoroutineLiveDataKt.<List<VideoInfo>>liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, cont) -> new DownloadedVideoCountCollector(this).collect(scope, cont));
-        AppPrefs appPrefs3 = AppPrefs.INSTANCE;
+        AppPrefs appPrefs = AppPrefs.INSTANCE;
         // The request is set inside the constructor, before any observer can attach, and only
         // until key_show_tutorial has been stored as true.
-        if (!appPrefs3.getBooleanPref("key_show_tutorial")) {
+        if (!appPrefs.getBooleanPref("key_show_tutorial")) {
             this.tutorialRequestEvent.setValue(null);
         }
         // tabIndex starts at -1 and is set to 2 on every construction.
         this.tabIndex.set(2);
-        AppPrefs appPrefs2 = appPrefs3;
         // Writes the stored download path list back under the same key it was read from.
-        appPrefs2.saveList("key_download_paths_list", appPrefs2.loadList("key_download_paths_list"));
+        appPrefs.saveList("key_download_paths_list", appPrefs.loadList("key_download_paths_list"));
     }
 
     /**

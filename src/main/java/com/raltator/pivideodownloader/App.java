@@ -13,7 +13,6 @@ import app.data.store.AppPrefs;
 import app.data.store.VideoRepository;
 import app.sdk.BackgroundExecutor;
 import app.sdk.SdkInitializer;
-import app.sdk.SdkUtil;
 
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
@@ -45,7 +44,7 @@ public final class App extends Application{
                     // Renaming "Videos.db" opens a different file and leaves existing data behind.
                     AppDatabase built = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "Videos.db").build();
                     Intrinsics.checkNotNullExpressionValue(built, "Room.databaseBuilder(\n  \u2026eos.db\"\n        ).build()");
-                    database = (AppDatabase) built;
+                    database = built;
                     DatabaseHolder.database = database;
                 }
                 repository = new VideoRepository(database);
@@ -59,7 +58,6 @@ public final class App extends Application{
     public void onCreate() {
         super.onCreate();
         Stetho.initializeWithDefaults(getApplicationContext());
-        BackgroundExecutor executor = BackgroundExecutor.INSTANCE;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         BackgroundExecutor.context = applicationContext;
@@ -76,13 +74,11 @@ public final class App extends Application{
         // beginning.
         ConnectivityMonitor.getInstance(getApplicationContext());
 
-        AppPrefs prefs = AppPrefs.INSTANCE;
         // The preferences are private to this app and named after its package.
         AppPrefs.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // The class was initialized before this assignment, so the stored rated flag is read now.
         AppPrefs.hasUserRated.setValue(AppPrefs.getBooleanPref("hasUserRated"));
 
-        SdkUtil sdkUtil = SdkUtil.INSTANCE;
         Context sdkContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(sdkContext, "this.applicationContext");
         // Firebase from its resource config (on a device FirebaseInitProvider has done this already)

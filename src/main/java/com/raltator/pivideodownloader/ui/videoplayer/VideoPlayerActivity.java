@@ -203,7 +203,6 @@ public final class VideoPlayerActivity extends AppCompatActivity {
     	}
     
     	EventManager.instance.launchInCoroutine(VideoPlayerViewedEvent.instance);
-    	AppPrefs appPrefs = AppPrefs.INSTANCE2;
     	SharedPreferences preferences = AppPrefs.preferences;
     	// If shared preferences are not ready, editor stays null and nothing is written.
     	if (preferences != null) {
@@ -222,7 +221,6 @@ public final class VideoPlayerActivity extends AppCompatActivity {
     	}
     
     	EventManager eventManager = EventManager.instance;
-    	AppPrefs prefsInstance = AppPrefs.INSTANCE2;
     	SharedPreferences updatedPreferences = AppPrefs.preferences;
     	// apply() updates the in-memory value at once, so this read sees the increment. Without
     	// preferences it reports "0".
