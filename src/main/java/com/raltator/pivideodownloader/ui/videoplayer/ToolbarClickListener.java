@@ -7,14 +7,13 @@ import com.app.downloader.sdk.ShareUtils;
 import java.io.File;
 
 /**
- * Action 0 finishes the activity and action 1 shares its video file. activity must be a
- * VideoPlayerActivity, or the cast fails.
+ * Action 0 finishes the activity and action 1 shares its video file.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
 	public final int action;
-	public final Object activity;
+	public final VideoPlayerActivity activity;
 
-	public ToolbarClickListener(int action, Object activity) {
+	public ToolbarClickListener(int action, VideoPlayerActivity activity) {
 		this.action = action;
 		this.activity = activity;
 	}
@@ -28,15 +27,15 @@ public final class ToolbarClickListener implements View.OnClickListener {
 			   throw null;
 			}
 
-			String filePath = VideoPlayerActivity.viewModelOf((VideoPlayerActivity) activity).url.get();
+			String filePath = VideoPlayerActivity.viewModelOf(activity).url.get();
 			// Nothing is shared when the view model has no file path.
 			if (filePath != null) {
 				File file = new File(filePath);
-				ShareUtils.shareFile((VideoPlayerActivity) activity, file);
+				ShareUtils.shareFile(activity, file);
 			}
 		   return;
 		} else {
-			((VideoPlayerActivity) activity).finish();
+			activity.finish();
 		}
 	}
 }
