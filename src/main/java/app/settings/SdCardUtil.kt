@@ -209,6 +209,4 @@ object SdCardUtil {
         // removable volumes.
         return paths.toTypedArray()
     }
-
-    fun getTargetDirectory(context: Context, file: File, uri: String, name: String?, ext: String) = createDocumentFile(context, file, uri, name, ext)
 }

@@ -152,7 +152,7 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
 
             ViewVisibilityKt.setVisibility(this.bottomPanel, viewModelRecentLinksGetValueSizeLessThanEq0);
             // Receives the LiveData itself, not the list value read above.
-            RecyclerBindingKt.setItems(this.recyclerView, viewModelRecentLinks);
+            RecyclerBindingKt.setLinks(this.recyclerView, viewModelRecentLinks);
             ViewVisibilityKt.setVisibility(this.recyclerView, viewModelRecentLinksGetValueSizeGreaterThan0);
         }
     }

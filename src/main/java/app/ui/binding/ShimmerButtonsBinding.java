@@ -152,10 +152,10 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.downloadButton.setBackground(buttonBackground2);
-            ButtonAnimationsKt.setButtonVisible(downloadButton, isDownloading_b, ViewModel);
+            ButtonAnimationsKt.buttonVisible(downloadButton, isDownloading_b, ViewModel);
 
             this.cancelButton.setBackground(buttonBackground);
-            ButtonAnimationsKt.setButtonVisible(cancelButton, isDownloading_b, ViewModel);
+            ButtonAnimationsKt.buttonVisible(cancelButton, isDownloading_b, ViewModel);
             ShimmerFrameLayout shimmer = shimmerLayout;
 
             // shimmer runs only while the buttons are enabled

@@ -29,6 +29,4 @@ public final class ButtonAnimationsKt {
             }).setDuration(200L);
         }
     }
-
-    public static final void setButtonVisible(Button button, boolean visible, MainViewModel viewModel) { buttonVisible(button, visible, viewModel); }
 }

@@ -27,6 +27,4 @@ public final class RecyclerBindingKt {
             }
         }
     }
-
-    public static final void setItems(RecyclerView view, LiveData<List<Link>> items) { setLinks(view, items); }
 }

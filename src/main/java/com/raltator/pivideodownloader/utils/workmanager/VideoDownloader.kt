@@ -357,7 +357,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
      */
     fun copyFile(videoInfo: VideoInfo): Boolean {
         val sdCardUri = videoInfo.sdCardUri
-        val targetDirectory = SdCardUtil.getTargetDirectory(
+        val targetDirectory = SdCardUtil.createDocumentFile(
             applicationContext,
             File(videoInfo.sdCardPath),
             sdCardUri,
