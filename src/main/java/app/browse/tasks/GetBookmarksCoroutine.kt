@@ -8,7 +8,7 @@ import app.progress.dao.LinkDaoImpl
 import app.progress.dao.SelectLinksAltCallable
 
 suspend fun getBookmarks(viewModel: BrowserViewModel, emitter: LiveDataScope<List<Link>>) {
-    val database = viewModel.repository.database.get() as LinkDaoImpl
+    val dao = viewModel.repository.database.get() as LinkDaoImpl
     val linkType = 2
     // Type and order are written into the SQL, so the query binds zero arguments.
     val statement = RoomSQLiteQuery.acquire(
@@ -16,9 +16,9 @@ suspend fun getBookmarks(viewModel: BrowserViewModel, emitter: LiveDataScope<Lis
         0
     )
     // Watching the link table reruns the query after every write to it, keeping bookmarks current.
-    emitter.emitSource(database.database.invalidationTracker.createLiveData(
+    emitter.emitSource(dao.database.invalidationTracker.createLiveData(
         arrayOf("link"),
         false,
-        SelectLinksAltCallable(database, statement)
+        SelectLinksAltCallable(dao, statement)
     ) as LiveData<List<Link>>)
 }

@@ -8,7 +8,7 @@ import app.progress.dao.LinkDaoImpl
 import app.progress.dao.SelectLinksCallable
 
 suspend fun getRecents(viewModel: BrowserViewModel, emitter: LiveDataScope<List<Link>>) {
-    val database = viewModel.repository.database.get() as LinkDaoImpl
+    val dao = viewModel.repository.database.get() as LinkDaoImpl
     val linkType = 0
     val maxRecents = 15
     // Newest type 0 rows only, capped at 15; values are inlined, so zero bind arguments.
@@ -16,10 +16,10 @@ suspend fun getRecents(viewModel: BrowserViewModel, emitter: LiveDataScope<List<
         0
     )
     // Any change to the link table reruns the query and emits the new list.
-    emitter.emitSource(database.database.invalidationTracker.createLiveData(
+    emitter.emitSource(dao.database.invalidationTracker.createLiveData(
         arrayOf("link"),
         false,
-        SelectLinksCallable(database, statement)
+        SelectLinksCallable(dao, statement)
     ) as LiveData<List<Link>>)
 
 }

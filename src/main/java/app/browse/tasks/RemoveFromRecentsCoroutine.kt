@@ -13,7 +13,7 @@ suspend fun removeFromRecents(viewModel: BrowserViewModel, item: Link) {
         dao.database.assertNotSuspendingTransaction()
         dao.database.beginTransaction()
         try {
-            dao.deletionAdapter.handle(item)
+            dao.deleteAdapter.handle(item)
             dao.database.setTransactionSuccessful()
         } finally {
             // Always ends the transaction; a failed delete skips setTransactionSuccessful and
@@ -24,5 +24,3 @@ suspend fun removeFromRecents(viewModel: BrowserViewModel, item: Link) {
         EventManager.instance.logEventWithOrigin("menu_remove", viewModel.currentFragmentTag)
     }
 }
-
-private val LinkDaoImpl.deletionAdapter get() = deleteAdapter
