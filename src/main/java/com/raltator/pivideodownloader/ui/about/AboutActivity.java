@@ -21,7 +21,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * about界面
+ * About screen: the app version and a menu of the legal pages.
  */
 public final class AboutActivity extends AppCompatActivity {
 
