@@ -62,7 +62,7 @@ public final class AppPrefs {
 
     /**
      * Parses the JSON stored under key. When nothing is stored, or preferences is null, the result
-     * comes from e.C0 on FileUtil.videoDir instead.
+     * is a list holding FileUtil.videoDir instead.
      */
     public final List<Object> loadList(String key) {
         Gson gson = new Gson();

@@ -27,7 +27,7 @@ public final class VideoRepository {
 
     public VideoRepository(AppDatabase localDataSource) {
         // A null database always ends in an exception; throw null raises NullPointerException if
-        // g.f returns.
+        // checkNotNullParameter returns.
         if (localDataSource == null) {
             Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
             throw null;
@@ -38,7 +38,7 @@ public final class VideoRepository {
     public Object addDownload(Link link, Continuation<? super Object> continuation) {
         LinkDaoImpl linkDao = (LinkDaoImpl) database.linkDao();
         Object result = CoroutinesRoom.execute(linkDao.database, true, new InsertLinkCallable(linkDao, link), continuation);
-        // A suspended call hands the marker back to the caller; otherwise the result is l.a.
+        // A suspended call hands the marker back to the caller; otherwise the result is Unit.INSTANCE.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
@@ -65,8 +65,8 @@ public final class VideoRepository {
         dao.__db.assertNotSuspendingTransaction();
         dao.__db.beginTransaction();
 
-        // g() sits in finally so it runs even when the adapter call throws; l() is reached only on
-        // success.
+        // endTransaction() sits in finally so it runs even when the adapter call throws;
+        // setTransactionSuccessful() is reached only on success.
         try {
             dao.__deletionAdapterOfVideoProgress.handle(info);
             dao.__db.setTransactionSuccessful();

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Inserts one link through insertAdapter and returns l.a.
+ * Inserts one link through insertAdapter and returns Unit.INSTANCE.
  */
 public class InsertLinkCallable implements Callable<Object> {
     public final LinkDaoImpl dao;
@@ -27,7 +27,7 @@ public class InsertLinkCallable implements Callable<Object> {
             return Unit.INSTANCE;
         }
         finally {
-            // Runs even when the insert throws, when l() is skipped.
+            // Runs even when the insert throws, when setTransactionSuccessful() is skipped.
             dao.database.endTransaction();
         }
     }

@@ -18,8 +18,8 @@ public class InsertProgressCallable implements Callable<Object>{
 
     @Override
     public Object call(){
-        // g() sits in finally, so it runs even when e() throws. l() is reached only when e()
-        // returns normally.
+        // endTransaction() sits in finally, so it runs even when insert() throws.
+        // setTransactionSuccessful() is reached only when insert() returns normally.
         dao.__db.beginTransaction();
         try {
             dao.__insertionAdapterOfVideoProgress.insert(progress);

@@ -106,7 +106,7 @@ public class QueryProgressCallable implements Callable<VideoInfo> {
             }
             return _result;
         } finally {
-            // query.t() runs here, after the cursor closes, even when reading throws. The list and
+            // query.release() runs here, after the cursor closes, even when reading throws. The list and
             // int callables leave it to finalize instead.
             _cursor.close();
             query.release();

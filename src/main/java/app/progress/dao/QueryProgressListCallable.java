@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps every row of the query to a VideoInfo. call() never runs query.t(); that happens only in
+ * Maps every row of the query to a VideoInfo. call() never runs query.release(); that happens only in
  * finalize.
  */
 public class QueryProgressListCallable implements Callable<List<VideoInfo>> {

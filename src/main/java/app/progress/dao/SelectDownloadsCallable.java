@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Reads each downloads row into a VideoProgress. The flattened video columns become a Video, or
+ * Reads each downloads row into a VideoInfo. The flattened video columns become a Video, or
  * null when all of them are null.
  */
 public class SelectDownloadsCallable implements Callable<Object> {
     public final VideoProgressDao_Impl dao;
 
     /**
-     * statement is kept for call(). Its t() runs only from finalize.
+     * statement is kept for call(). Its release() runs only from finalize.
      */
     public SelectDownloadsCallable(VideoProgressDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
@@ -83,7 +83,7 @@ public class SelectDownloadsCallable implements Callable<Object> {
                 } else {
                     video = null;
                 }
-                // video may be null here, and VideoProgress receives it as is.
+                // video may be null here, and VideoInfo receives it as is.
                 VideoInfo fromCursor = new VideoInfo(downloadId, video, bytesDownloaded, bytesTotal, downloadStatus, filePath, time, workRequestId, isFileInSDCard, sdCardUri, finalFile, uniqueId);
                 arrayList.add(fromCursor);
             }

@@ -18,7 +18,8 @@ public class UpdateProgressCallable implements Callable<Object> {
 
     @Override
     public Object call(){
-        // As with insert, l() runs only after e() returns, and g() runs on every exit.
+        // As with insert, setTransactionSuccessful() runs only after handle() returns, and
+        // endTransaction() runs on every exit.
         dao.__db.beginTransaction();
         try {
             dao.__updateAdapterOfVideoProgress.handle(progress);

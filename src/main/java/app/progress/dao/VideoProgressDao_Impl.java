@@ -31,7 +31,7 @@ public final class VideoProgressDao_Impl implements DownloadDao {
     this.__insertionAdapterOfVideoProgress = new EntityInsertionAdapter<VideoInfo>(__db) {
       @Override
       public String createQuery() {
-        // Placeholder n takes the nth listed column, and d() binds by those positions. A row that
+        // Placeholder n takes the nth listed column, and bind() binds by those positions. A row that
         // clashes on a unique constraint replaces the old row instead of failing.
         return "INSERT OR REPLACE INTO `video_progress` (`download_id`,`bytes_downloaded`,`bytes_total`,`download_status`,`file_path`,`timestamp`,`work_request_id`,`is_file_inside_sdcard`,`sd_card_uri`,`final_file_path_for_sdcard`,`unique_id`,`hostOfCurrentSearchedUrl`,`video_id`,`download_url`,`title`,`ext`,`duration`,`size`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }

@@ -78,8 +78,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // Assigned before i(_db) and the registered callbacks run, so they can use the open
-        // database.
+        // Assigned before internalInitInvalidationTracker(_db) and the registered callbacks
+        // run, so they can use the open database.
         AppDatabase_Impl.this.mDatabase = _db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
         final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
