@@ -60,7 +60,7 @@ public final class VideoRepository {
 
     public LiveData<List<VideoInfo>> completedVideos() { return getCompletedVideos(); }
 
-    public Object insertProgress(VideoInfo info) {
+    public Object deleteProgress(VideoInfo info) {
         VideoProgressDao_Impl dao = (VideoProgressDao_Impl) database.videoProgressDao();
         dao.__db.assertNotSuspendingTransaction();
         dao.__db.beginTransaction();

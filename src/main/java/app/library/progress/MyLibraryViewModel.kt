@@ -142,7 +142,7 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
     fun removeVideo(videoInfo: VideoInfo?): Job {
         return viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                repository.insertProgress(videoInfo)
+                repository.deleteProgress(videoInfo)
             }
         }
     }

@@ -7,7 +7,7 @@ object RemoveVideoTask {
     /**
      * Suspends until the repository call returns.
      */
-    suspend fun removeVideoInDb(instance: VideoDownloader, videoInfo: VideoInfo) {
-        instance.repository.insertProgress(videoInfo)
+    suspend fun removeVideoInDb(worker: VideoDownloader, videoInfo: VideoInfo) {
+        worker.repository.deleteProgress(videoInfo)
     }
 }

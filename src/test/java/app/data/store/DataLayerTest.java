@@ -160,7 +160,7 @@ public class DataLayerTest {
         assertEquals(1, await(repo.getCompletedVideos(), l -> l.size() == 1).size());
         assertTrue(await(inProgress, List::isEmpty).isEmpty());
 
-        // The library's "remove this video" goes through insertProgress, which deletes the row.
+        // The library's "remove this video" goes through deleteProgress.
         library.removeVideo(info);
         assertTrue(await(completed, List::isEmpty).isEmpty());
         assertNull(off(() -> db.videoProgressDao().getVideoInfo("u1")));
