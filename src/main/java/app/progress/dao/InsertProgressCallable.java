@@ -11,8 +11,8 @@ public class InsertProgressCallable implements Callable<Object>{
     public final VideoInfo progress;
     public final VideoProgressDao_Impl dao;
 
-    public InsertProgressCallable(VideoProgressDao_Impl download_dao_impl, VideoInfo progress){
-        this.dao = download_dao_impl;
+    public InsertProgressCallable(VideoProgressDao_Impl dao, VideoInfo progress){
+        this.dao = dao;
         this.progress = progress;
     }
 

@@ -12,8 +12,8 @@ public class QueryFirstIntCallable implements Callable<Integer> {
     public final VideoProgressDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public QueryFirstIntCallable(VideoProgressDao_Impl download_dao_impl, RoomSQLiteQuery query){
-        this.dao = download_dao_impl;
+    public QueryFirstIntCallable(VideoProgressDao_Impl dao, RoomSQLiteQuery query){
+        this.dao = dao;
         this.query = query;
     }
 

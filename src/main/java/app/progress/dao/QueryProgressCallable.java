@@ -19,8 +19,8 @@ public class QueryProgressCallable implements Callable<VideoInfo> {
     public final VideoProgressDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public QueryProgressCallable(VideoProgressDao_Impl download_dao_impl, RoomSQLiteQuery query){
-        this.dao = download_dao_impl;
+    public QueryProgressCallable(VideoProgressDao_Impl dao, RoomSQLiteQuery query){
+        this.dao = dao;
         this.query = query;
     }
 

@@ -22,8 +22,8 @@ public class QueryProgressListCallable implements Callable<List<VideoInfo>> {
     public final VideoProgressDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public QueryProgressListCallable(VideoProgressDao_Impl download_dao_impl, RoomSQLiteQuery query){
-        this.dao = download_dao_impl;
+    public QueryProgressListCallable(VideoProgressDao_Impl dao, RoomSQLiteQuery query){
+        this.dao = dao;
         this.query = query;
     }
 

@@ -72,20 +72,20 @@ public class SelectDownloadsCallable implements Callable<Object> {
                 if (!cursor.isNull(hostUrlIndex) || !cursor.isNull(videoIdIndex) || !cursor.isNull(urlIndex) || !cursor.isNull(titleIndex) || !cursor.isNull(extIndex) || !cursor.isNull(durationIndex) || !cursor.isNull(sizeIndex)) {
                     // A row with even one non-null video column still reads all seven columns.
                     long videoId = cursor.getLong(videoIdIndex);
-                    String string5 = cursor.getString(urlIndex);
-                    String string6 = cursor.getString(titleIndex);
-                    String string7 = cursor.getString(extIndex);
+                    String downloadUrl = cursor.getString(urlIndex);
+                    String title = cursor.getString(titleIndex);
+                    String ext = cursor.getString(extIndex);
                     long duration = cursor.getLong(durationIndex);
                     long size = cursor.getLong(sizeIndex);
-                    video = new Video(videoId, string5, string6, string7, duration, size);
+                    video = new Video(videoId, downloadUrl, title, ext, duration, size);
                     // The hostOfCurrentSearchedUrl column is passed to setFileName.
                     video.setFileName(cursor.getString(hostUrlIndex));
                 } else {
                     video = null;
                 }
                 // video may be null here, and VideoInfo receives it as is.
-                VideoInfo fromCursor = new VideoInfo(downloadId, video, bytesDownloaded, bytesTotal, downloadStatus, filePath, time, workRequestId, isFileInSDCard, sdCardUri, finalFile, uniqueId);
-                arrayList.add(fromCursor);
+                VideoInfo videoInfo = new VideoInfo(downloadId, video, bytesDownloaded, bytesTotal, downloadStatus, filePath, time, workRequestId, isFileInSDCard, sdCardUri, finalFile, uniqueId);
+                arrayList.add(videoInfo);
             }
         } finally {
             // Closed even when building a row throws, so the cursor is always released.

@@ -37,15 +37,13 @@ public class SelectLinksAltCallable implements Callable<Object> {
             int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                String string = cursor.getString(titleIndex);
-                String string2 = cursor.getString(urlIndex);
-                String string3 = cursor.getString(faviconIndex);
-                Bitmap decode = dao.converter.decodeBase64(string3);
-                // Despite its name, favicon holds the type column. It is passed as Link's fourth
-                // argument.
-                int favicon = cursor.getInt(typeIndex);
+                String title = cursor.getString(titleIndex);
+                String url = cursor.getString(urlIndex);
+                String faviconBase64 = cursor.getString(faviconIndex);
+                Bitmap favicon = dao.converter.decodeBase64(faviconBase64);
+                int type = cursor.getInt(typeIndex);
                 long time = cursor.getLong(timeIndex);
-                Link link = new Link(string, string2, decode, favicon, time);
+                Link link = new Link(title, url, favicon, type, time);
                 arrayList.add(link);
             }
         } finally {

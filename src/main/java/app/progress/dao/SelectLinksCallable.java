@@ -38,13 +38,13 @@ public class SelectLinksCallable implements Callable<Object> {
             // Presized to the row count, so the list never grows while filling.
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                String string = cursor.getString(titleIndex);
+                String title = cursor.getString(titleIndex);
 
-                String string2 = cursor.getString(urlIndex);
-                String string3 = cursor.getString(faviconIndex);
+                String url = cursor.getString(urlIndex);
+                String faviconBase64 = cursor.getString(faviconIndex);
                 // Every row is decoded through the shared converter.
-                Bitmap decode = dao.converter.decodeBase64(string3);
-                Link item = new Link(string, string2,decode, cursor.getInt(typeIndex), cursor.getLong(timeIndex));
+                Bitmap favicon = dao.converter.decodeBase64(faviconBase64);
+                Link item = new Link(title, url,favicon, cursor.getInt(typeIndex), cursor.getLong(timeIndex));
                 arrayList.add(item);
             }
         } finally {

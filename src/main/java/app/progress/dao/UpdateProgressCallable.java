@@ -11,8 +11,8 @@ public class UpdateProgressCallable implements Callable<Object> {
     public final VideoInfo progress;
     public final VideoProgressDao_Impl dao;
 
-    public UpdateProgressCallable(VideoProgressDao_Impl download_dao_impl, VideoInfo progress){
-        this.dao = download_dao_impl;
+    public UpdateProgressCallable(VideoProgressDao_Impl dao, VideoInfo progress){
+        this.dao = dao;
         this.progress = progress;
     }
 
