@@ -37,19 +37,18 @@ public final class LinkDaoImpl implements LinkDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement f, Link value) {
-                Link link = value;
-                String str = link.title;
-                if (str == null) {
-                    f.bindNull(1);
+            public void bind(SupportSQLiteStatement stmt, Link link) {
+                String title = link.title;
+                if (title == null) {
+                    stmt.bindNull(1);
                 }else {
-                    f.bindString(1, str);
+                    stmt.bindString(1, title);
                 }
-                String str2 = link.url;
-                if (str2 == null) {
-                    f.bindNull(2);
+                String url = link.url;
+                if (url == null) {
+                    stmt.bindNull(2);
                 }else {
-                    f.bindString(2, str2);
+                    stmt.bindString(2, url);
                 }
                 // The favicon is stored as a Base64-encoded PNG
                 Bitmap favicon = link.favicon;
@@ -61,10 +60,9 @@ public final class LinkDaoImpl implements LinkDao {
                 }
                 // Base64.DEFAULT wraps lines every 76 characters, so the decoder must accept line
                 // breaks.
-                String str3 = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-                f.bindString(3, str3);
-                f.bindLong(4, (long) link.type);
-                f.bindLong(5, link.timestamp);
+                stmt.bindString(3, Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT));
+                stmt.bindLong(4, link.type);
+                stmt.bindLong(5, link.timestamp);
             }
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Link>(database) {
@@ -76,15 +74,14 @@ public final class LinkDaoImpl implements LinkDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement f, Link value) {
-                Link link = value;
-                String str = link.url;
-                if (str == null) {
-                    f.bindNull(1);
+            public void bind(SupportSQLiteStatement stmt, Link link) {
+                String url = link.url;
+                if (url == null) {
+                    stmt.bindNull(1);
                 } else {
-                    f.bindString(1, str);
+                    stmt.bindString(1, url);
                 }
-                f.bindLong(2, link.timestamp);
+                stmt.bindLong(2, link.timestamp);
             }
         };
 
