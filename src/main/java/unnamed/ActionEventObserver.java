@@ -14,9 +14,9 @@ public final class ActionEventObserver<T> implements Observer {
     public final Object target;
 
 
-    public ActionEventObserver(int nArg, Object obj) {
-        this.mode = nArg;
-        this.target = obj;
+    public ActionEventObserver(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     /**
@@ -26,9 +26,9 @@ public final class ActionEventObserver<T> implements Observer {
      */
     @Override
     public final void onChanged(Object object) {
-        int n2 = this.mode;
-        if (n2 != 0) {
-            if (n2 != 1) {
+        int mode = this.mode;
+        if (mode != 0) {
+            if (mode != 1) {
                 // Any other mode throws NullPointerException.
                 throw null;
             }

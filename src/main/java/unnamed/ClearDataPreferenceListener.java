@@ -56,8 +56,8 @@ public final class ClearDataPreferenceListener implements Preference.OnPreferenc
     }
 
 
-    public ClearDataPreferenceListener(int nArg, Object obj) {
-        this.mode = nArg;
-        this.target = obj;
+    public ClearDataPreferenceListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 }

@@ -52,9 +52,9 @@ public final class DownloadObserver<T> implements Observer {
     public final Object target;
 
 
-    public DownloadObserver(int nArg, Object obj) {
-        this.mode = nArg;
-        this.target = obj;
+    public DownloadObserver(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
 
@@ -120,11 +120,11 @@ public final class DownloadObserver<T> implements Observer {
                                 // Requests the full source size, written from position 0 of the
                                 // destination.
                                 destinationChannel.transferFrom(sourceChannel, 0L, sourceChannel.size());
-                            } catch (FileNotFoundException e2) {
+                            } catch (FileNotFoundException e) {
                                 Logger.error(MyLibraryFragment.TAG,
-                                        "copyFile() ::  FileNotFoundException : " + e2.getStackTrace());
+                                        "copyFile() ::  FileNotFoundException : " + e.getStackTrace());
                                 ReferrerException error = new ReferrerException(
-                                        "copyFile() :: encountered FileNotFoundException", e2);
+                                        "copyFile() :: encountered FileNotFoundException", e);
                                 BackgroundExecutor.executor.execute(new CrashLogTask(error));
                                 // The copy failed, so the local file and its path stay.
                                 return;

@@ -33,21 +33,21 @@ public final class DownloadPathObserver<T> implements Observer {
     public final Object target;
 
 
-    public DownloadPathObserver(int nArg, Object obj) {
-        this.mode = nArg;
-        this.target = obj;
+    public DownloadPathObserver(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
 
     @Override
     public final void onChanged(Object object) {
-        int n2 = this.mode;
+        int mode = this.mode;
         // This stays null when no SD card URI is stored, and mode 2 then neither warns nor
         // downloads.
         Boolean needsAccess = null;
-        if (n2 != 0) {
-            if (n2 != 1) {
-                if (n2 != 2) {
+        if (mode != 0) {
+            if (mode != 1) {
+                if (mode != 2) {
                     throw null;
                 }
                 // Starts the download once the SD card path is writable

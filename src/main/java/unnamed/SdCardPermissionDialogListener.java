@@ -38,8 +38,8 @@ public final class SdCardPermissionDialogListener implements DialogInterface.OnC
     }
 
 
-    public SdCardPermissionDialogListener(int nArg, Object obj) {
-        this.mode = nArg;
-        this.target = obj;
+    public SdCardPermissionDialogListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 }

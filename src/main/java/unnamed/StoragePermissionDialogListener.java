@@ -38,8 +38,8 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
     }
 
 
-    public StoragePermissionDialogListener(int nArg, Object obj) {
-        this.mode = nArg;
-        this.target = obj;
+    public StoragePermissionDialogListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 }

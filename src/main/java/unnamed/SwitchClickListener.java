@@ -31,8 +31,8 @@ public final class SwitchClickListener implements DialogInterface.OnClickListene
     }
 
 
-    public SwitchClickListener(int nArg, Object obj) {
-        this.mode = nArg;
-        this.target = obj;
+    public SwitchClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 }
