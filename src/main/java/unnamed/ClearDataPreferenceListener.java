@@ -33,7 +33,7 @@ public final class ClearDataPreferenceListener implements Preference.OnPreferenc
                 // The WebView cache is per application, so a throwaway WebView clears it for all
                 // of them. The true argument also removes disk files.
                 new WebView(((SettingsFragment) this.target).requireContext()).clearCache(true);
-                Toast.makeText(((SettingsFragment) this.target).requireContext(), "Cache Cleared!", 0).show();
+                Toast.makeText(((SettingsFragment) this.target).requireContext(), "Cache Cleared!", Toast.LENGTH_SHORT).show();
                 EventManager.instance.launchInCoroutine(new EventManager.SettingsOperationEvent("clear_cache"));
                 return true;
             }
@@ -45,7 +45,7 @@ public final class ClearDataPreferenceListener implements Preference.OnPreferenc
                 // Clears the stored history in the view model's coroutine scope
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> new ClearHistoryJob(viewModel).invoke(continuation));
-                Toast.makeText(((SettingsFragment) this.target).requireContext(), "History Cleared!", 0).show();
+                Toast.makeText(((SettingsFragment) this.target).requireContext(), "History Cleared!", Toast.LENGTH_SHORT).show();
                 EventManager.instance.launchInCoroutine(new EventManager.SettingsOperationEvent("clear_history"));
                 return true;
             }

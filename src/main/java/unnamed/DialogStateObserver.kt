@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.browse.tasks.BrowserFragment
 import androidx.lifecycle.Observer
@@ -27,7 +28,7 @@ class DialogStateObserver<T>(
                     val activity = fragment.requireActivity()
                     val window = activity.window
                     val decorView = window.decorView
-                    val systemService = activity.getSystemService("input_method")
+                    val systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
                     (systemService as InputMethodManager).hideSoftInputFromWindow(decorView.windowToken, 0)
                 }
                 return
@@ -39,7 +40,7 @@ class DialogStateObserver<T>(
                 val activity = fragment.requireActivity()
                 val window = activity.window
                 val decorView = window.decorView
-                val systemService = activity.getSystemService("input_method")
+                val systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
                 (systemService as InputMethodManager).hideSoftInputFromWindow(decorView.windowToken, 0)
             }
             (target as BrowserFragment).binding.webView.onResume()

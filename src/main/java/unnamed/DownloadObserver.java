@@ -184,8 +184,7 @@ public final class DownloadObserver<T> implements Observer {
                         });
                 Logger.info(MyLibraryFragment.TAG, "observeEvents().myLibraryFragment.startWorkManager");
             } else {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(myLibraryFragment.requireActivity(), "Internet is not available", 1).show();
+                Toast.makeText(myLibraryFragment.requireActivity(), "Internet is not available", Toast.LENGTH_LONG).show();
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

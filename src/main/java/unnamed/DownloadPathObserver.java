@@ -65,7 +65,7 @@ public final class DownloadPathObserver<T> implements Observer {
                         if (needsAccess != null) {
                             if (needsAccess) {
                                 Toast.makeText(fragment.getActivity(),
-                                        "Permission was not granted for the downloadable path", 1).show();
+                                        "Permission was not granted for the downloadable path", Toast.LENGTH_LONG).show();
                             } else {
                                 fragment.getViewModel().downloadVideo();
                             }
