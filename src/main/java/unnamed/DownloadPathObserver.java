@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.work.WorkManager;
 
@@ -96,18 +95,17 @@ public final class DownloadPathObserver<T> implements Observer {
                             // toast, OK opens the document tree picker, and no download starts
                             // here.
                             if (SdCardUtil.needsStorageAccess(application, downloadPath, sdCardUri)) {
-                                Fragment dialogOwner = fragment;
                                 // The message is the header, a blank line, then the explanation.
                                 // For example, "Pick the card" + "\n\n" + "Explanation".
-                                String header = dialogOwner.getString(R.string.select_sdcard_from_navigation) + "\n\n";
-                                String message = header + dialogOwner.getString(R.string.sd_card_downloadpath_access_explanation_text);
-                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialogOwner.requireContext());
-                                String title = dialogOwner.getString(R.string.permission_needed);
+                                String header = fragment.getString(R.string.select_sdcard_from_navigation) + "\n\n";
+                                String message = header + fragment.getString(R.string.sd_card_downloadpath_access_explanation_text);
+                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                                String title = fragment.getString(R.string.permission_needed);
                                 builder.setTitle(title);
                                 builder.setMessage(message);
-                                builder.setNegativeButton(dialogOwner.getResources().getString(R.string.cancel),
-                                        new SdCardPermissionDialogListener(0, dialogOwner));
-                                builder.setPositiveButton(dialogOwner.getString(R.string.ok), new SdCardPermissionDialogListener(1, dialogOwner));
+                                builder.setNegativeButton(fragment.getResources().getString(R.string.cancel),
+                                        new SdCardPermissionDialogListener(0, fragment));
+                                builder.setPositiveButton(fragment.getString(R.string.ok), new SdCardPermissionDialogListener(1, fragment));
                                 builder.show();
                             } else {
                                 File file = new File(downloadPath);
