@@ -2,6 +2,8 @@ package app.model;
 
 import androidx.databinding.BaseObservable;
 
+import com.project100pi.video.downloader.videodownloader.BR;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,7 +55,7 @@ public final class Video extends BaseObservable {
             throw null;
         }
         title = value;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.title);
     }
 
     public final void setFileName(String value) {

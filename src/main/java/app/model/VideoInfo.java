@@ -2,6 +2,8 @@ package app.model;
 
 import androidx.databinding.BaseObservable;
 
+import com.project100pi.video.downloader.videodownloader.BR;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -87,7 +89,7 @@ public final class VideoInfo extends BaseObservable {
 
     public final void setDownloadStatus(int value) {
         downloadStatus = value;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.downloadStatus);
     }
 
     public final void setFilePath(String value) {
