@@ -146,6 +146,4 @@ public final class Video extends BaseObservable {
         // checks.
         this(0, null, null, null, 0, 0, 63);
     }
-
-    public final void setDownloadState(int fieldId) { notifyPropertyChanged(fieldId); }
 }

@@ -55,7 +55,7 @@ public final class DownloadRequestObserver implements Observer<Video> {
         video.ext = String.valueOf(fileExtension == null || fileExtension.length() == 0 ? "mp4" : fileExtension);
         // Observers of downloadRequestEvent receive this same object, so ext must be set and
         // announced (property 8) before setValue.
-        video.setDownloadState(8);
+        video.notifyPropertyChanged(8);
         this.activity.getViewModel().downloadRequestEvent.setValue(video);
     }
 }
