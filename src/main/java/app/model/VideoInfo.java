@@ -171,18 +171,4 @@ public final class VideoInfo extends BaseObservable {
         sb.append(")");
         return sb.toString();
     }
-
-    public final boolean isSdCardDownload() { return fileInsideSdCard; }
-
-    public final String getSdCardPath() { return finalFilePathForSdCard; }
-
-    public final void updateFilePath(String value) { setFilePath(value); }
-
-    public final boolean isInsideSdCard() { return fileInsideSdCard; }
-
-    public final void setInsideSdCard(boolean value) { fileInsideSdCard = value; }
-
-    public final String getDescription() { return sdCardUri; }
-
-    public final void setDescription(String value) { sdCardUri = value; }
 }

@@ -252,18 +252,18 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             // The full local path must be set before copyFile, which reads
                             // videoInfo.filePath. Afterwards the stored path is pointed at the
                             // configured download folder.
-                            if (videoInfo.isSdCardDownload) {
-                                videoInfo.updateFilePath(
+                            if (videoInfo.fileInsideSdCard) {
+                                videoInfo.setFilePath(
                                     videoInfo.filePath + File.separator + videoInfo.video.title + "." + videoInfo.video.ext
                                 )
                                 // When the copy fails, the file and its path stay in app storage.
-                                if (copyFile(videoInfo)) videoInfo.updateFilePath(
+                                if (copyFile(videoInfo)) videoInfo.setFilePath(
                                     AppPreferences.getString("key_download_path") + File.separator +
                                             videoInfo.video.title + "." + videoInfo.video.ext
                                 )
                                 updateProgressInDb(videoInfo)
                             } else {
-                                videoInfo.updateFilePath(
+                                videoInfo.setFilePath(
                                     videoInfo.filePath + File.separator + videoInfo.video.title + "." + videoInfo.video.ext
                                 )
                                 updateProgressInDb(videoInfo)
@@ -359,7 +359,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
         val sdCardUri = videoInfo.sdCardUri
         val targetDirectory = SdCardUtil.createDocumentFile(
             applicationContext,
-            File(videoInfo.sdCardPath),
+            File(videoInfo.finalFilePathForSdCard),
             sdCardUri,
             videoInfo.video.title,
             videoInfo.video.ext
