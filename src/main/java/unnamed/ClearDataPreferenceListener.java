@@ -41,7 +41,7 @@ public final class ClearDataPreferenceListener implements Preference.OnPreferenc
                 SettingsViewModel viewModel = ((SettingsFragment) this.target).viewModel;
                 // The flag is stored before the clear job is launched, so it is set however the
                 // job ends.
-                AppPrefs.INSTANCE.putBoolean("key_clear_history", true);
+                AppPrefs.setBooleanPref("key_clear_history", true);
                 // Clears the stored history in the view model's coroutine scope
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> new ClearHistoryJob(viewModel).invoke(continuation));

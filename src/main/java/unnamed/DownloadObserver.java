@@ -145,7 +145,7 @@ public final class DownloadObserver<T> implements Observer {
                 // The path is rebuilt from the stored download path, title and extension. For
                 // example, "/sdcard/Movies", "clip" and "mp4" give "/sdcard/Movies/clip.mp4" when
                 // the separator is "/".
-                it.setFilePath(AppPrefs.INSTANCE.getString("key_download_path") + File.separator
+                it.setFilePath(AppPrefs.getStringPref("key_download_path") + File.separator
                         + it.video.title + "." + it.video.ext);
                 // The updated VideoInfo is saved in the view model's scope before it is dropped
                 // from the list.

@@ -22,7 +22,7 @@ public final class AnalyticsLogger {
      * try.
      */
     public static final void logEvent(String eventName, Map<String, String> customAttributeMap) {
-        if (!AppPrefs.INSTANCE.getPrivacyPrefEnabled()) return;
+        if (!AppPrefs.INSTANCE.isPrivacyPrefEnabled()) return;
         // Events with an empty name are dropped without sending.
         if (eventName.isEmpty()) return;
         // A null map or an unset firebaseAnalytics throws inside the try and is only printed, so

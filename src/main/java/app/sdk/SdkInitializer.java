@@ -89,7 +89,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                 FirebaseCrashlytics.getInstance().setUserId(deviceGuid);
                 // The preference is reread before each send, so each send follows the setting at
                 // that moment.
-                if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
+                if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
                     FirebaseAnalytics fbAnalytics = AnalyticsLogger.firebaseAnalytics;
                     if (fbAnalytics != null) {
                         fbAnalytics.setUserProperty("FB_ANALYTICS_ID", deviceGuid);
@@ -98,7 +98,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                         throw null;
                     }
                 }
-                if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
+                if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
                     FirebaseAnalytics analytics = AnalyticsLogger.firebaseAnalytics;
                     if (analytics != null) {
                         analytics.setUserId(deviceGuid);
@@ -110,7 +110,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
             }
             // This runs on every launch, before the first-launch check. The value passed here and
             // both FacebookSdk flags therefore always match the current analytics preference.
-            if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
+            if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
                 FirebaseAnalytics analytics = AnalyticsLogger.firebaseAnalytics;
                 if (analytics != null) {
                     analytics.setAnalyticsCollectionEnabled(true);
@@ -138,7 +138,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
                 return Unit.INSTANCE;
             }
             // Seeds initial values: four string properties of "0", plus app_open_count as int 0.
-            if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
+            if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
                 Bundle b = new Bundle();
                 b.putString("download_path", String.valueOf(0));
                 b.putString("total_downloaded_videos", String.valueOf(0));
@@ -149,7 +149,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
             }
             // The same five names go to Firebase, all as the string "0". A null instance at any
             // point ends in an exception.
-            if (AppPrefs.INSTANCE2.isAnalyticsEnabled()) {
+            if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
                 FirebaseAnalytics mFbAnalyticsInstance = AnalyticsLogger.firebaseAnalytics;
                 if (mFbAnalyticsInstance != null) {
                     mFbAnalyticsInstance.setUserProperty("download_path", String.valueOf(0));

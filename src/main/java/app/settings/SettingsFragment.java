@@ -108,7 +108,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         checked.element = 0;
         Ref.IntRef selection = new Ref.IntRef();
         selection.element = 0;
-        if (AppPrefs.INSTANCE2.getBooleanPref("isDownloadPathInsideSdCard")) {
+        if (AppPrefs.INSTANCE.getBooleanPref("isDownloadPathInsideSdCard")) {
             checked.element = 1;
             selection.element = 1;
         }
@@ -167,7 +167,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             if (data == null) {
                 throw new NullPointerException();
             }
-            AppPrefs appPrefs = AppPrefs.INSTANCE2;
+            AppPrefs appPrefs = AppPrefs.INSTANCE;
             String uri = data.toString();
             // Stored before the grant is taken. showDirectoryPicker later reads chosenDirUri to
             // decide whether to prompt again.
@@ -212,7 +212,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 if (preference != null) {
                     preference.setSummary(path);
                 }
-                AppPrefs appPrefs = AppPrefs.INSTANCE2;
+                AppPrefs appPrefs = AppPrefs.INSTANCE;
                 appPrefs.setStringPref("key_download_path", path);
                 // Copied into a new list before adding. Picking the same folder twice adds a
                 // duplicate entry.
@@ -220,9 +220,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 pathList.add(path);
                 appPrefs.setStringListPref("key_download_paths_list", pathList);
                 Logger.info(SettingsViewModel.TAG, "setDownloadPath() :: DownloadPath : " + path + " : & : DownloadPathList : "
-                        + AppPrefs.INSTANCE2.getStringListPref("key_download_paths_list"));
+                        + AppPrefs.INSTANCE.getStringListPref("key_download_paths_list"));
                 // Reads the value back and falls back to the default path if it is null.
-                String currentPath = AppPrefs.INSTANCE2.getStringPref("key_download_path");
+                String currentPath = AppPrefs.INSTANCE.getStringPref("key_download_path");
                 if (currentPath == null) {
                     currentPath = FileUtil.defaultDownloadPath;
                 }
@@ -234,9 +234,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                         // The SD card flag changes only when the activity and application are
                         // available; otherwise the old value stays.
                         if (SdCardUtil.INSTANCE.isInExtSdCard(application, path)) {
-                            AppPrefs.INSTANCE2.setBooleanPref("isDownloadPathInsideSdCard", true);
+                            AppPrefs.INSTANCE.setBooleanPref("isDownloadPathInsideSdCard", true);
                         } else {
-                            AppPrefs.INSTANCE2.setBooleanPref("isDownloadPathInsideSdCard", false);
+                            AppPrefs.INSTANCE.setBooleanPref("isDownloadPathInsideSdCard", false);
                         }
                     }
                 }
@@ -248,7 +248,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                     if (currentActivity != null) {
                         Application application = currentActivity.getApplication();
                         if (application != null) {
-                            String treeUri = AppPrefs.INSTANCE2.getStringPref("chosenDirUri");
+                            String treeUri = AppPrefs.INSTANCE.getStringPref("chosenDirUri");
                             if (treeUri != null && treeUri.length() != 0) {
                                 if (SdCardUtil.INSTANCE.needsStorageAccess(application, path, treeUri)) {
                                     showSdCardPermissionDialog(SettingsFragment.this);

@@ -41,7 +41,7 @@ public final class SettingsViewModel extends ViewModel {
         this.downloadPath = new ObservableField<>();
         new SingleLiveEvent();
         ObservableField<String> pathField = this.downloadPath;
-        String storedPath = AppPrefs.INSTANCE2.getStringPref("key_download_path");
+        String storedPath = AppPrefs.INSTANCE.getStringPref("key_download_path");
         String path;
         boolean isEmpty = false;
         if (storedPath == null || storedPath.length() == 0) {
@@ -50,7 +50,7 @@ public final class SettingsViewModel extends ViewModel {
         if (isEmpty) {
             path = FileUtil.defaultDownloadPath;
         } else {
-            path = AppPrefs.INSTANCE2.getStringPref("key_download_path");
+            path = AppPrefs.INSTANCE.getStringPref("key_download_path");
         }
         pathField.set(path);
     }

@@ -179,9 +179,9 @@ class BrowserFragment : Fragment(), KeyboardListener {
                 loadedUrl.set(url)
                 isLoading.set(false)
                 // A pending history clear is signalled to the observers once the page is done
-                if (AppPrefs.getBoolean("key_clear_history")) {
+                if (AppPrefs.getBooleanPref("key_clear_history")) {
                     clearHistoryEvent.value = null
-                    AppPrefs.putBoolean("key_clear_history", false)
+                    AppPrefs.setBooleanPref("key_clear_history", false)
                 }
             }
             super.onPageFinished(view, url)

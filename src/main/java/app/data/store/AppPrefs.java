@@ -153,15 +153,7 @@ public final class AppPrefs {
         hasUserRated.postValue(true);
     }
 
-    // Other names callers use for INSTANCE and for the methods above.
-    public static final AppPrefs INSTANCE2 = INSTANCE;
-    public static void putBoolean(String key, boolean value) { setBooleanPref(key, value); }
-    public static boolean getBoolean(String key) { return getBooleanPref(key); }
-    public final String getString(String key) { return getStringPref(key); }
+    // loadList and saveList typed for the lists of folder paths.
     public final List<String> getStringListPref(String key) { return (List) loadList(key); }
     public final void setStringListPref(String key, List<String> list) { saveList(key, list); }
-    public static final AppPrefs instance = INSTANCE;
-    public final boolean getPrivacyPrefEnabled() { return isPrivacyPrefEnabled(); }
-    public final boolean isAnalyticsEnabled() { return isPrivacyPrefEnabled(); }
-    public final void putBooleanPref(String key, boolean value) { setBooleanPref(key, value); }
 }

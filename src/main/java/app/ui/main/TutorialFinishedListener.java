@@ -19,7 +19,7 @@ public final class TutorialFinishedListener implements TutoShowcase.Listener {
     @Override
     public final void onDismissed() {
         this.activity.getViewModel().isDownloading.set(false);
-        AppPrefs.INSTANCE.putBooleanPref("key_show_tutorial", true);
+        AppPrefs.setBooleanPref("key_show_tutorial", true);
         this.activity.getViewModel().isTutorialVisible.set(false);
     }
 }

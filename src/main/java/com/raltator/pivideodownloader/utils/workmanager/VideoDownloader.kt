@@ -17,7 +17,7 @@ import com.downloader.PRDownloader
 import app.analytics.EventManager
 import app.analytics.UserPropertyEvent
 import app.analytics.LogVideoDownloadedEvent as VideoDownloadedEvent
-import app.data.store.AppPreferences
+import app.data.store.AppPrefs
 import app.data.store.VideoRepository
 import app.referrer.ReferrerException as AppException
 import app.model.VideoInfo
@@ -236,16 +236,16 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             videoInfo.video.size = downloadedLength.element
                             // apply() updates the in-memory preferences at once, so the read below
                             // already sees the incremented count.
-                            val editor = AppPreferences.sharedPreferences?.edit()
+                            val editor = AppPrefs.preferences?.edit()
                             editor?.putInt(
                                 "total_downloaded_videos",
-                                (AppPreferences.sharedPreferences?.getInt("total_downloaded_videos", 0) ?: 0) + 1
+                                (AppPrefs.preferences?.getInt("total_downloaded_videos", 0) ?: 0) + 1
                             )
                             editor?.apply()
                             EventManager.logEvent(
                                 UserPropertyEvent(
                                     "total_downloaded_videos",
-                                    (AppPreferences.sharedPreferences?.getInt("total_downloaded_videos", 0) ?: 0).toString()
+                                    (AppPrefs.preferences?.getInt("total_downloaded_videos", 0) ?: 0).toString()
                                 )
                             )
                             videoInfo.setDownloadStatus(1)
@@ -258,7 +258,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                 )
                                 // When the copy fails, the file and its path stay in app storage.
                                 if (copyFile(videoInfo)) videoInfo.setFilePath(
-                                    AppPreferences.getString("key_download_path") + File.separator +
+                                    AppPrefs.getStringPref("key_download_path") + File.separator +
                                             videoInfo.video.title + "." + videoInfo.video.ext
                                 )
                                 updateProgressInDb(videoInfo)
