@@ -10,6 +10,5 @@ import com.raltator.pivideodownloader.data.local.AppDatabase;
 public final  class  DatabaseHolder {
     public  static AppDatabase database;
     public  static volatile VideoRepository repository;
-    public static final DatabaseHolder INSTANCE = new DatabaseHolder();
-    public static final DatabaseHolder lock = INSTANCE;
+    public static final DatabaseHolder lock = new DatabaseHolder();
 }

@@ -8,7 +8,7 @@ import app.progress.dao.LinkDaoImpl
 import app.progress.dao.SelectLinksAltCallable
 
 suspend fun getBookmarks(viewModel: BrowserViewModel, emitter: LiveDataScope<List<Link>>) {
-    val dao = viewModel.repository.database.get() as LinkDaoImpl
+    val dao = viewModel.repository.database.linkDao() as LinkDaoImpl
     val linkType = 2
     // Type and order are written into the SQL, so the query binds zero arguments.
     val statement = RoomSQLiteQuery.acquire(

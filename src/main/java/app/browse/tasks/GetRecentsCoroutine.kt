@@ -8,7 +8,7 @@ import app.progress.dao.LinkDaoImpl
 import app.progress.dao.SelectLinksCallable
 
 suspend fun getRecents(viewModel: BrowserViewModel, emitter: LiveDataScope<List<Link>>) {
-    val dao = viewModel.repository.database.get() as LinkDaoImpl
+    val dao = viewModel.repository.database.linkDao() as LinkDaoImpl
     val linkType = 0
     val maxRecents = 15
     // Newest type 0 rows only, capped at 15; values are inlined, so zero bind arguments.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun removeFromRecents(viewModel: BrowserViewModel, item: Link) {
     withContext(Dispatchers.IO) {
-        val dao = viewModel.repository.database.get() as LinkDaoImpl
+        val dao = viewModel.repository.database.linkDao() as LinkDaoImpl
         // Throws if a suspending transaction is already open on this thread.
         dao.database.assertNotSuspendingTransaction()
         dao.database.beginTransaction()

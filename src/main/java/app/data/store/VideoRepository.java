@@ -58,8 +58,6 @@ public final class VideoRepository {
                 new QueryProgressListCallable(progressDao, query));
     }
 
-    public LiveData<List<VideoInfo>> completedVideos() { return getCompletedVideos(); }
-
     public Object deleteProgress(VideoInfo info) {
         VideoProgressDao_Impl dao = (VideoProgressDao_Impl) database.videoProgressDao();
         dao.__db.assertNotSuspendingTransaction();

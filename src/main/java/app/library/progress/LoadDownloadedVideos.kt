@@ -10,6 +10,6 @@ internal class LoadDownloadedVideos(private val viewModel: MyLibraryViewModel) {
 
     suspend operator fun invoke(scope: LiveDataScope<List<VideoInfo>>) {
         // The scope keeps forwarding each later value of the repository's LiveData.
-        scope.emitSource(viewModel.repository.completedVideos())
+        scope.emitSource(viewModel.repository.completedVideos)
     }
 }

@@ -237,8 +237,4 @@ public final class VideoProgressDao_Impl implements DownloadDao {
     _statement.bindLong(1, 1);
     return (LiveData) __db.getInvalidationTracker().createLiveData(new String[]{"video_progress"}, false, new SelectDownloadsCallable(this, _statement));
   }
-
-  public RoomDatabase getDatabase() { return __db; }
-  public RoomDatabase getDb() { return __db; }
-  public EntityInsertionAdapter<VideoInfo> getInsertionAdapter() { return __insertionAdapterOfVideoProgress; }
 }

@@ -11,13 +11,13 @@ class InProgressCountCollector(
     suspend fun collect(emitter: LiveDataScope<Int>) {
         // Without a repository nothing is emitted and the count stays unset.
         viewModel.repository?.let { repository ->
-            val dao = repository.database.progressDao() as VideoProgressDao_Impl
+            val dao = repository.database.videoProgressDao() as VideoProgressDao_Impl
             val sql = "SELECT COUNT(download_id) FROM video_progress"
             val statement = RoomSQLiteQuery.acquire(sql, 0)
             val query = QueryFirstIntCallable(dao, statement)
             // Watching video_progress makes the count re-run whenever that table changes; false
             // means the query runs outside a transaction.
-            val data = dao.database.invalidationTracker.createLiveData(arrayOf("video_progress"), false, query)
+            val data = dao.__db.invalidationTracker.createLiveData(arrayOf("video_progress"), false, query)
             data?.let { emitter.emitSource(it) }
         }
     }

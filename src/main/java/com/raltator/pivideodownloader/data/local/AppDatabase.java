@@ -12,6 +12,4 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract DownloadDao videoProgressDao();
     public abstract LinkDao linkDao();
-    public DownloadDao progressDao() { return videoProgressDao(); }
-    public LinkDao get() { return linkDao(); }
 }
