@@ -102,7 +102,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                 val currentProgress = Ref.IntRef().apply { this.element = 1 }
                 val totalFileLength = Ref.LongRef()
                 val downloadedLength = Ref.LongRef()
-                val isPaused = Ref.BooleanRef().apply { this.element = false }
+                val loopStarted = Ref.BooleanRef().apply { this.element = false }
                 downloadId.element = PRDownloader.download(
                     videoInfo.video.downloadUrl, videoInfo.filePath,
                     videoInfo.video.getFullName()
@@ -127,21 +127,21 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                         downloadedLength.element = progress.currentBytes
                         // When neither the server nor the stored video gives a size, progress is
                         // shown as an indeterminate bar. The first callback posts a runnable that
-                        // reposts itself every 5000 ms, and isPaused set to true stops later
+                        // reposts itself every 5000 ms, and loopStarted set to true stops later
                         // callbacks from starting another loop.
                         if (totalFileLength.element < 0 && videoInfo.video.size < 0) {
-                            if (!isPaused.element) {
-                                isPaused.element = true
+                            if (!loopStarted.element) {
+                                loopStarted.element = true
                                 handler.post(object : Runnable {
                                     override fun run() {
                                         videoInfo.bytesDownloaded = downloadedLength.element.toInt()
                                         videoInfo.bytesTotal = totalFileLength.element.toInt()
                                         updateProgressInDb(videoInfo)
                                         val msg = videoInfo.video.title
-                                        val number = FileUtil.formatFileSize(downloadedLength.element) + " Downloaded"
+                                        val downloadedMsg = FileUtil.formatFileSize(downloadedLength.element) + " Downloaded"
                                         val notificationBuilder = notificationUtil.createBuilder("VideoDownloader").apply {
                                             setContentTitle(msg)
-                                            setContentText(number)
+                                            setContentText(downloadedMsg)
                                             setProgress(100, 0, true)
                                             setContentIntent(pendingIntentToMainActivity)
                                         }.build()
@@ -161,13 +161,13 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             // Example: 30,000,000 of 120,000,000 bytes gives 25.
                             val percent = (downloadedLength.element * 100.0f / totalFileLength.element).toInt()
                             // The notification is updated in steps of a twentieth of the total size
-                            val mod = totalFileLength.element / 20
+                            val step = totalFileLength.element / 20
 
                             videoInfo.apply {
                                 bytesDownloaded = downloadedLength.element.toInt()
                                 bytesTotal = totalFileLength.element.toInt()
                             }
-                            if (downloadedLength.element > mod * currentProgress.element) {
+                            if (downloadedLength.element > step * currentProgress.element) {
                                 updateProgressInDb(videoInfo)
                                 val progressMsg = "$percent %"
                                 val msg = videoInfo.video.title
@@ -213,10 +213,10 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                     }.setOnPauseListener {
                         videoInfo.setDownloadStatus(2)
                         updateProgressInDb(videoInfo)
-                        // Clears the 5-second repost loop. Resetting isPaused lets the next
+                        // Clears the 5-second repost loop. Resetting loopStarted lets the next
                         // progress callback after a resume start a new loop.
                         cancelDelayedCallbacks(handler)
-                        isPaused.element = false
+                        loopStarted.element = false
                         Logger.info(TAG, "VideoDownloader().setOnPauseListener :: VideoInfo $videoInfo")
                     }.start(object : OnDownloadListener {
                         override fun onDownloadComplete() {
@@ -395,7 +395,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
         return true
     }
 
-    private fun showNotification(msg: String, number: String) {
+    private fun showNotification(msg: String, title: String) {
         // Skips the notification when called before the helper has been created in doWork.
         if (::notificationUtil.isInitialized) {
             // Completion and failure notices use a separate channel from the ongoing progress
@@ -403,7 +403,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
             notificationUtil.createChannel("VideoDownloader1")
             val notification: Notification = notificationUtil.createBuilder("VideoDownloader1")
                 .setContentText(msg)
-                .setContentTitle(number)
+                .setContentTitle(title)
                 .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.app_icon))
                 .setContentIntent(pendingIntentToMainActivity)
                 .setOngoing(false)
