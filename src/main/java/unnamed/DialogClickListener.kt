@@ -9,8 +9,8 @@ import app.referrer.FeedbackClickListener
 import app.referrer.NoOpDismissListener
 import app.referrer.RatingBarListener
 import app.referrer.ThanksClickListener
-import app.ui.binding.QuestionDialogBinding as CustomQuestionDialogBinding
-import app.ui.binding.RatingDialogBinding as CustomRatingDialogBinding
+import app.ui.binding.QuestionDialogBinding
+import app.ui.binding.RatingDialogBinding
 import com.project100pi.video.downloader.videodownloader.R
 
 // kind 0 opens the rating dialog, kind 1 the feedback question dialog; both dismiss the current dialog
@@ -30,7 +30,7 @@ class DialogClickListener(
             }
 
             val activity = context as Activity
-            val binding = CustomQuestionDialogBinding.inflate(activity.layoutInflater)
+            val binding = QuestionDialogBinding.inflate(activity.layoutInflater)
 
             val builder = AlertDialog.Builder(activity)
             builder.setView(binding.root)
@@ -53,7 +53,7 @@ class DialogClickListener(
             (dialog as AlertDialog).dismiss()
         } else {
             val activity = context as Activity
-            val binding = CustomRatingDialogBinding.inflate(activity.layoutInflater)
+            val binding = RatingDialogBinding.inflate(activity.layoutInflater)
 
             val builder = AlertDialog.Builder(activity)
             builder.setView(binding.root)

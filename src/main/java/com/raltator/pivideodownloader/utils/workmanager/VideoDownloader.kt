@@ -16,10 +16,10 @@ import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
 import app.analytics.EventManager
 import app.analytics.UserPropertyEvent
-import app.analytics.LogVideoDownloadedEvent as VideoDownloadedEvent
+import app.analytics.LogVideoDownloadedEvent
 import app.data.store.AppPrefs
 import app.data.store.VideoRepository
-import app.referrer.ReferrerException as AppException
+import app.referrer.ReferrerException
 import app.model.VideoInfo
 import app.settings.SdCardUtil
 import app.sdk.BackgroundExecutor
@@ -202,7 +202,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             videoInfo.video.description,
                             "user_cancelled"
                         )
-                        val exception = AppException("downloadFailed user_cancelled")
+                        val exception = ReferrerException("downloadFailed user_cancelled")
                         BackgroundExecutor.executor
                             .execute(CrashLogTask(exception))
                         Logger.info(
@@ -223,7 +223,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             // Gets called when a download has been completed successfully
                             CoroutineScope(Dispatchers.IO).launch {
                                 EventManager.logEvent(
-                                    VideoDownloadedEvent(
+                                    LogVideoDownloadedEvent(
                                         videoInfo.video.fileName,
                                         videoInfo.video.ext,
                                         videoInfo.video.id,
@@ -300,7 +300,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                     error.serverErrorMessage
                                 )
                                 val exception =
-                                    AppException("downloadFailed :: ServerError ", Throwable(error.serverErrorMessage))
+                                    ReferrerException("downloadFailed :: ServerError ", Throwable(error.serverErrorMessage))
                                 BackgroundExecutor.executor
                                     .execute(CrashLogTask(exception))
                             } else {
@@ -313,7 +313,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                     (error?.connectionException).toString()
                                 )
                                 val exception =
-                                    AppException("downloadFailed :: ConnectionException", error?.connectionException)
+                                    ReferrerException("downloadFailed :: ConnectionException", error?.connectionException)
                                 BackgroundExecutor.executor
                                     .execute(CrashLogTask(exception))
                             }
@@ -379,7 +379,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                 outChannel!!.transferFrom(inChannel!!, 0, inChannel.size())
             } catch (e: FileNotFoundException) {
                 Logger.error(TAG, "copyFile() ::  FileNotFoundException : " + e.stackTrace)
-                val exception = AppException("copyFile() :: encountered FileNotFoundException", e)
+                val exception = ReferrerException("copyFile() :: encountered FileNotFoundException", e)
                 BackgroundExecutor.executor
                     .execute(CrashLogTask(exception))
                 return false
