@@ -80,8 +80,6 @@ public final class AppPrefs {
 
             return (List) parsed;
         } else {
-            FileUtil instance = FileUtil.instance;
-
             return CollectionsKt.listOf(FileUtil.videoDir);
         }
     }
