@@ -69,7 +69,7 @@ public final class DownloadObserver<T> implements Observer {
                     throw null;
                 }
                 // Moves the downloaded video into the selected SD card folder
-                VideoInfo it = (VideoInfo) object;
+                VideoInfo videoInfo = (VideoInfo) object;
                 MyLibraryFragment fragment = (MyLibraryFragment) this.target;
                 Context context = fragment.getContext();
                 if (context != null && fragment.getViewModel().getSdCardUri().getValue() != null) {
@@ -95,7 +95,7 @@ public final class DownloadObserver<T> implements Observer {
                 DocumentFile directory;
                 DocumentFile file;
                 if (sdCardDocumentFile != null && (directory = (DocumentFile) sdCardDocumentFile.getFirst()) != null) {
-                    file = directory.createFile("video/mp4", it.video.title);
+                    file = directory.createFile("video/mp4", videoInfo.video.title);
                 } else {
                     file = null;
                 }
@@ -103,7 +103,7 @@ public final class DownloadObserver<T> implements Observer {
                 if (file == null) {
                     return;
                 }
-                File sourceFile = new File(it.filePath);
+                File sourceFile = new File(videoInfo.filePath);
                 Activity activity1 = fragment.getActivity();
                 if (activity1 != null) {
                     Application application1 = activity1.getApplication();
@@ -145,27 +145,27 @@ public final class DownloadObserver<T> implements Observer {
                 // The path is rebuilt from the stored download path, title and extension. For
                 // example, "/sdcard/Movies", "clip" and "mp4" give "/sdcard/Movies/clip.mp4" when
                 // the separator is "/".
-                it.setFilePath(AppPrefs.getStringPref("key_download_path") + File.separator
-                        + it.video.title + "." + it.video.ext);
+                videoInfo.setFilePath(AppPrefs.getStringPref("key_download_path") + File.separator
+                        + videoInfo.video.title + "." + videoInfo.video.ext);
                 // The updated VideoInfo is saved in the view model's scope before it is dropped
                 // from the list.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> new UpdateVideoProgressJob(viewModel, it).invoke(continuation));
-                viewModel.removeFromList(it);
+                        (scope, continuation) -> new UpdateVideoProgressJob(viewModel, videoInfo).invoke(continuation));
+                viewModel.removeFromList(videoInfo);
                 return;
             }
             // Starts the background download when the internet is available
-            VideoInfo it = (VideoInfo) object;
+            VideoInfo videoInfo = (VideoInfo) object;
             MyLibraryFragment myLibraryFragment = (MyLibraryFragment) this.target;
             // A null internet state counts as unavailable, because Boolean.TRUE.equals(null) is
             // false.
             if (Boolean.TRUE.equals(myLibraryFragment.viewModel.internetAvailableEvent.getValue())) {
-                new com.google.gson.Gson().toJson(it);
+                new com.google.gson.Gson().toJson(videoInfo);
                 OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(VideoDownloader.class);
                 HashMap hashMap = new HashMap<>();
                 // Only the uuid string goes into the work input, under the key "videoInfoData",
                 // not the VideoInfo itself.
-                hashMap.put("videoInfoData", it.uniqueId);
+                hashMap.put("videoInfoData", videoInfo.uniqueId);
                 Data data = new Data.Builder().putAll(hashMap).build();
                 builder.setInputData(data);
                 OneTimeWorkRequest workRequest = builder.build();
@@ -176,7 +176,7 @@ public final class DownloadObserver<T> implements Observer {
                             MyLibraryViewModel viewModel = myLibraryFragment.getViewModel();
                             if (info != null && info.getState() == WorkInfo.State.SUCCEEDED && viewModel.getCompletedVideos().getValue() != null) {
                                 for (VideoInfo done : viewModel.getCompletedVideos().getValue()) {
-                                    if (done.uniqueId.equals(it.uniqueId)) {
+                                    if (done.uniqueId.equals(videoInfo.uniqueId)) {
                                         viewModel.getDownloadCompleteEvent().setValue(done);
                                     }
                                 }
