@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun addBookmarkCoroutine(browserViewModel: BrowserViewModel, bookmark:Link){
     // Runs the repository write on the IO dispatcher and suspends until it finishes.
     withContext(Dispatchers.IO){
-        browserViewModel.repository.addDownload(bookmark)
+        browserViewModel.repository.addLink(bookmark)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun addToRecents(viewModel: BrowserViewModel, item: Link) {
     // The repository write runs on the IO dispatcher, off the caller's thread.
     withContext(Dispatchers.IO) {
-        viewModel.repository.addDownload(item)
+        viewModel.repository.addLink(item)
     }
 }
 

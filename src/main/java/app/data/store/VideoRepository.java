@@ -35,7 +35,7 @@ public final class VideoRepository {
         database = localDataSource;
     }
 
-    public Object addDownload(Link link, Continuation<? super Object> continuation) {
+    public Object addLink(Link link, Continuation<? super Object> continuation) {
         LinkDaoImpl linkDao = (LinkDaoImpl) database.linkDao();
         Object result = CoroutinesRoom.execute(linkDao.database, true, new InsertLinkCallable(linkDao, link), continuation);
         // A suspended call hands the marker back to the caller; otherwise the result is Unit.INSTANCE.
@@ -77,7 +77,7 @@ public final class VideoRepository {
 
     public Object saveProgress(VideoInfo videoProgress, Continuation<? super Object> continuation) {
         VideoProgressDao_Impl dao = (VideoProgressDao_Impl) database.videoProgressDao();
-        // Same suspension handling as addDownload.
+        // Same suspension handling as addLink.
         Object result = CoroutinesRoom.execute(dao.__db, true, new UpdateProgressCallable(dao, videoProgress), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;

@@ -105,7 +105,7 @@ public class DataLayerTest {
             suspend(c -> AddToRecentsCoroutineKt.addToRecents(browser, l, c));
         }
         Link bookmark = link("https://b", 2, 99);
-        suspend(c -> repo.addDownload(bookmark, c));
+        suspend(c -> repo.addLink(bookmark, c));
         List<Link> recents = await(browser.recentLinks, l -> l.size() == 15 && l.get(0).timestamp == 17);
         assertEquals(3, recents.get(14).timestamp);
         assertNotNull(recents.get(0).favicon);
@@ -119,10 +119,10 @@ public class DataLayerTest {
     public void bookmarksOfType2ListNewestFirstAndSurviveClearHistory() throws Exception {
         for (long t : new long[] {5, 9, 7}) {
             Link l = link("https://b/" + t, 2, t);
-            suspend(c -> repo.addDownload(l, c));
+            suspend(c -> repo.addLink(l, c));
         }
         Link recent = link("https://r", 0, 50);
-        suspend(c -> repo.addDownload(recent, c));
+        suspend(c -> repo.addLink(recent, c));
         BrowserViewModel browser = new BrowserViewModel(repo);
         List<Link> bookmarks = await(browser.quickLinks, l -> l.size() == 3);
         assertEquals(9, bookmarks.get(0).timestamp);
