@@ -7,7 +7,7 @@ import com.project100pi.video.downloader.videodownloader.BR;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * fileName and description are left out of equals, hashCode and toString, so changing them never
+ * host and description are left out of equals, hashCode and toString, so changing them never
  * changes equality.
  */
 public final class Video extends BaseObservable {
@@ -16,13 +16,13 @@ public final class Video extends BaseObservable {
     public String ext;
     public long duration;
     public long size;
-    public String fileName;
+    public String host;
     public long id;
     public String description;
     public String downloadUrl;
 
     /**
-     * downloadUrl, title and ext must be non-null; fileName and description always start as empty
+     * downloadUrl, title and ext must be non-null; host and description always start as empty
      * strings.
      */
     public Video(long _video_id, String _downloadUrl, String _title, String _ext, long _duration,
@@ -45,7 +45,7 @@ public final class Video extends BaseObservable {
         this.ext = _ext;
         this.duration = _duration;
         this.size = _size;
-        this.fileName = "";
+        this.host = "";
         this.description = "";
     }
 
@@ -58,12 +58,12 @@ public final class Video extends BaseObservable {
         notifyPropertyChanged(BR.title);
     }
 
-    public final void setFileName(String value) {
+    public final void setHost(String value) {
         if (value == null) {
             Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
-        fileName = value;
+        host = value;
     }
 
     /**

@@ -92,9 +92,9 @@ public class QueryProgressCallable implements Callable<VideoInfo> {
                     final long _tmpSize;
                     _tmpSize = _cursor.getLong(_cursorIndexOfSize);
                     _tmpVideo = new Video(_tmpId,_tmpDownloadUrl,_tmpTitle,_tmpExt,_tmpDuration,_tmpSize);
-                    // The file name is read from hostOfCurrentSearchedUrl, matching where the
+                    // The host is read from hostOfCurrentSearchedUrl, matching where the
                     // adapters store it. It is not among the constructor arguments here.
-                    _tmpVideo.setFileName(_cursor.getString(_cursorIndexOfHostOfCurrentSearchedUrl));
+                    _tmpVideo.setHost(_cursor.getString(_cursorIndexOfHostOfCurrentSearchedUrl));
                 } else  {
                     _tmpVideo = null;
                 }

@@ -96,10 +96,10 @@ public class QueryProgressListCallable implements Callable<List<VideoInfo>> {
                     final long _tmpSize;
                     _tmpSize = _cursor.getLong(_cursorIndexOfSize);
                     _tmpVideo = new Video(_tmpId,_tmpDownloadUrl,_tmpTitle,_tmpExt,_tmpDuration,_tmpSize);
-                    // The file name comes from hostOfCurrentSearchedUrl, the column the adapters
-                    // fill from the video's file name. It is set after construction because it is
+                    // The host comes from hostOfCurrentSearchedUrl, the column the adapters
+                    // fill from the video's host. It is set after construction because it is
                     // not among the constructor arguments here.
-                    _tmpVideo.setFileName(_cursor.getString(_cursorIndexOfHostOfCurrentSearchedUrl));
+                    _tmpVideo.setHost(_cursor.getString(_cursorIndexOfHostOfCurrentSearchedUrl));
                 } else  {
                     _tmpVideo = null;
                 }

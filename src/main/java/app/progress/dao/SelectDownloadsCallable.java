@@ -78,8 +78,8 @@ public class SelectDownloadsCallable implements Callable<Object> {
                     long duration = cursor.getLong(durationIndex);
                     long size = cursor.getLong(sizeIndex);
                     video = new Video(videoId, downloadUrl, title, ext, duration, size);
-                    // The hostOfCurrentSearchedUrl column is passed to setFileName.
-                    video.setFileName(cursor.getString(hostUrlIndex));
+                    // The hostOfCurrentSearchedUrl column is passed to setHost.
+                    video.setHost(cursor.getString(hostUrlIndex));
                 } else {
                     video = null;
                 }

@@ -77,12 +77,12 @@ public final class VideoProgressDao_Impl implements DownloadDao {
         // back as null.
         final Video _tmpVideo = value.video;
         if (_tmpVideo != null) {
-          // The video's file name goes into the hostOfCurrentSearchedUrl column. Readers hand that
-          // column back to setFileName.
-          if (_tmpVideo.fileName == null) {
+          // The video's host goes into the hostOfCurrentSearchedUrl column. Readers hand that
+          // column back to setHost.
+          if (_tmpVideo.host == null) {
             stmt.bindNull(12);
           } else {
-            stmt.bindString(12, _tmpVideo.fileName);
+            stmt.bindString(12, _tmpVideo.host);
           }
           stmt.bindLong(13, _tmpVideo.id);
           if (_tmpVideo.downloadUrl == null) {
@@ -175,10 +175,10 @@ public final class VideoProgressDao_Impl implements DownloadDao {
         }
         final Video _tmpVideo = value.video;
         if (_tmpVideo != null) {
-          if (_tmpVideo.fileName == null) {
+          if (_tmpVideo.host == null) {
             stmt.bindNull(12);
           } else {
-            stmt.bindString(12, _tmpVideo.fileName);
+            stmt.bindString(12, _tmpVideo.host);
           }
           stmt.bindLong(13, _tmpVideo.id);
           if (_tmpVideo.downloadUrl == null) {

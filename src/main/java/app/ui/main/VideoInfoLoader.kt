@@ -34,7 +34,7 @@ class VideoInfoLoader(
         // Each load replaces the previous selection, and the event fires before title, size and
         // duration are filled in.
         viewModel.selectedVideo = Video(0, url, "", "", 0, 0)
-        viewModel.selectedVideo?.fileName = viewModel.source
+        viewModel.selectedVideo?.host = viewModel.source
         viewModel.selectedVideo?.description = viewModel.entryPoint
         viewModel.videoSelectedEvent.setValue(viewModel.selectedVideo)
 

@@ -137,13 +137,13 @@ public class DataLayerTest {
     @Test
     public void progressRowSavedReadUpdatedListedAndDeleted() throws Exception {
         Video video = new Video(7, "https://v/clip.mp4", "clip", "mp4", 10, 100);
-        video.setFileName("instagram");
+        video.setHost("instagram");
         VideoInfo info = new VideoInfo(3, video, 0, 100, 0, "/dl", 5L, "work", false, "", "", "u1");
         suspend(c -> repo.insertVideoProgress(info, c));
 
         VideoInfo read = off(() -> db.videoProgressDao().getVideoInfo("u1"));
         assertEquals(info, read);
-        assertEquals("instagram", read.video.fileName);
+        assertEquals("instagram", read.video.host);
         assertNull(off(() -> db.videoProgressDao().getVideoInfo("other")));
 
         MyLibraryViewModel library = new MyLibraryViewModel(repo);

@@ -196,7 +196,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                         cancelDelayedCallbacks(handler)
                         EventManager.logVideoDownloadFailed(
                             videoInfo.video.id,
-                            videoInfo.video.fileName,
+                            videoInfo.video.host,
                             videoInfo.video.ext,
                             videoInfo.video.size,
                             videoInfo.video.description,
@@ -224,7 +224,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             CoroutineScope(Dispatchers.IO).launch {
                                 EventManager.logEvent(
                                     LogVideoDownloadedEvent(
-                                        videoInfo.video.fileName,
+                                        videoInfo.video.host,
                                         videoInfo.video.ext,
                                         videoInfo.video.id,
                                         videoInfo.video.size,
@@ -293,7 +293,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             if (error != null && error.isServerError) {
                                 EventManager.logVideoDownloadFailed(
                                     videoInfo.video.id,
-                                    videoInfo.video.fileName,
+                                    videoInfo.video.host,
                                     videoInfo.video.ext,
                                     videoInfo.video.size,
                                     videoInfo.video.description,
@@ -306,7 +306,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             } else {
                                 EventManager.logVideoDownloadFailed(
                                     videoInfo.video.id,
-                                    videoInfo.video.fileName,
+                                    videoInfo.video.host,
                                     videoInfo.video.ext,
                                     videoInfo.video.size,
                                     videoInfo.video.description,
