@@ -7,7 +7,7 @@ import com.project100pi.video.downloader.videodownloader.BR;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * host and description are left out of equals, hashCode and toString, so changing them never
+ * host and entryPoint are left out of equals, hashCode and toString, so changing them never
  * changes equality.
  */
 public final class Video extends BaseObservable {
@@ -18,11 +18,11 @@ public final class Video extends BaseObservable {
     public long size;
     public String host;
     public long id;
-    public String description;
+    public String entryPoint;
     public String downloadUrl;
 
     /**
-     * downloadUrl, title and ext must be non-null; host and description always start as empty
+     * downloadUrl, title and ext must be non-null; host and entryPoint always start as empty
      * strings.
      */
     public Video(long _video_id, String _downloadUrl, String _title, String _ext, long _duration,
@@ -46,7 +46,7 @@ public final class Video extends BaseObservable {
         this.duration = _duration;
         this.size = _size;
         this.host = "";
-        this.description = "";
+        this.entryPoint = "";
     }
 
     public final void setTitle(String value) {

@@ -35,7 +35,7 @@ class VideoInfoLoader(
         // duration are filled in.
         viewModel.selectedVideo = Video(0, url, "", "", 0, 0)
         viewModel.selectedVideo?.host = viewModel.source
-        viewModel.selectedVideo?.description = viewModel.entryPoint
+        viewModel.selectedVideo?.entryPoint = viewModel.entryPoint
         viewModel.videoSelectedEvent.setValue(viewModel.selectedVideo)
 
         viewModel.selectedVideo?.let {

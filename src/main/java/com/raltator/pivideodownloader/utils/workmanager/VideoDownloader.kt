@@ -199,7 +199,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             videoInfo.video.host,
                             videoInfo.video.ext,
                             videoInfo.video.size,
-                            videoInfo.video.description,
+                            videoInfo.video.entryPoint,
                             "user_cancelled"
                         )
                         val exception = ReferrerException("downloadFailed user_cancelled")
@@ -228,7 +228,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                         videoInfo.video.ext,
                                         videoInfo.video.id,
                                         videoInfo.video.size,
-                                        videoInfo.video.description
+                                        videoInfo.video.entryPoint
                                     )
                                 )
                             }
@@ -296,7 +296,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                     videoInfo.video.host,
                                     videoInfo.video.ext,
                                     videoInfo.video.size,
-                                    videoInfo.video.description,
+                                    videoInfo.video.entryPoint,
                                     error.serverErrorMessage
                                 )
                                 val exception =
@@ -309,7 +309,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                     videoInfo.video.host,
                                     videoInfo.video.ext,
                                     videoInfo.video.size,
-                                    videoInfo.video.description,
+                                    videoInfo.video.entryPoint,
                                     (error?.connectionException).toString()
                                 )
                                 val exception =
