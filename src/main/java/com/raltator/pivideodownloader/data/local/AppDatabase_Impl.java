@@ -40,20 +40,18 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `video_progress` (`download_id` INTEGER NOT NULL, `bytes_downloaded` INTEGER NOT NULL, `bytes_total` INTEGER NOT NULL, `download_status` INTEGER NOT NULL, `file_path` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `work_request_id` TEXT NOT NULL, `is_file_inside_sdcard` INTEGER NOT NULL, `sd_card_uri` TEXT NOT NULL, `final_file_path_for_sdcard` TEXT NOT NULL, `unique_id` TEXT NOT NULL, `hostOfCurrentSearchedUrl` TEXT NOT NULL, `video_id` INTEGER NOT NULL, `download_url` TEXT NOT NULL, `title` TEXT NOT NULL, `ext` TEXT NOT NULL, `duration` INTEGER NOT NULL, `size` INTEGER NOT NULL, PRIMARY KEY(`unique_id`))");
-        final SupportSQLiteDatabase _frameworkDb = _db;
-        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `link` (`title` TEXT NOT NULL, `url` TEXT NOT NULL, `favicon` TEXT NOT NULL, `type` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`url`, `timestamp`))");
-        _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `link` (`title` TEXT NOT NULL, `url` TEXT NOT NULL, `favicon` TEXT NOT NULL, `type` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`url`, `timestamp`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 together with INSERT OR REPLACE keeps exactly one row. The hash must
         // equal the first hash passed below.
-        _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '32d566423564ffde0f2501d9bfd2e8fa')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '32d566423564ffde0f2501d9bfd2e8fa')");
       }
 
       // Drops both tables, which loses every stored download and link.
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        final SupportSQLiteDatabase _frameworkDb = _db;
-        _frameworkDb.execSQL("DROP TABLE IF EXISTS `video_progress`");
-        _frameworkDb.execSQL("DROP TABLE IF EXISTS `link`");
+        _db.execSQL("DROP TABLE IF EXISTS `video_progress`");
+        _db.execSQL("DROP TABLE IF EXISTS `link`");
         final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
