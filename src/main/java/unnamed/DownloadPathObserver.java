@@ -10,7 +10,6 @@ import androidx.work.WorkManager;
 import app.logging.Logger;
 import app.model.Video;
 import app.library.progress.MyLibraryFragment;
-import app.sdk.SingleLiveEvent;
 import app.settings.SdCardUtil;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -114,7 +113,7 @@ public final class DownloadPathObserver<T> implements Observer {
                                 Video video2 = fragment.getViewModel().getSelectedVideo().getValue();
                                 Pair sdCardDocumentFile = SdCardUtil.INSTANCE.createDocumentFile(application, file, sdCardUri,
                                         filePrefix, video2 != null ? video2.ext : null);
-                                ((SingleLiveEvent) fragment.getViewModel().getSdCardFileName())
+                                fragment.getViewModel().getSdCardFileName()
                                         .setValue(sdCardDocumentFile != null ? (String) sdCardDocumentFile.getSecond() : null);
                                 // sdCardFileName is replaced before this call, and it is null when
                                 // no document file was created.
