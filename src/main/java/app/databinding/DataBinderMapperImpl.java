@@ -101,10 +101,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent fVar, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unregistered layout id returns null instead of throwing.
-        int i2 = layoutIds.get(i);
-        if (i2 <= 0) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         // The tag must be the layout path with a "_0" suffix, for example "layout/item_video_0"
@@ -114,105 +114,105 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag != null) {
             // Several binding class names differ from their layout names, so the index chooses the
             // class, not the name.
-            switch (i2) {
+            switch (localizedLayoutId) {
                 case 1:
                     if ("layout/activity_about_0".equals(tag)) {
-                        return new ActivityAboutBindingImpl(fVar, view);
+                        return new ActivityAboutBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_base_drawer_0".equals(tag)) {
-                        return new ActivityDrawerBindingImpl(fVar, view);
+                        return new ActivityDrawerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_base_drawer is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new ActivityMainBindingImpl(fVar, view);
+                        return new ActivityMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_video_player_0".equals(tag)) {
-                        return new VideoPlayerBinding(fVar, view);
+                        return new VideoPlayerBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_video_player is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_web_view_0".equals(tag)) {
-                        return new WebPageActivityBinding(fVar, view);
+                        return new WebPageActivityBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
                 case 6:
                     if ("layout/bottomsheet_download_complete_0".equals(tag)) {
-                        return new DownloadCompleteBindingImpl(fVar, view);
+                        return new DownloadCompleteBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for bottomsheet_download_complete is invalid. Received: " + tag);
                 case 7:
                     if ("layout/bottomsheet_download_info_0".equals(tag)) {
-                        return new DownloadDialogBinding(fVar, view);
+                        return new DownloadDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for bottomsheet_download_info is invalid. Received: " + tag);
                 case 8:
                     if ("layout/btn_download_0".equals(tag)) {
-                        return new ShimmerButtonsBinding(fVar, view);
+                        return new ShimmerButtonsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for btn_download is invalid. Received: " + tag);
                 case 9:
                     if ("layout/custom_question_dialog_0".equals(tag)) {
-                        return new QuestionDialogBindingImpl(fVar, view);
+                        return new QuestionDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_question_dialog is invalid. Received: " + tag);
                 case 10:
                     if ("layout/custom_rating_dialog_0".equals(tag)) {
-                        return new RatingDialogBindingImpl(fVar, view);
+                        return new RatingDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_rating_dialog is invalid. Received: " + tag);
                 case 11:
                     if ("layout/fragment_bookmarks_0".equals(tag)) {
-                        return new BookmarksBindingImpl(fVar, view);
+                        return new BookmarksBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_bookmarks is invalid. Received: " + tag);
                 case 12:
                     if ("layout/fragment_browser_0".equals(tag)) {
-                        return new HomeFragmentBinding(fVar, view);
+                        return new HomeFragmentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_browser is invalid. Received: " + tag);
                 case 13:
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new HomeBinding2(fVar, view);
+                        return new HomeBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 case 14:
                     if ("layout/fragment_my_library_0".equals(tag)) {
-                        return new MyLibraryFragmentBinding(fVar, view);
+                        return new MyLibraryFragmentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_my_library is invalid. Received: " + tag);
                 case 15:
                     if ("layout/fragment_recents_0".equals(tag)) {
-                        return new FragmentRecentsBindingImpl(fVar, view);
+                        return new FragmentRecentsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_recents is invalid. Received: " + tag);
                 case 16:
                     if ("layout/item_progress_0".equals(tag)) {
-                        return new VideoItemBinding(fVar, view);
+                        return new VideoItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_progress is invalid. Received: " + tag);
                 case 17:
                     if ("layout/item_quick_link_0".equals(tag)) {
-                        return new QuickLinkItemBinding(fVar, view);
+                        return new QuickLinkItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_quick_link is invalid. Received: " + tag);
                 case 18:
                     if ("layout/item_recent_0".equals(tag)) {
-                        return new RecentItemViewBinding(fVar, view);
+                        return new RecentItemViewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_recent is invalid. Received: " + tag);
                 case 19:
                     if ("layout/item_video_0".equals(tag)) {
-                        return new VideoItemBinding2(fVar, view);
+                        return new VideoItemBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
                 case 20:
                     if ("layout/settings_activity_0".equals(tag)) {
-                        return new HomeBinding(fVar, view);
+                        return new HomeBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for settings_activity is invalid. Received: " + tag);
             }
@@ -223,14 +223,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent fVar, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null array, an empty array or an unregistered layout returns null.
-        if (viewArr == null || viewArr.length == 0 || layoutIds.get(i) <= 0) {
+        if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0) {
             return null;
         }
         // No index has a multi-view binding, so a tagged first view also yields null. Only an
         // untagged first view throws.
-        if (viewArr[0].getTag() != null) {
+        if (views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
