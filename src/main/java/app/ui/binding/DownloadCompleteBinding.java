@@ -20,11 +20,11 @@ import app.ui.main.MainViewModel;
 
 public abstract class DownloadCompleteBinding extends ViewDataBinding {
 
-    public final AppCompatButton actionButton;
-    public final AppCompatImageView iconView;
+    public final AppCompatButton openButton;
+    public final AppCompatImageView closeIcon;
     public final AppCompatTextView durationView;
     public final AppCompatTextView sizeView;
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView titleView;
     public final LinearLayout rootLayout;
 
     /**
@@ -39,26 +39,26 @@ public abstract class DownloadCompleteBinding extends ViewDataBinding {
 
     public abstract void setVideoInfo(VideoInfo videoInfo);
 
-    public abstract void setViewModel(MainViewModel mainViewModel);
+    public abstract void setViewModel(MainViewModel viewModel);
 
     /**
-     * The viewGroup argument is not used. Null is passed as the parent, while z is forwarded.
+     * Inflates bottomsheet_download_complete into parent, attaching it only when attachToParent is true.
      */
-    public static DownloadCompleteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (DownloadCompleteBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bottomsheet_download_complete, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static DownloadCompleteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (DownloadCompleteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottomsheet_download_complete, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * Text views map in order to duration, size and subtitle. The card view argument is not
+     * Text views map in order to duration, size and title. The card view argument is not
      * stored.
      */
-    public DownloadCompleteBinding(Object obj, View view, int i, LinearLayout linearLayout, AppCompatButton appCompatButton, AppCompatImageView appCompatImageView, MaterialCardView materialCardView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        super(obj, view, i);
-        this.actionButton = appCompatButton;
-        this.iconView = appCompatImageView;
-        this.durationView = appCompatTextView;
-        this.sizeView = appCompatTextView2;
-        this.subtitleView = appCompatTextView3;
-        this.rootLayout = linearLayout;
+    public DownloadCompleteBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, AppCompatButton openButton, AppCompatImageView closeIcon, MaterialCardView thumbnailCard, AppCompatTextView durationView, AppCompatTextView sizeView, AppCompatTextView titleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.openButton = openButton;
+        this.closeIcon = closeIcon;
+        this.durationView = durationView;
+        this.sizeView = sizeView;
+        this.titleView = titleView;
+        this.rootLayout = rootLayout;
     }
 }

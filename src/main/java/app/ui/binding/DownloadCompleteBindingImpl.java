@@ -48,18 +48,18 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         sViewsWithIds.put(R.id.iv_thumbnail, 9);
     }
 
-    public DownloadCompleteBindingImpl(DataBindingComponent fVar, View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 10, null, sViewsWithIds));
+    public DownloadCompleteBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, mapped once by index
-    private DownloadCompleteBindingImpl(DataBindingComponent fVar, View view, Object[] bindings) {
+    private DownloadCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 matches the observed ids 0, 1 and 2 that v() distinguishes.
-        super(fVar, view, 3, (LinearLayout) bindings[0], (AppCompatButton) bindings[8], (AppCompatImageView) bindings[1], (MaterialCardView) bindings[9], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6]);
+        super(bindingComponent, root, 3, (LinearLayout) bindings[0], (AppCompatButton) bindings[8], (AppCompatImageView) bindings[1], (MaterialCardView) bindings[9], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
-        this.actionButton.setTag(null);
-        this.iconView.setTag(null);
+        this.openButton.setTag(null);
+        this.closeIcon.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
         this.mboundView2 = constraintLayout;
         constraintLayout.setTag(null);
@@ -69,12 +69,12 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) bindings[4];
         this.mboundView4 = appCompatImageView2;
         appCompatImageView2.setTag(null);
-        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         this.durationView.setTag(null);
         this.sizeView.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Callback ids: 1 is the icon view, 2 is mboundView4, 3 is the action button, matching the
-        // listeners attached in h().
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Callback ids: 1 is the close icon, 2 is mboundView4, 3 is the open button, matching the
+        // listeners attached in executeBindings().
         this.mCallback50 = new RowClickListener(this, 2);
         this.mCallback51 = new RowClickListener(this, 3);
         this.mCallback49 = new RowClickListener(this, 1);
@@ -96,8 +96,8 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
     }
 
     @Override
-    public void setDialog(BottomSheetDialog downloadCompleteDialog) {
-        this.mDialog = downloadCompleteDialog;
+    public void setDialog(BottomSheetDialog dialog) {
+        this.mDialog = dialog;
         synchronized (this) {
             // No step in h() tests bit 8, so the dialog is read only by the icon click.
             this.mDirtyFlags |= 8;
@@ -117,8 +117,8 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         super.requestRebind();
     }
 
-    @Override    public void setViewModel(MainViewModel mainViewModel) {
-        this.mViewModel = mainViewModel;
+    @Override    public void setViewModel(MainViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -127,42 +127,42 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int callbackId, View view) {
         // Icon click: once a view model is set, a missing dialog throws. Otherwise the dialog is
         // dismissed and the selected video is cleared.
-        if (i == 1) {
-            BottomSheetDialog downloadCompleteDialog = this.mDialog;
-            MainViewModel mainViewModel = this.mViewModel;
-            boolean z = true;
-            if (!(mainViewModel != null)) {
-                z = false;
+        if (callbackId == 1) {
+            BottomSheetDialog dialog = this.mDialog;
+            MainViewModel viewModel = this.mViewModel;
+            boolean viewModelSet = true;
+            if (!(viewModel != null)) {
+                viewModelSet = false;
             }
-            if (z) {
-                if (mainViewModel == null) {
+            if (viewModelSet) {
+                if (viewModel == null) {
                     throw null;
                 }
-                if (downloadCompleteDialog == null) {
+                if (dialog == null) {
                     Intrinsics.checkNotNullParameter(null, "dialog");
                     throw null;
                 }
-                downloadCompleteDialog.setDismissWithAnimation(true);
-                downloadCompleteDialog.dismiss();
-                mainViewModel.selectedVideo = null;
+                dialog.setDismissWithAnimation(true);
+                dialog.dismiss();
+                viewModel.selectedVideo = null;
             }
-        } else if (i != 2) {
-            boolean z2 = false;
+        } else if (callbackId != 2) {
+            boolean viewModelSet = false;
             // The action button posts the whole VideoInfo, while the mboundView4 click below posts
             // only its file name. Either one throws if the view model is set but videoInfo is
             // null.
-            if (i == 3) {
+            if (callbackId == 3) {
                 VideoInfo videoInfo = this.mVideoInfo;
-                MainViewModel mainViewModel2 = this.mViewModel;
-                if (mainViewModel2 != null) {
-                    z2 = true;
+                MainViewModel viewModel = this.mViewModel;
+                if (viewModel != null) {
+                    viewModelSet = true;
                 }
-                if (z2) {
+                if (viewModelSet) {
                     if (videoInfo != null) {
-                        mainViewModel2.openFileEvent.setValue(videoInfo);
+                        viewModel.openFileEvent.setValue(videoInfo);
                     } else {
                         Intrinsics.checkNotNullParameter(null, "videoInfo");
                         throw null;
@@ -170,15 +170,15 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 }
             }
         } else {
-            boolean z2 = false;
-            VideoInfo videoInfo2 = this.mVideoInfo;
-            MainViewModel mainViewModel3 = this.mViewModel;
-            if (mainViewModel3 != null) {
-                z2 = true;
+            boolean viewModelSet = false;
+            VideoInfo videoInfo = this.mVideoInfo;
+            MainViewModel viewModel = this.mViewModel;
+            if (viewModel != null) {
+                viewModelSet = true;
             }
-            if (z2) {
-                if (videoInfo2 != null) {
-                    mainViewModel3.playVideoEvent.setValue(videoInfo2.filePath);
+            if (viewModelSet) {
+                if (videoInfo != null) {
+                    viewModel.playVideoEvent.setValue(videoInfo.filePath);
                 } else {
                     Intrinsics.checkNotNullParameter(null, "videoInfo");
                     throw null;
@@ -189,26 +189,26 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
-        long j2;
+        long dirtyFlags;
+        long size;
         synchronized (this) {
-            j = this.mDirtyFlags;
-            j2 = 0;
+            dirtyFlags = this.mDirtyFlags;
+            size = 0;
             this.mDirtyFlags = 0;
         }
         VideoInfo videoInfo = this.mVideoInfo;
         MainViewModel mainViewModel = this.mViewModel;
-        ObservableBoolean lVar = null;
-        boolean z = false;
+        ObservableBoolean isEmptyVisible = null;
+        boolean showContent = false;
         Video video;
-        String str;
-        int i;
-        String str2;
-        int i2;
-        String str3;
+        String durationText;
+        int durationVisibility;
+        String fileSize;
+        int sizeVisibility;
+        String title;
         // 0x1e6 = 256+128+64+32+4+2, which covers any change that can alter the video or one of
         // its fields.
-        if ((0x1e6 & j) != 0) {
+        if ((0x1e6 & dirtyFlags) != 0) {
             if (videoInfo != null) {
                 video = videoInfo.video;
             } else {
@@ -217,86 +217,86 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
             // The video is passed with id 1 on every run, the same id that v() maps to the video
             // flags.
             updateRegistration(1, video);
-            long j3 = j & 0x126;
-            if (j3 != 0) {
+            long durationFlags = dirtyFlags & 0x126;
+            if (durationFlags != 0) {
                 // A missing video counts as duration 0, which hides the duration view. Here 8 is
                 // View.GONE and 0 is View.VISIBLE.
                 long duration = video != null ? video.duration : 0;
-                boolean z2 = duration == 0;
+                boolean durationEmpty = duration == 0;
                 TimeUtilKt timeUtil = TimeUtilKt.INSTANCE;
-                str = TimeUtilKt.formatDuration(duration);
-                if (j3 != 0) {
-                    j |= z2 ? 1024 : 512;
+                durationText = TimeUtilKt.formatDuration(duration);
+                if (durationFlags != 0) {
+                    dirtyFlags |= durationEmpty ? 1024 : 512;
                 }
-                i = z2 ? 8 : 0;
+                durationVisibility = durationEmpty ? 8 : 0;
             } else {
-                str = null;
-                i = 0;
+                durationText = null;
+                durationVisibility = 0;
             }
-            long j4 = 0x186 & j;
-            if (j4 != 0) {
+            long sizeFlags = 0x186 & dirtyFlags;
+            if (sizeFlags != 0) {
                 // Only a size of -1 hides the size view. A missing video leaves 0, so the
                 // formatted 0 stays visible.
                 if (video != null) {
-                    j2 = video.size;
+                    size = video.size;
                 }
                 FileUtil fileUtil = FileUtil.INSTANCE;
-                str2 = FileUtil.formatFileSize(j2);
-                boolean z3 = j2 == -1;
-                if (j4 != 0) {
-                    j |= z3 ? 4096 : 2048;
+                fileSize = FileUtil.formatFileSize(size);
+                boolean sizeUnknown = size == -1;
+                if (sizeFlags != 0) {
+                    dirtyFlags |= sizeUnknown ? 4096 : 2048;
                 }
-                i2 = z3 ? 8 : 0;
+                sizeVisibility = sizeUnknown ? 8 : 0;
             } else {
-                str2 = null;
-                i2 = 0;
+                fileSize = null;
+                sizeVisibility = 0;
             }
-            str3 = (0x146 & j) != 0 && video != null ? video.title : null;
+            title = (0x146 & dirtyFlags) != 0 && video != null ? video.title : null;
         } else {
-            i = 0;
-            i2 = 0;
+            durationVisibility = 0;
+            sizeVisibility = 0;
             video = null;
-            str3 = null;
-            str = null;
-            str2 = null;
+            title = null;
+            durationText = null;
+            fileSize = null;
         }
-        long j5 = 0x111 & j;
-        if (j5 != 0) {
-            // Without a view model lVar stays null and z ends true, so mboundView2 is shown unless
-            // lVar.f is true.
+        long emptyFlags = 0x111 & dirtyFlags;
+        if (emptyFlags != 0) {
+            // Without a view model isEmptyVisible stays null and showContent ends true, so
+            // mboundView2 is shown unless isEmptyVisible is true.
             if (mainViewModel != null) {
-                lVar = mainViewModel.isEmptyVisible;
+                isEmptyVisible = mainViewModel.isEmptyVisible;
             }
-            updateRegistration(0, lVar);
-            if (lVar != null) {
-                z = lVar.get();
+            updateRegistration(0, isEmptyVisible);
+            if (isEmptyVisible != null) {
+                showContent = isEmptyVisible.get();
             }
-            z = !z;
+            showContent = !showContent;
         }
         // Listeners are attached only on the initial bind, bit 256.
-        if ((j & 256) != 0) {
-            this.actionButton.setOnClickListener(this.mCallback51);
-            this.iconView.setOnClickListener(this.mCallback49);
+        if ((dirtyFlags & 256) != 0) {
+            this.openButton.setOnClickListener(this.mCallback51);
+            this.closeIcon.setOnClickListener(this.mCallback49);
             this.mboundView4.setOnClickListener(this.mCallback50);
         }
-        if (j5 != 0) {
-            ViewVisibilityKt.setVisibility(this.mboundView2, z);
+        if (emptyFlags != 0) {
+            ViewVisibilityKt.setVisibility(this.mboundView2, showContent);
         }
-        if ((j & 262) != 0) {
+        if ((dirtyFlags & 262) != 0) {
             // 262 = 256+4+2, so the image reloads when the video object or videoInfo changes, but
             // not for single-field changes.
             ImageLoadingKt.loadImage(this.mboundView3, video);
         }
-        if ((294 & j) != 0) {
-            TextViewBindingAdapter.setText(this.durationView, str);
-            this.durationView.setVisibility(i);
+        if ((294 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.durationView, durationText);
+            this.durationView.setVisibility(durationVisibility);
         }
-        if ((j & 390) != 0) {
-            TextViewBindingAdapter.setText(this.sizeView, str2);
-            this.sizeView.setVisibility(i2);
+        if ((dirtyFlags & 390) != 0) {
+            TextViewBindingAdapter.setText(this.sizeView, fileSize);
+            this.sizeView.setVisibility(sizeVisibility);
         }
-        if ((j & 326) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, str3);
+        if ((dirtyFlags & 326) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -316,21 +316,21 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is isEmptyVisible, where any change sets bit 1. Id 1 is the Video: property 0 sets
         // 2, 7 sets 32 (duration), 19 sets 64 (title) and 17 sets 128 (size). Id 2 is the
         // VideoInfo: 0 sets 4 and 20 sets 2. Anything else returns false.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
                     return false;
                 }
-                VideoInfo videoInfo = (VideoInfo) obj;
-                if (i2 == 0) {
+                VideoInfo videoInfo = (VideoInfo) object;
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
                     }
-                } else if (i2 != 20) {
+                } else if (fieldId != 20) {
                     return false;
                 } else {
                     synchronized (this) {
@@ -339,20 +339,20 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 }
                 return true;
             }
-            Video video = (Video) obj;
-            if (i2 == 0) {
+            Video video = (Video) object;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
-            } else if (i2 == 7) {
+            } else if (fieldId == 7) {
                 synchronized (this) {
                     this.mDirtyFlags |= 32;
                 }
-            } else if (i2 == 19) {
+            } else if (fieldId == 19) {
                 synchronized (this) {
                     this.mDirtyFlags |= 64;
                 }
-            } else if (i2 != 17) {
+            } else if (fieldId != 17) {
                 return false;
             } else {
                 synchronized (this) {
@@ -360,7 +360,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 }
             }
             return true;
-        } else if (i2 != 0) {
+        } else if (fieldId != 0) {
             return false;
         } else {
             synchronized (this) {
