@@ -38,7 +38,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
     public final AppCompatImageView mboundView4;
     /**
      * Dirty bits: 1 isEmptyVisible, 2 video object, 4 videoInfo, 8 dialog, 16 view model, 32
-     * duration, 64 title, 128 size, 256 initial bind. Masks in h() combine them; for example 0x126
+     * duration, 64 title, 128 size, 256 initial bind. Masks in executeBindings combine them; for example 0x126
      * = 256+32+4+2 selects duration.
      */
     public long mDirtyFlags;
@@ -54,7 +54,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
 
     // bindings holds the layout's views, mapped once by index
     private DownloadCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 3 matches the observed ids 0, 1 and 2 that v() distinguishes.
+        // The 3 matches the observed ids 0, 1 and 2 that onFieldChange distinguishes.
         super(bindingComponent, root, 3, (LinearLayout) bindings[0], (AppCompatButton) bindings[8], (AppCompatImageView) bindings[1], (MaterialCardView) bindings[9], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
@@ -99,7 +99,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
     public void setDialog(BottomSheetDialog dialog) {
         this.mDialog = dialog;
         synchronized (this) {
-            // No step in h() tests bit 8, so the dialog is read only by the icon click.
+            // No step in executeBindings tests bit 8, so the dialog is read only by the icon click.
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(3);
@@ -117,7 +117,8 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         super.requestRebind();
     }
 
-    @Override    public void setViewModel(MainViewModel viewModel) {
+    @Override
+    public void setViewModel(MainViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16;
@@ -214,7 +215,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
             } else {
                 video = null;
             }
-            // The video is passed with id 1 on every run, the same id that v() maps to the video
+            // The video is passed with id 1 on every run, the same id that onFieldChange maps to the video
             // flags.
             updateRegistration(1, video);
             long durationFlags = dirtyFlags & 0x126;
@@ -223,7 +224,6 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 // View.GONE and 0 is View.VISIBLE.
                 long duration = video != null ? video.duration : 0;
                 boolean durationEmpty = duration == 0;
-                TimeUtilKt timeUtil = TimeUtilKt.INSTANCE;
                 durationText = TimeUtilKt.formatDuration(duration);
                 if (durationFlags != 0) {
                     dirtyFlags |= durationEmpty ? 1024 : 512;
@@ -240,7 +240,6 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 if (video != null) {
                     size = video.size;
                 }
-                FileUtil fileUtil = FileUtil.INSTANCE;
                 fileSize = FileUtil.formatFileSize(size);
                 boolean sizeUnknown = size == -1;
                 if (sizeFlags != 0) {
@@ -325,7 +324,6 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 if (localFieldId != 2) {
                     return false;
                 }
-                VideoInfo videoInfo = (VideoInfo) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -339,7 +337,6 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 }
                 return true;
             }
-            Video video = (Video) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
