@@ -146,12 +146,12 @@ public class DownloadFlowTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         downloadButton().performClick();
         waitFor(() -> !vm.isEmptyVisible.get());
-        binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadDialogBinding.class).thumbnailView.performClick();
+        binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadDialogBinding.class).closeIcon.performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         downloadButton().performClick();
         waitFor(() -> !vm.isEmptyVisible.get());
         DownloadDialogBinding sheet = binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownloadDialogBinding.class);
-        assertEquals(FileUtil.formatFileSize(body.length), sheet.dateText.getText().toString());
+        assertEquals(FileUtil.formatFileSize(body.length), sheet.sizeText.getText().toString());
         assertTrue(sheet.nameText.getText().toString().startsWith("PiVideo_"));
 
         rename(sheet, "  ");
@@ -175,7 +175,7 @@ public class DownloadFlowTest {
     }
 
     private void rename(DownloadDialogBinding sheet, String name) {
-        sheet.shareButton.performClick();
+        sheet.renameButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

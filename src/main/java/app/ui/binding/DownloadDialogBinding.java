@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.project100pi.video.downloader.videodownloader.R;
 
 /**
- * Binds the download bottom sheet. Callback id 1 cancels from the thumbnail, 2 shares and 3 starts
+ * Binds the download bottom sheet. Callback id 1 cancels from the close icon, 2 renames and 3 starts
  * the download. Observed slots are 0 isDownloading, 1 isEmptyVisible and 2 the Video.
  */
 public class DownloadDialogBinding extends DownloadInfoBinding
@@ -41,11 +41,11 @@ public class DownloadDialogBinding extends DownloadInfoBinding
     // 32/64/128: video fields, 256: full rebind
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public final AppCompatImageView thumbnailView4;
-    public final AppCompatButton shareButton;
+    public final AppCompatImageView thumbnailView;
+    public final AppCompatButton renameButton;
     public final LinearLayout actionsLayout;
     public final AppCompatButton downloadButton;
-    public final View.OnClickListener shareClickListener;
+    public final View.OnClickListener renameClickListener;
     public final View.OnClickListener downloadClickListener;
     public final View.OnClickListener cancelClickListener;
 
@@ -61,22 +61,22 @@ public class DownloadDialogBinding extends DownloadInfoBinding
     private DownloadDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (LinearLayout) bindings[0], (AppCompatImageView) bindings[1], (MaterialCardView) bindings[10], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5]);
         this.container.setTag(null);
-        this.thumbnailView.setTag(null);
+        this.closeIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[2];
         this.rootLayout.setTag(null);
-        this.thumbnailView4 = (AppCompatImageView) bindings[3];
-        this.thumbnailView4.setTag(null);
-        this.shareButton = (AppCompatButton) bindings[7];
-        this.shareButton.setTag(null);
+        this.thumbnailView = (AppCompatImageView) bindings[3];
+        this.thumbnailView.setTag(null);
+        this.renameButton = (AppCompatButton) bindings[7];
+        this.renameButton.setTag(null);
         this.actionsLayout = (LinearLayout) bindings[8];
         this.actionsLayout.setTag(null);
         this.downloadButton = (AppCompatButton) bindings[9];
         this.downloadButton.setTag(null);
+        this.durationText.setTag(null);
         this.sizeText.setTag(null);
-        this.dateText.setTag(null);
         this.nameText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.shareClickListener = new RowClickListener(this, 2);
+        this.renameClickListener = new RowClickListener(this, 2);
         this.downloadClickListener = new RowClickListener(this, 3);
         this.cancelClickListener = new RowClickListener(this, 1);
         // Replaces the initial -1 with the full-rebind bit 256 before the first bind.
@@ -158,8 +158,8 @@ public class DownloadDialogBinding extends DownloadInfoBinding
             }
         } else if (callbackId == 2) {
             Video videoVariable = this.video;
-            MainViewModel viewModel2 = this.viewModel;
-            if (viewModel2 != null) {
+            MainViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
                 viewModelNotNull = true;
             }
             if (viewModelNotNull) {
@@ -167,28 +167,28 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                     Intrinsics.checkNotNullParameter(null, "video");
                     throw null;
                 }
-                // Share passes the video's title, not the Video.
-                viewModel2.renameEvent.setValue(videoVariable.title);
+                // Rename passes the video's title, not the Video.
+                viewModel.renameEvent.setValue(videoVariable.title);
             }
         } else if (callbackId == 3) {
-            BottomSheetDialog dialogVariable2 = this.dialog;
-            Video videoVariable2 = this.video;
-            MainViewModel viewModel3 = this.viewModel;
-            if (viewModel3 != null) {
+            BottomSheetDialog dialogVariable = this.dialog;
+            Video videoVariable = this.video;
+            MainViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
                 // Video and dialog are both checked before logging, so a null in either throws
                 // before any event is sent.
-                if (videoVariable2 == null) {
+                if (videoVariable == null) {
                     Intrinsics.checkNotNullParameter(null, "video");
                     throw null;
-                } else if (dialogVariable2 != null) {
-                    Logger.log(MainViewModel.TAG, "onDialogDownloadClick() :: Video : " + videoVariable2.toString());
-                    // Download proceeds only while isDownloading.f is true. The event is sent
-                    // before the dialog closes and before isDownloading.f(false) runs.
-                    if (viewModel3.isDownloading.get()) {
-                        viewModel3.videoDownloadEvent.setValue(videoVariable2);
-                        dialogVariable2.setDismissWithAnimation(true);
-                        dialogVariable2.dismiss();
-                        viewModel3.isDownloading.set(false);
+                } else if (dialogVariable != null) {
+                    Logger.log(MainViewModel.TAG, "onDialogDownloadClick() :: Video : " + videoVariable.toString());
+                    // Download proceeds only while isDownloading is true. The event is sent
+                    // before the dialog closes and before isDownloading.set(false) runs.
+                    if (viewModel.isDownloading.get()) {
+                        viewModel.videoDownloadEvent.setValue(videoVariable);
+                        dialogVariable.setDismissWithAnimation(true);
+                        dialogVariable.dismiss();
+                        viewModel.isDownloading.set(false);
                     }
                 } else {
                     Intrinsics.checkNotNullParameter(null, "dialog");
@@ -335,8 +335,8 @@ public class DownloadDialogBinding extends DownloadInfoBinding
         }
         // The listeners are final, so they are attached once, on the full rebind.
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.thumbnailView.setOnClickListener(this.cancelClickListener);
-            this.shareButton.setOnClickListener(this.shareClickListener);
+            this.closeIcon.setOnClickListener(this.cancelClickListener);
+            this.renameButton.setOnClickListener(this.renameClickListener);
             this.downloadButton.setOnClickListener(this.downloadClickListener);
         }
         if ((dirtyFlags & 0x112L) != 0L) {
@@ -347,19 +347,18 @@ public class DownloadDialogBinding extends DownloadInfoBinding
         // The thumbnail reloads only for a new Video or a full rebind, not when the Video's fields
         // change.
         if ((dirtyFlags & 0x104L) != 0L) {
-            ImageLoadingKt.loadImage(this.thumbnailView4, video);
+            ImageLoadingKt.loadImage(this.thumbnailView, video);
         }
         if ((dirtyFlags & 0x111L) != 0L) {
             this.downloadButton.setBackground(downloadBackground);
         }
-        // sizeText shows the duration and dateText shows the file size.
         if ((dirtyFlags & 0x124L) != 0L) {
-            TextViewBindingAdapter.setText(this.sizeText, duration);
-            this.sizeText.setVisibility(durationVisibility);
+            TextViewBindingAdapter.setText(this.durationText, duration);
+            this.durationText.setVisibility(durationVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            TextViewBindingAdapter.setText(this.dateText, fileSize);
-            this.dateText.setVisibility(sizeVisibility);
+            TextViewBindingAdapter.setText(this.sizeText, fileSize);
+            this.sizeText.setVisibility(sizeVisibility);
         }
         if ((dirtyFlags & 0x144L) != 0L) {
             TextViewBindingAdapter.setText(this.nameText, title);

@@ -23,9 +23,9 @@ import com.project100pi.video.downloader.videodownloader.R;
  */
 public abstract class DownloadInfoBinding extends ViewDataBinding {
     public final LinearLayout container;
-    public final AppCompatImageView thumbnailView;
+    public final AppCompatImageView closeIcon;
+    public final AppCompatTextView durationText;
     public final AppCompatTextView sizeText;
-    public final AppCompatTextView dateText;
     public final AppCompatTextView nameText;
     public Video video;
     public MainViewModel viewModel;
@@ -54,16 +54,16 @@ public abstract class DownloadInfoBinding extends ViewDataBinding {
             View root,
             int localFieldCount,
             LinearLayout container,
-            AppCompatImageView thumbnailView,
+            AppCompatImageView closeIcon,
             MaterialCardView thumbnailCard,
+            AppCompatTextView durationText,
             AppCompatTextView sizeText,
-            AppCompatTextView dateText,
             AppCompatTextView nameText) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
-        this.thumbnailView = thumbnailView;
+        this.closeIcon = closeIcon;
+        this.durationText = durationText;
         this.sizeText = sizeText;
-        this.dateText = dateText;
         this.nameText = nameText;
     }
 }
