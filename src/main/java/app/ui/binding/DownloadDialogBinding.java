@@ -386,10 +386,9 @@ public class DownloadDialogBinding extends DownloadInfoBinding
      * and 17 raise bits 32, 64 and 128. Anything else returns false and requests no rebind.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                ObservableBoolean emptyState = (ObservableBoolean) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -399,7 +398,6 @@ public class DownloadDialogBinding extends DownloadInfoBinding
             } else if (localFieldId != 2) {
                 return false;
             } else {
-                Video video = (Video) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -425,7 +423,6 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                 }
             }
         } else {
-            ObservableBoolean downloadState = (ObservableBoolean) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
