@@ -26,7 +26,7 @@ import app.ui.binding.VideoItemBinding;
 import app.ui.binding.QuickLinkItemBinding;
 import app.ui.binding.RecentItemViewBinding;
 import app.ui.binding.VideoItemBinding2;
-import app.ui.binding.HomeBinding;
+import app.ui.binding.AppBarBindingImpl;
 
 import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
                 case 20:
                     if ("layout/settings_activity_0".equals(tag)) {
-                        return new HomeBinding(bindingComponent, view);
+                        return new AppBarBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for settings_activity is invalid. Received: " + tag);
             }

@@ -20,7 +20,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.data.store.AppPrefs;
 import app.sdk.FileUtil;
 import app.settings.SettingsFragment;
-import app.ui.binding.HomeBinding;
+import app.ui.binding.AppBarBindingImpl;
 
 import com.github.angads25.filepicker.controller.DialogSelectionListener;
 import com.project100pi.video.downloader.videodownloader.R;
@@ -133,7 +133,7 @@ public class SettingsScreenTest {
 
     @Test
     public void appBarBackFinishes() {
-        ((HomeBinding) DataBindingUtil.findBinding(activity.findViewById(R.id.toolbar))).settingButton.performClick();
+        ((AppBarBindingImpl) DataBindingUtil.findBinding(activity.findViewById(R.id.toolbar))).backButton.performClick();
         idle();
         assertTrue(activity.isFinishing());
     }

@@ -17,17 +17,17 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.project100pi.video.downloader.videodownloader.R;
 
 /**
- * Binds the home app bar. Local field count 0 means nothing is observed, so only the setter and
+ * Binds the settings app bar. Local field count 0 means nothing is observed, so only the setter and
  * invalidateAll mark it dirty.
  */
-public class HomeBinding extends AppBarBinding
+public class AppBarBindingImpl extends AppBarBinding
         implements RowClickListener.OnRowClickCallback {
     public static final SparseIntArray viewIds = new SparseIntArray();
     // 1: view model, 2: full rebind
     public long dirtyFlags = -1L;
     public final CoordinatorLayout rootLayout;
-    public final AppCompatImageView settingButton;
-    public final View.OnClickListener settingClickListener;
+    public final AppCompatImageView backButton;
+    public final View.OnClickListener backClickListener;
 
     static {
         // The four app bar views are found by id into slots 2 to 5. Slots 0 and 1 come from the
@@ -38,18 +38,18 @@ public class HomeBinding extends AppBarBinding
         viewIds.put(R.id.settings, 5);
     }
 
-    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (AppCompatTextView) bindings[4], (FrameLayout) bindings[5], (MaterialToolbar) bindings[3]);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.settingButton = (AppCompatImageView) bindings[1];
-        this.settingButton.setTag(null);
+        this.backButton = (AppCompatImageView) bindings[1];
+        this.backButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.settingClickListener = new RowClickListener(this, 1);
+        this.backClickListener = new RowClickListener(this, 1);
         invalidateAll();
     }
 
@@ -91,7 +91,7 @@ public class HomeBinding extends AppBarBinding
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 2) != 0) {
-            this.settingButton.setOnClickListener(this.settingClickListener);
+            this.backButton.setOnClickListener(this.backClickListener);
         }
     }
 
