@@ -23,13 +23,13 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
 
     public BrowserViewModel viewModel;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView bookmarksTab;
 
     public final AppCompatAutoCompleteTextView urlInput;
 
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView recentsTab;
 
-    public final RecyclerView historyList;
+    public final RecyclerView quickLinksList;
 
     public final AppCompatImageView menuIcon;
 
@@ -38,13 +38,13 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
     /**
      * Only the six views with fields are kept.
      */
-    public AbstractHomeBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, LinearLayout linearLayout, AppCompatTextView titleView, AppCompatAutoCompleteTextView searchInput, AppCompatTextView labelView, AppCompatTextView headerView, RecyclerView recyclerView, MaterialCardView cardView, AppCompatImageView iconView, MaterialToolbar toolbar, ViewPager2 pager) {
+    public AbstractHomeBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, LinearLayout appLogo, AppCompatTextView bookmarksTab, AppCompatAutoCompleteTextView urlInput, AppCompatTextView quickLinksHeading, AppCompatTextView recentsTab, RecyclerView quickLinksList, MaterialCardView searchBar, AppCompatImageView menuIcon, MaterialToolbar toolbar, ViewPager2 pager) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleView;
-        this.urlInput = searchInput;
-        this.statusText = headerView;
-        this.historyList = recyclerView;
-        this.menuIcon = iconView;
+        this.bookmarksTab = bookmarksTab;
+        this.urlInput = urlInput;
+        this.recentsTab = recentsTab;
+        this.quickLinksList = quickLinksList;
+        this.menuIcon = menuIcon;
         this.pager = pager;
     }
 
@@ -54,6 +54,6 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
      */
     public abstract void updateViewModel(BrowserViewModel viewModel);
 
-    public RecyclerView getRvQuickLinks() { return historyList; }
+    public RecyclerView getRvQuickLinks() { return quickLinksList; }
     public ViewPager2 getViewPager() { return pager; }
 }

@@ -56,14 +56,14 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
 
     // views
     public final CoordinatorLayout coordinator;
-    public final AppCompatImageView logo;
+    public final AppCompatImageView searchButton;
     // Inverse Binding Event Handlers
     public InverseBindingListener searchTextListener;
     // Others
-    public final View.OnClickListener clearListener;
-    public final View.OnClickListener menuListener;
-    public final View.OnClickListener pasteListener;
-    public final View.OnClickListener logoListener;
+    public final View.OnClickListener recentsTabListener;
+    public final View.OnClickListener bookmarksTabListener;
+    public final View.OnClickListener menuIconListener;
+    public final View.OnClickListener searchListener;
     /**
      * Starts with every bit set. The constructor's call to invalidateAll() replaces this with 0x40 before the
      * first bind.
@@ -92,14 +92,14 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                 , (MaterialToolbar) bindings[9]
                 , (ViewPager2) bindings[7]
         );
-        this.titleText.setTag(null);
+        this.bookmarksTab.setTag(null);
         this.urlInput.setTag(null);
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
-        this.logo = (AppCompatImageView) bindings[3];
-        this.logo.setTag(null);
-        this.statusText.setTag(null);
-        this.historyList.setTag(null);
+        this.searchButton = (AppCompatImageView) bindings[3];
+        this.searchButton.setTag(null);
+        this.recentsTab.setTag(null);
+        this.quickLinksList.setTag(null);
         this.menuIcon.setTag(null);
         this.pager.setTag(null);
         // Tags the root so this binding can be found from it.
@@ -128,10 +128,10 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         };
         // The second argument is the id that onItemClick switches on, so it must match a case
         // there.
-        this.clearListener = new RowClickListener(this, 3);
-        this.menuListener = new RowClickListener(this, 4);
-        this.pasteListener = new RowClickListener(this, 1);
-        this.logoListener = new RowClickListener(this, 2);
+        this.recentsTabListener = new RowClickListener(this, 3);
+        this.bookmarksTabListener = new RowClickListener(this, 4);
+        this.menuIconListener = new RowClickListener(this, 1);
+        this.searchListener = new RowClickListener(this, 2);
         // Schedules the first full bind, which also attaches the listeners below.
         invalidateAll();
     }
@@ -210,14 +210,14 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
     }
 
     @Override
-    public final void onItemClick(int viewId, View v) {
+    public final void onItemClick(int callbackId, View view) {
         // Mapping: 3 selects tab 0, 4 selects tab 1, 1 posts a null open-drawer event, 2 runs search.
         // Each one does nothing while viewModel is null. Unknown ids are ignored.
-        switch (viewId) {
+        switch (callbackId) {
             case 3: {
                     // viewModel != null
-                    boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelJavaLangObjectNull) {
+                    boolean viewModelNotNull = (viewModel) != (null);
+                    if (viewModelNotNull) {
 
 
 
@@ -227,8 +227,8 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                 }
             case 4: {
                     // viewModel != null
-                    boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelJavaLangObjectNull) {
+                    boolean viewModelNotNull = (viewModel) != (null);
+                    if (viewModelNotNull) {
 
 
 
@@ -238,8 +238,8 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                 }
             case 1: {
                     // viewModel != null
-                    boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelJavaLangObjectNull) {
+                    boolean viewModelNotNull = (viewModel) != (null);
+                    if (viewModelNotNull) {
 
 
 
@@ -249,8 +249,8 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                 }
             case 2: {
                     // viewModel != null
-                    boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelJavaLangObjectNull) {
+                    boolean viewModelNotNull = (viewModel) != (null);
+                    if (viewModelNotNull) {
 
 
 
@@ -273,7 +273,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         // localize variables for thread safety
         BrowserViewModel viewModel = this.viewModel;
         // viewModel.tabPosition == 0 ? 0.4f : 1.0f
-        float titleTextAlpha = 0.0F;
+        float bookmarksTabAlpha = 0.0F;
         // viewModel != null ? viewModel.links : null
         LiveData viewModelLinks;
         // viewModel.tabPosition value
@@ -289,7 +289,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         // links are not empty
         boolean linksNotEmpty;
         // viewModel.tabPosition == 1 ? 0.4f : 1.0f
-        float statusTextAlpha;
+        float recentsTabAlpha;
 
         // 0x7f covers every input bit. Worked example: a searchText change sets 0x4, so only the
         // 0x64 group runs. The initial 0x40 hits every group.
@@ -310,9 +310,9 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                     viewModelLinks = null;
                     linksNotEmpty = false;
             }
-            // statusTextAlpha ends at 0.4 only when tab is 1, otherwise 1.0. Example: tab 0 gives
-            // title 0.4 and status 1.0, and tab 1 gives title 1.0 and status 0.4.
-            statusTextAlpha = 0.4F;
+            // recentsTabAlpha ends at 0.4 only when tab is 1, otherwise 1.0. Example: tab 0 gives
+            // bookmarks 0.4 and recents 1.0, and tab 1 gives bookmarks 1.0 and recents 0.4.
+            recentsTabAlpha = 0.4F;
             long tabFlags = dirtyFlags & 0x62L;
             if(tabFlags != 0) {
                     // read viewModel != null ? viewModel.tabPosition : null
@@ -340,13 +340,13 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                         }
                     }
                     // read tabPositionIsZero ? 0.4f : 1.0f
-                    titleTextAlpha = ((tabPositionIsZero) ? (0.4F) : (1.0F));
+                    bookmarksTabAlpha = ((tabPositionIsZero) ? (0.4F) : (1.0F));
                     if (!tabPositionIsOne) {
-                        statusTextAlpha = 1.0F;
+                        recentsTabAlpha = 1.0F;
                     }
             } else {
                     viewModelTabPositionGet = 0;
-                    statusTextAlpha = 0.0F;
+                    recentsTabAlpha = 0.0F;
             }
             if((dirtyFlags & 0x64L) != 0) {
                     // read viewModel != null ? viewModel.searchText : null
@@ -380,35 +380,35 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
             }
         } else {
             viewModelLinks = null;
-            statusTextAlpha = 0.0F;
+            recentsTabAlpha = 0.0F;
             viewModelSearchTextGet = null;
             viewModelTabPositionGet = 0;
             viewModelHomeVisibleGet = false;
             searchTextNotEmpty = false;
             viewModelTitleGet = null;
-            titleTextAlpha = 0.0F;
+            bookmarksTabAlpha = 0.0F;
             linksNotEmpty = false;
         }
         if ((dirtyFlags & 0x62L) != 0) {
                 if(ViewDataBinding.getBuildSdkInt() >= 11) {
-                    this.titleText.setAlpha(titleTextAlpha);
-                    this.statusText.setAlpha(statusTextAlpha);
+                    this.bookmarksTab.setAlpha(bookmarksTabAlpha);
+                    this.recentsTab.setAlpha(recentsTabAlpha);
                 }
                 this.pager.setCurrentItem(viewModelTabPositionGet);
         }
         // 0x40 is the bit invalidateAll() sets, so listeners are attached on a full bind, not on each field
         // change.
         if ((dirtyFlags & 0x40L) != 0) {
-                this.titleText.setOnClickListener(this.menuListener);
+                this.bookmarksTab.setOnClickListener(this.bookmarksTabListener);
                 TextViewBindingAdapter.setTextWatcher(this.urlInput, null, null, null, searchTextListener);
-                this.logo.setOnClickListener(this.logoListener);
-                this.statusText.setOnClickListener(this.clearListener);
-                this.menuIcon.setOnClickListener(this.pasteListener);
+                this.searchButton.setOnClickListener(this.searchListener);
+                this.recentsTab.setOnClickListener(this.recentsTabListener);
+                this.menuIcon.setOnClickListener(this.menuIconListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-                // The logo is shown only while search text is non-empty.
+                // The search button is shown only while search text is non-empty.
                 TextViewBindingAdapter.setText(this.urlInput, viewModelSearchTextGet);
-            ViewVisibilityKt.setVisibility(this.logo ,searchTextNotEmpty);
+            ViewVisibilityKt.setVisibility(this.searchButton ,searchTextNotEmpty);
         }
         if ((dirtyFlags & 0x68L) != 0) {
                 // offer the clipboard URL in a popup anchored to the url input
@@ -427,9 +427,9 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                 ViewVisibilityKt.setVisibility(this.coordinator ,viewModelHomeVisibleGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-                RecyclerBindingKt.setLinks(this.historyList, viewModelLinks);
+                RecyclerBindingKt.setLinks(this.quickLinksList, viewModelLinks);
                 // The list is hidden when links are null or empty.
-                ViewVisibilityKt.setVisibility(this.historyList ,linksNotEmpty);
+                ViewVisibilityKt.setVisibility(this.quickLinksList ,linksNotEmpty);
         }
     }
 
