@@ -33,8 +33,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.project100pi.video.downloader.videodownloader.R;
 
 /**
- * Binds one video row. onItemClick receives callback id 1 from thumbnailView3 and id 2 from the
- * play button. The bits in dirtyFlags decide which views executeBindings touches.
+ * Binds one video row. onItemClick receives callback id 1 from playIcon and id 2 from the
+ * share button. The bits in dirtyFlags decide which views executeBindings touches.
  */
 public class VideoItemBinding2 extends VideoMenuBinding
         implements RowClickListener.OnRowClickCallback {
@@ -46,8 +46,8 @@ public class VideoItemBinding2 extends VideoMenuBinding
     // 1: video, 2: videoInfo, 4: view model, 8 and 16: video fields, 32: full rebind
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public final AppCompatImageView thumbnailView3;
-    public final View.OnClickListener thumbnailClickListener;
+    public final AppCompatImageView playIcon;
+    public final View.OnClickListener playClickListener;
     public final View.OnClickListener shareClickListener;
 
     static {
@@ -71,19 +71,19 @@ public class VideoItemBinding2 extends VideoMenuBinding
                 (AppCompatButton) bindings[7], (AppCompatImageView) bindings[5], (MaterialCardView) bindings[8],
                 (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4]);
         this.thumbnailView.setTag(null);
-        this.playButton.setTag(null);
-        this.iconView.setTag(null);
+        this.shareButton.setTag(null);
+        this.menuButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.thumbnailView3 = (AppCompatImageView) bindings[2];
-        this.thumbnailView3.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.playIcon = (AppCompatImageView) bindings[2];
+        this.playIcon.setTag(null);
+        this.durationView.setTag(null);
         this.sizeView.setTag(null);
+        this.nameView.setTag(null);
         // Attaches this binding to the root view so it can be found from that view again.
         setRootTag(root);
         // The callback id given here selects the branch taken in onItemClick.
-        this.thumbnailClickListener = new RowClickListener(this, 1);
+        this.playClickListener = new RowClickListener(this, 1);
         this.shareClickListener = new RowClickListener(this, 2);
         // Replaces the initial -1 with the full-rebind bit 32 and schedules the first bind.
         invalidateAll();
@@ -137,24 +137,24 @@ public class VideoItemBinding2 extends VideoMenuBinding
                         Intrinsics.throwNpe("videoInfo");
                         throw null;
                     }
-                    // The share event is logged only after shareClickEvent.l has run with videoInfo.
+                    // The share event is logged only after shareClickEvent has been set to videoInfo.
                     viewModel.getShareClickEvent().setValue(videoInfo);
                     EventManager.instance.logEventWithOrigin("share_button_click", "my_library_fragment");
                 }
             }
         } else {
-            VideoInfo videoInfo2 = this.videoInfo;
-            MyLibraryViewModel viewModel2 = this.menuViewModel;
-            if (viewModel2 != null) {
+            VideoInfo videoInfo = this.videoInfo;
+            MyLibraryViewModel viewModel = this.menuViewModel;
+            if (viewModel != null) {
                 viewModelNotNull = true;
             }
             if (viewModelNotNull) {
-                if (videoInfo2 == null) {
+                if (videoInfo == null) {
                     Intrinsics.throwNpe("videoInfo");
                     throw null;
                 }
                 // Callback 1 passes the file path, not the VideoInfo.
-                viewModel2.getPlayVideoEvent().setValue(videoInfo2.filePath);
+                viewModel.getPlayVideoEvent().setValue(videoInfo.filePath);
             }
         }
     }
@@ -264,19 +264,19 @@ public class VideoItemBinding2 extends VideoMenuBinding
                 throw null;
             }
             cachedRequest.thumbnail(0.1F).into(imageView);
-            // The subtitle is set inside this block, so it changes under bits 1, 2 and 32, like
+            // The size is set inside this block, so it changes under bits 1, 2 and 32, like
             // the thumbnail.
-            TextViewBindingAdapter.setText(this.subtitleView, fileSize);
+            TextViewBindingAdapter.setText(this.sizeView, fileSize);
         }
         // The click listeners are final, so they are attached once, on the full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.playButton.setOnClickListener(this.shareClickListener);
-            this.thumbnailView3.setOnClickListener(this.thumbnailClickListener);
+            this.shareButton.setOnClickListener(this.shareClickListener);
+            this.playIcon.setOnClickListener(this.playClickListener);
         }
         // Each pass builds a new listener that captures the current view model and VideoInfo. If
         // either is null, this throws.
         if (menuFlags != 0L) {
-            ImageView menuView = this.iconView;
+            ImageView menuView = this.menuButton;
             if (menuView == null) {
                 Intrinsics.throwNpe("$this$onVideoMenuClick");
                 throw null;
@@ -292,13 +292,13 @@ public class VideoItemBinding2 extends VideoMenuBinding
             menuView.setOnClickListener(new VideoMenuClickListener(menuView, menuViewModel, videoInfo));
         }
         if ((dirtyFlags & 0x2bL) != 0L) {
-            // titleView shows the formatted duration and is hidden along with it.
-            TextViewBindingAdapter.setText(this.titleView, duration);
-            this.titleView.setVisibility(durationVisibility);
+            // durationView shows the formatted duration and is hidden along with it.
+            TextViewBindingAdapter.setText(this.durationView, duration);
+            this.durationView.setVisibility(durationVisibility);
         }
         if ((dirtyFlags & 0x33L) != 0L) {
-            // sizeView shows the name from getFullName.
-            TextViewBindingAdapter.setText(this.sizeView, title);
+            // nameView shows the name from getFullName.
+            TextViewBindingAdapter.setText(this.nameView, title);
         }
     }
 

@@ -16,32 +16,32 @@ import app.library.progress.MyLibraryViewModel;
 public abstract class VideoMenuBinding extends ViewDataBinding {
 
     public final AppCompatImageView thumbnailView;
-    public final AppCompatButton playButton;
-    public final AppCompatImageView iconView;
-    public final AppCompatTextView titleView;
+    public final AppCompatButton shareButton;
+    public final AppCompatImageView menuButton;
+    public final AppCompatTextView durationView;
+    public final AppCompatTextView nameView;
     public final AppCompatTextView sizeView;
-    public final AppCompatTextView subtitleView;
     /**
      * Set through the abstract setters below.
      */
     public VideoInfo videoInfo;
     public MyLibraryViewModel menuViewModel;
 
-    public abstract void setMenuViewModel(MyLibraryViewModel myLibraryViewModel);
+    public abstract void setMenuViewModel(MyLibraryViewModel menuViewModel);
 
     public abstract void setVideoInfo(VideoInfo videoInfo);
 
     /**
      * The barrier and card view arguments are not stored. The first image argument becomes
-     * imageView and the second becomes iconView.
+     * thumbnailView and the second becomes menuButton.
      */
-    public VideoMenuBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, Barrier barrier, AppCompatButton appCompatButton, AppCompatImageView appCompatImageView2, MaterialCardView materialCardView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        super(obj, view, i);
-        this.thumbnailView = appCompatImageView;
-        this.playButton = appCompatButton;
-        this.iconView = appCompatImageView2;
-        this.titleView = appCompatTextView;
-        this.sizeView = appCompatTextView2;
-        this.subtitleView = appCompatTextView3;
+    public VideoMenuBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView thumbnailView, Barrier barrier, AppCompatButton shareButton, AppCompatImageView menuButton, MaterialCardView thumbnailCard, AppCompatTextView durationView, AppCompatTextView nameView, AppCompatTextView sizeView) {
+        super(bindingComponent, root, localFieldCount);
+        this.thumbnailView = thumbnailView;
+        this.shareButton = shareButton;
+        this.menuButton = menuButton;
+        this.durationView = durationView;
+        this.nameView = nameView;
+        this.sizeView = sizeView;
     }
 }
