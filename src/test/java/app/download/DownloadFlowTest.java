@@ -207,7 +207,7 @@ public class DownloadFlowTest {
         assertEquals("Pause", row.actionButton.getText().toString());
         assertFalse(Status.PAUSED == PRDownloader.getStatus(row.item.downloadId));
 
-        row.iconView.performClick();
+        row.removeButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows().isEmpty());
         assertFalse(new File(dir, "slow.mp4").exists());

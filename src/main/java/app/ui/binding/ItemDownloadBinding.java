@@ -21,26 +21,26 @@ public abstract class ItemDownloadBinding extends ViewDataBinding {
     public VideoInfo item;
     public MyLibraryViewModel viewModel;
     public final androidx.appcompat.widget.AppCompatButton actionButton;
-    public final androidx.appcompat.widget.AppCompatImageView iconView;
+    public final androidx.appcompat.widget.AppCompatImageView removeButton;
     public final android.widget.ProgressBar progressBar;
     public final androidx.appcompat.widget.AppCompatButton cancelButton;
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView durationText;
     public final androidx.appcompat.widget.AppCompatTextView sizeText;
-    public final androidx.appcompat.widget.AppCompatTextView statusText;
+    public final androidx.appcompat.widget.AppCompatTextView nameText;
     
     /**
-     * actionsBarrier and itemRoot are accepted but not stored. Every other view is kept in a field
+     * actionsBarrier and thumbnailCard are accepted but not stored. Every other view is kept in a field
      * of its own name.
      */
-    public ItemDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton actionButton, Barrier actionsBarrier, AppCompatImageView iconView, MaterialCardView itemRoot, ProgressBar progressBar, AppCompatButton cancelButton, AppCompatTextView titleText, AppCompatTextView sizeText, AppCompatTextView statusText) {
+    public ItemDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton actionButton, Barrier actionsBarrier, AppCompatImageView removeButton, MaterialCardView thumbnailCard, ProgressBar progressBar, AppCompatButton cancelButton, AppCompatTextView durationText, AppCompatTextView sizeText, AppCompatTextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
-        this.iconView = iconView;
+        this.removeButton = removeButton;
         this.progressBar = progressBar;
         this.cancelButton = cancelButton;
-        this.titleText = titleText;
+        this.durationText = durationText;
         this.sizeText = sizeText;
-        this.statusText = statusText;
+        this.nameText = nameText;
     }
     public abstract void setItem(VideoInfo item);
     public abstract void setViewModel(MyLibraryViewModel viewModel);

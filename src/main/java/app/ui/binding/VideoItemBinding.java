@@ -31,7 +31,7 @@ import app.library.progress.MyLibraryViewModel;
 import app.logging.Logger;
 
 /**
- * Binds one download row to a VideoInfo. Each input change sets a bit in mDirtyFlags, and h()
+ * Binds one download row to a VideoInfo. Each input change sets a bit in mDirtyFlags, and executeBindings()
  * updates only the views whose mask overlaps the set bits.
  */
 public class VideoItemBinding extends ItemDownloadBinding implements RowClickListener.OnRowClickCallback {
@@ -48,14 +48,14 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
     }
 
     public final ConstraintLayout mainLayout;
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView thumbnailView;
 
     public final View.OnClickListener removeClickListener;
     public final View.OnClickListener pauseResumeClickListener;
     public final View.OnClickListener cancelClickListener;
 
     /**
-     * The constructor calls o(), which replaces this starting value with 0x400 before any pass
+     * The constructor calls invalidateAll(), which replaces this starting value with 0x400 before any pass
      * runs.
      */
     public long mDirtyFlags = -1;
@@ -71,19 +71,19 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                 (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3]);
 
         this.actionButton.setTag(null);
-        this.iconView.setTag(null);
+        this.removeButton.setTag(null);
         this.mainLayout = (ConstraintLayout) bindings[0];
         this.mainLayout.setTag(null);
-        this.imageView = (AppCompatImageView) bindings[1];
-        this.imageView.setTag(null);
+        this.thumbnailView = (AppCompatImageView) bindings[1];
+        this.thumbnailView.setTag(null);
         this.progressBar.setTag(null);
         this.cancelButton.setTag(null);
-        this.titleText.setTag(null);
+        this.durationText.setTag(null);
         this.sizeText.setTag(null);
-        this.statusText.setTag(null);
+        this.nameText.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The ids 1, 2 and 3 are the vid values onItemClick switches on: remove, pause/resume and
+        // The ids 1, 2 and 3 are the callback ids onItemClick switches on: remove, pause/resume and
         // cancel.
         this.removeClickListener = new RowClickListener(this, 0x1);
         this.pauseResumeClickListener = new RowClickListener(this, 0x2);
@@ -105,7 +105,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
 
     @Override
     public void setItem(final VideoInfo item) {
-        // Local field id 0 is the item, and v() routes its changes to onChangeItem.
+        // Local field id 0 is the item, and onFieldChange routes its changes to onChangeItem.
         super.updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
@@ -126,17 +126,17 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
     }
 
     @Override
-    public final void onItemClick(final int vid, final View view) {
+    public final void onItemClick(final int callbackId, final View view) {
         // All three actions do nothing until a view model is set. Once one is set, a null item
         // raises an exception.
-        boolean flag = false;
-        switch (vid) {
+        boolean viewModelSet = false;
+        switch (callbackId) {
             case 0x1:
                 VideoInfo videoInfo = item;
                 if (viewModel != null) {
-                    flag = true;
+                    viewModelSet = true;
                 }
-                if (flag) {
+                if (viewModelSet) {
                     if (videoInfo == null) {
                         Intrinsics.checkNotNullParameter(null, "videoInfo");
                         throw null;
@@ -147,9 +147,9 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
             case 0x2:
                 videoInfo = item;
                 if (viewModel != null) {
-                    flag = true;
+                    viewModelSet = true;
                 }
-                if (flag) {
+                if (viewModelSet) {
                     if (videoInfo == null) {
                         Intrinsics.checkNotNullParameter(null, "videoInfo");
                         throw null;
@@ -174,9 +174,9 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
             case 0x3:
                 videoInfo = item;
                 if (viewModel != null) {
-                    flag = true;
+                    viewModelSet = true;
                 }
-                if (flag) {
+                if (viewModelSet) {
                     if (videoInfo == null) {
                         Intrinsics.checkNotNullParameter(null, "videoInfo");
                         throw null;
@@ -189,32 +189,32 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
 
     @Override
     public void executeBindings() {
-        Drawable ic_lock1 = null;
+        Drawable actionIcon = null;
         String actionText = null;
-        String int_current = null;
-        String str_queued = null;
-        String str_paused = null;
-        Video result = null;
-        String result_vid = null;
-        String time_str = null;
+        String sizeLabel = null;
+        String progressLabel = null;
+        String completedLabel = null;
+        Video itemVideo = null;
+        String fullName = null;
+        String durationLabel = null;
 
-        int bytes_total = 0;
-        int pause_res_visibility = 0;
+        int progressPercent = 0;
+        int durationVisibility = 0;
         int status = 0;
         int totalBytes = 0;
-        long mDirtyFlags;
-        boolean isPaused = false;
+        long dirtyFlags;
+        boolean isRunning = false;
         boolean isCompleted = false;
-        boolean isQueued = false;
-        boolean isDimensionDisabled = false;
-        boolean isDownloadable = false;
+        boolean isPaused = false;
+        boolean showCancel = false;
+        boolean totalUnknown = false;
         boolean indeterminateValue = false;
-        boolean isFileSizeNegative = false;
-        boolean isNotPending = false;
+        boolean durationZero = false;
+        boolean showProgress = false;
         // Flags are read and cleared under the lock. A change that arrives while the views update
         // then sets its bit for the next pass instead of being lost.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         VideoInfo item = this.item;
@@ -222,216 +222,216 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
         // 0x8, 0x10, 0x20, 0x40 and 0x80 are item fields 2, 14, 5, 11 and 16. 0x100 and 0x200 are
         // video fields 7 and 13, and 0x400 is a full rebind. Bits from 0x800 up are set only in
         // this local copy, to choose text branches.
-        if ((0x7fbL & mDirtyFlags) != 0) {
-            if ((0x4e9L & mDirtyFlags) != 0) {
+        if ((0x7fbL & dirtyFlags) != 0) {
+            if ((0x4e9L & dirtyFlags) != 0) {
                 if (item != null) {
                     // read item.downloadStatus
                     status = item.downloadStatus;
                 }
                 // Mask 0x421 covers status (field 5). It drives the action button's label and
                 // icon, and the visibility of the action button, progress bar and cancel button.
-                if ((0x421L & mDirtyFlags) != 0) {
+                if ((0x421L & dirtyFlags) != 0) {
                     // Status 0 shows Pause with the pause icon. Every other status shows Resume
                     // with the download icon.
-                    isPaused = (status == 0);
-                    isQueued = (status == 2);
-                    isDimensionDisabled = (status == 4);
-                    if ((0x421L & mDirtyFlags) != 0) {
-                        if (isPaused) {
-                            mDirtyFlags |= 0x4000L;
-                            mDirtyFlags |= 0x40000L;
+                    isRunning = (status == 0);
+                    isPaused = (status == 2);
+                    showCancel = (status == 4);
+                    if ((0x421L & dirtyFlags) != 0) {
+                        if (isRunning) {
+                            dirtyFlags |= 0x4000L;
+                            dirtyFlags |= 0x40000L;
                         } else {
-                            mDirtyFlags |= 0x2000L;
-                            mDirtyFlags |= 0x20000L;
+                            dirtyFlags |= 0x2000L;
+                            dirtyFlags |= 0x20000L;
                         }
 
-                        if (isPaused) {
-                            mDirtyFlags |= 0x400000L;
+                        if (isRunning) {
+                            dirtyFlags |= 0x400000L;
                         } else {
-                            mDirtyFlags |= 0x200000L;
+                            dirtyFlags |= 0x200000L;
                         }
                     }
-                    actionText = this.actionButton.getResources().getString(isPaused ? R.string.pause : R.string.resume);
-                    ic_lock1 = AppCompatResources.getDrawable(this.actionButton.getContext(), isPaused ? R.drawable.ic_pause : R.drawable.ic_file_download_black);
+                    actionText = this.actionButton.getResources().getString(isRunning ? R.string.pause : R.string.resume);
+                    actionIcon = AppCompatResources.getDrawable(this.actionButton.getContext(), isRunning ? R.drawable.ic_pause : R.drawable.ic_file_download_black);
                 }
 
                 // Completed rows (status 1) show the file size. Other rows take one of the two
                 // progress texts, chosen through bits 0x10000 and 0x8000.
                 isCompleted = (status == 1);
-                if ((0x4e9L & mDirtyFlags) != 0) {
+                if ((0x4e9L & dirtyFlags) != 0) {
                     if (isCompleted) {
-                        mDirtyFlags |= 0x10000L;
+                        dirtyFlags |= 0x10000L;
                     } else {
-                        mDirtyFlags |= 0x8000L;
+                        dirtyFlags |= 0x8000L;
                     }
                 }
             }
-            if ((0x409L & mDirtyFlags) != 0) {
+            if ((0x409L & dirtyFlags) != 0) {
                 if (item != null) {
                     totalBytes = item.bytesTotal;
                 }
                 // A total of -1 means the size is unknown, so the bar goes indeterminate and the
                 // text shows only the downloaded amount.
-                isDownloadable = (totalBytes == -1);
-                if ((0x409L & mDirtyFlags) != 0) {
-                    if (isDownloadable) {
-                        mDirtyFlags |= 0x1000L;
+                totalUnknown = (totalBytes == -1);
+                if ((0x409L & dirtyFlags) != 0) {
+                    if (totalUnknown) {
+                        dirtyFlags |= 0x1000L;
                     } else {
-                        mDirtyFlags |= 0x800L;
+                        dirtyFlags |= 0x800L;
                     }
                 }
-                if ((0x8000L & mDirtyFlags) != 0) {
-                    if (isDownloadable) {
-                        mDirtyFlags |= 0x1000000L;
+                if ((0x8000L & dirtyFlags) != 0) {
+                    if (totalUnknown) {
+                        dirtyFlags |= 0x1000000L;
                     } else {
-                        mDirtyFlags |= 0x800000L;
+                        dirtyFlags |= 0x800000L;
                     }
                 }
-                indeterminateValue = isDownloadable;
+                indeterminateValue = totalUnknown;
             }
-            if ((0x703L & mDirtyFlags) != 0) {
+            if ((0x703L & dirtyFlags) != 0) {
                 if (item != null) {
                     // read item.video
-                    result = item.video;
+                    itemVideo = item.video;
                 }
-                // Local field id 1 is the video, and v() routes its changes to onChangeItemVideo.
-                updateRegistration(1, result);
-                if (((0x603L & mDirtyFlags) != 0) && (result != null)) {
-                    result_vid = result.getFullName();
+                // Local field id 1 is the video, and onFieldChange routes its changes to onChangeItemVideo.
+                updateRegistration(1, itemVideo);
+                if (((0x603L & dirtyFlags) != 0) && (itemVideo != null)) {
+                    fullName = itemVideo.getFullName();
                 }
-                if ((0x503L & mDirtyFlags) != 0) {
+                if ((0x503L & dirtyFlags) != 0) {
                     long duration = 0L;
-                    if (result != null) {
+                    if (itemVideo != null) {
                         // read vid.duration
-                        duration = result.duration;
+                        duration = itemVideo.duration;
                     }
-                    time_str = TimeUtil.formatDuration(duration);
+                    durationLabel = TimeUtil.formatDuration(duration);
                     // A duration of 0 hides the duration text (8 is View.GONE). Any other value
                     // shows it (0 is View.VISIBLE).
-                    isFileSizeNegative = (duration == 0L);
-                    if ((0x503L & mDirtyFlags) != 0) {
-                        if (isFileSizeNegative) {
-                            mDirtyFlags |= 0x100000L;
+                    durationZero = (duration == 0L);
+                    if ((0x503L & dirtyFlags) != 0) {
+                        if (durationZero) {
+                            dirtyFlags |= 0x100000L;
                         } else {
-                            mDirtyFlags |= 0x80000L;
+                            dirtyFlags |= 0x80000L;
                         }
                     }
-                    pause_res_visibility = (isFileSizeNegative ? 8 : 0);
+                    durationVisibility = (durationZero ? 8 : 0);
                 }
             }
-            if ((0x419L & mDirtyFlags) != 0) {
+            if ((0x419L & dirtyFlags) != 0) {
                 if (item != null) {
                     // Whole percent, truncated: 25 of 200 bytes gives 12. With a total of -1 the
                     // result is negative, but that same total makes the bar indeterminate.
-                    bytes_total = (int) (item.bytesDownloaded * 100.0F / item.bytesTotal);
+                    progressPercent = (int) (item.bytesDownloaded * 100.0F / item.bytesTotal);
                 }
             }
         }
-        if ((0x18000L & mDirtyFlags) != 0) {
+        if ((0x18000L & dirtyFlags) != 0) {
             // Status bits can be set without bit 0x8, so the total is read again here. Otherwise
-            // isDownloadable would keep its default of false, and a -1 total would be shown as a
+            // totalUnknown would keep its default of false, and a -1 total would be shown as a
             // known one.
-            if ((0x8000L & mDirtyFlags) != 0) {
+            if ((0x8000L & dirtyFlags) != 0) {
                 if (item != null) {
                     totalBytes = item.bytesTotal;
                 }
-                isDownloadable = (totalBytes == -1);
-                if ((0x409L & mDirtyFlags) != 0) {
-                    if (isDownloadable) {
-                        mDirtyFlags |= 0x1000L;
+                totalUnknown = (totalBytes == -1);
+                if ((0x409L & dirtyFlags) != 0) {
+                    if (totalUnknown) {
+                        dirtyFlags |= 0x1000L;
                     } else {
-                        mDirtyFlags |= 0x800L;
+                        dirtyFlags |= 0x800L;
                     }
                 }
-                if ((0x8000L & mDirtyFlags) != 0) {
-                    if (isDownloadable) {
-                        mDirtyFlags |= 0x1000000L;
+                if ((0x8000L & dirtyFlags) != 0) {
+                    if (totalUnknown) {
+                        dirtyFlags |= 0x1000000L;
                     } else {
-                        mDirtyFlags |= 0x800000L;
+                        dirtyFlags |= 0x800000L;
                     }
                 }
             }
             // A completed item whose video is null raises an exception.
-            if ((0x10000L & mDirtyFlags) != 0 && item != null) {
+            if ((0x10000L & dirtyFlags) != 0 && item != null) {
                 Video video = item.video;
                 if (video == null) {
                     throw null;
                 }
                 // read vid.size
-                str_paused = FileUtil.formatFileSize(video.size);
+                completedLabel = FileUtil.formatFileSize(video.size);
             }
         }
-        if ((0x421L & mDirtyFlags) != 0) {
+        if ((0x421L & dirtyFlags) != 0) {
             // The action button and progress bar show only for status 0 or 2.
-            isNotPending = isQueued;
-            if (isPaused) {
-                isNotPending = true;
+            showProgress = isPaused;
+            if (isRunning) {
+                showProgress = true;
             }
         }
         // Size text precedence: the unknown-total text is built first. The downloaded/total text
         // replaces it when the total is known, and the file size replaces both when the download
         // is completed.
-        if ((0x1000000L & mDirtyFlags) != 0) {
+        if ((0x1000000L & dirtyFlags) != 0) {
             String downloadedSize = null;
             if (item != null) {
                 downloadedSize = FileUtil.formatFileSize(item.bytesDownloaded);
             }
-            int_current = downloadedSize + " Downloaded";
+            sizeLabel = downloadedSize + " Downloaded";
         }
-        if ((0x800000L & mDirtyFlags) != 0 && item != null) {
-            str_queued = FileUtil.formatFileSize(item.bytesDownloaded) + "/" + FileUtil.formatFileSize(item.bytesTotal);
+        if ((0x800000L & dirtyFlags) != 0 && item != null) {
+            progressLabel = FileUtil.formatFileSize(item.bytesDownloaded) + "/" + FileUtil.formatFileSize(item.bytesTotal);
         }
-        if ((0x8000L & mDirtyFlags) != 0) {
-            if (!isDownloadable) {
-                int_current = str_queued;
+        if ((0x8000L & dirtyFlags) != 0) {
+            if (!totalUnknown) {
+                sizeLabel = progressLabel;
             }
         }
-        if ((0x4e9L & mDirtyFlags) != 0) {
+        if ((0x4e9L & dirtyFlags) != 0) {
             if (isCompleted) {
-                int_current = str_paused;
+                sizeLabel = completedLabel;
             }
         }
 
-        if ((0x421L & mDirtyFlags) != 0) {
+        if ((0x421L & dirtyFlags) != 0) {
             // setCompoundDrawablesRelative draws nothing for a drawable without bounds, so bounds
             // are set to the intrinsic size. The other three compound drawables are kept as they
             // are.
-            if (ic_lock1 != null) {
-                ic_lock1.setBounds(0, 0, ic_lock1.getIntrinsicWidth(), ic_lock1.getIntrinsicHeight());
+            if (actionIcon != null) {
+                actionIcon.setBounds(0, 0, actionIcon.getIntrinsicWidth(), actionIcon.getIntrinsicHeight());
             }
             Drawable[] compoundDrawablesRelative = this.actionButton.getCompoundDrawablesRelative();
-            this.actionButton.setCompoundDrawablesRelative(ic_lock1, compoundDrawablesRelative[1],
+            this.actionButton.setCompoundDrawablesRelative(actionIcon, compoundDrawablesRelative[1],
                     compoundDrawablesRelative[2], compoundDrawablesRelative[3]);
             TextViewBindingAdapter.setText(this.actionButton, actionText);
-            ViewVisibilityKt.setVisibility(this.actionButton, isNotPending);
-            ViewVisibilityKt.setVisibility(this.progressBar, isNotPending);
+            ViewVisibilityKt.setVisibility(this.actionButton, showProgress);
+            ViewVisibilityKt.setVisibility(this.progressBar, showProgress);
             // The cancel button shows only for status 4.
-            ViewVisibilityKt.setVisibility(this.cancelButton, isDimensionDisabled);
+            ViewVisibilityKt.setVisibility(this.cancelButton, showCancel);
         }
         // Listeners are attached only on a full rebind (bit 0x400), not on every data change.
-        if ((0x400L & mDirtyFlags) != 0) {
+        if ((0x400L & dirtyFlags) != 0) {
             this.actionButton.setOnClickListener(pauseResumeClickListener);
-            this.iconView.setOnClickListener(removeClickListener);
+            this.removeButton.setOnClickListener(removeClickListener);
             this.cancelButton.setOnClickListener(cancelClickListener);
         }
-        if ((0x403L & mDirtyFlags) != 0) {
-            ImageLoadingKt.loadImage(this.imageView, result);
+        if ((0x403L & dirtyFlags) != 0) {
+            ImageLoadingKt.loadImage(this.thumbnailView, itemVideo);
         }
-        if ((0x409L & mDirtyFlags) != 0) {
+        if ((0x409L & dirtyFlags) != 0) {
             this.progressBar.setIndeterminate(indeterminateValue);
         }
-        if ((0x419L & mDirtyFlags) != 0) {
-            this.progressBar.setProgress(bytes_total);
+        if ((0x419L & dirtyFlags) != 0) {
+            this.progressBar.setProgress(progressPercent);
         }
-        if ((0x503L & mDirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, time_str);
-            this.titleText.setVisibility(pause_res_visibility);
+        if ((0x503L & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.durationText, durationLabel);
+            this.durationText.setVisibility(durationVisibility);
         }
-        if ((0x4e9L & mDirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.sizeText, int_current);
+        if ((0x4e9L & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.sizeText, sizeLabel);
         }
-        if ((0x603L & mDirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, result_vid);
+        if ((0x603L & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, fullName);
         }
     }
 
