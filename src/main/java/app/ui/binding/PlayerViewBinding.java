@@ -20,11 +20,11 @@ public abstract class PlayerViewBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public PlayerViewBinding(final Object localFieldId, final View view,
-            final int nodeId, final PlayerView playerView, final ImageView imageView,
+    public PlayerViewBinding(final Object bindingComponent, final View root,
+            final int localFieldCount, final PlayerView playerView, final ImageView shareVideo,
             final Toolbar toolbar) {
 
-        super(localFieldId, view, nodeId);
+        super(bindingComponent, root, localFieldCount);
         this.playerView = playerView;
         this.toolbar = toolbar;
     }

@@ -47,7 +47,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
 
     /**
      * Bits: 0x1 url, 0x2 title, 0x4 player, 0x8 view model, 0x10 full rebind. The
-     * constructor's call to o() replaces this starting value with 0x10.
+     * constructor's call to invalidateAll() replaces this starting value with 0x10.
      */
     public long mDirtyFlags = -1;
 
@@ -79,59 +79,59 @@ public class VideoPlayerBinding extends PlayerViewBinding {
     @Override
     public void executeBindings() {
         String videoPath = null;
-        String result = null;
+        String title = null;
         SimpleExoPlayer player = null;
 
-        long mDirtyFlags;
+        long dirtyFlags;
         VideoPlayerViewModel viewModel;
         // Read and cleared under the lock, so a change made during the pass is kept for the next
         // one.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         viewModel = this.viewModel;
-        if (((0x1fL & mDirtyFlags) != 0)) {
+        if (((0x1fL & dirtyFlags) != 0)) {
             // Mask 0x1d: url and player are read together because a change to either one
             // prepares the player again with both.
-            if ((0x1dL & mDirtyFlags) != 0) {
-                ObservableField<String> str_video_url = null;
-                ObservableField<SimpleExoPlayer> vdo_from_player = null;
+            if ((0x1dL & dirtyFlags) != 0) {
+                ObservableField<String> viewModelUrl = null;
+                ObservableField<SimpleExoPlayer> viewModelPlayer = null;
                 if (viewModel != null) {
-                    str_video_url = viewModel.url;
-                    vdo_from_player = viewModel.player;
+                    viewModelUrl = viewModel.url;
+                    viewModelPlayer = viewModel.player;
                 }
                 // Local field ids 0, 1 and 2 are url, title and player, matching the cases in
-                // v().
-                updateRegistration(0, str_video_url);
-                updateRegistration(2, vdo_from_player);
-                if (str_video_url != null) {
-                    videoPath = str_video_url.get();
+                // onFieldChange().
+                updateRegistration(0, viewModelUrl);
+                updateRegistration(2, viewModelPlayer);
+                if (viewModelUrl != null) {
+                    videoPath = viewModelUrl.get();
                 }
-                if (vdo_from_player != null) {
-                    player = vdo_from_player.get();
+                if (viewModelPlayer != null) {
+                    player = viewModelPlayer.get();
                 }
             }
 
             // Mask 0x1a: only the title, the view model or a full rebind changes the toolbar
             // title.
-            if ((0x1aL & mDirtyFlags) != 0) {
-                ObservableField<String> str_query = null;
+            if ((0x1aL & dirtyFlags) != 0) {
+                ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    str_query = viewModel.title;
+                    viewModelTitle = viewModel.title;
                 }
-                updateRegistration(1, str_query);
-                if (str_query != null) {
-                    result = str_query.get();
+                updateRegistration(1, viewModelTitle);
+                if (viewModelTitle != null) {
+                    title = viewModelTitle.get();
                 }
             }
         }
 
         // A null path or view model raises an exception. An empty path skips setup and leaves
         // current playback alone, and past that check a null player raises.
-        if ((0x1dL & mDirtyFlags) != 0) {
-            FrameLayout frameLayout = this.playerView;
-            if (frameLayout == null) {
+        if ((0x1dL & dirtyFlags) != 0) {
+            FrameLayout playerView = this.playerView;
+            if (playerView == null) {
                 Intrinsics.throwNpe("$this$setupPlayer");
                 throw null;
             }
@@ -144,12 +144,12 @@ public class VideoPlayerBinding extends PlayerViewBinding {
                 throw null;
             }
 
-            boolean path_not_empty = videoPath.length() > 0;
-            if ((path_not_empty)) {
+            boolean pathNotEmpty = videoPath.length() > 0;
+            if ((pathNotEmpty)) {
 
-                DefaultDataSourceFactory dtsrc_factory = new DefaultDataSourceFactory(frameLayout.getContext(),
-                        Util.getUserAgent(frameLayout.getContext(),
-                                frameLayout.getContext().getString(R.string.app_name)));
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(playerView.getContext(),
+                        Util.getUserAgent(playerView.getContext(),
+                                playerView.getContext().getString(R.string.app_name)));
 
                 // The path is taken as a local file, not a network address.
                 Uri videoUri = Uri.fromFile(new File(videoPath));
@@ -160,7 +160,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
                 synchronized (extractorsFactory) {
                     extractorsFactory.setConstantBitrateSeekingEnabled(true);
                 }
-                MediaSource mediaSrc = new ProgressiveMediaSource.Factory(dtsrc_factory, extractorsFactory)
+                MediaSource mediaSrc = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                         .createMediaSource(MediaItem.fromUri(videoUri));
 
                 if (player == null) {
@@ -178,8 +178,8 @@ public class VideoPlayerBinding extends PlayerViewBinding {
         }
 
         // Runs apart from player setup, so a title change alone never prepares playback again.
-        if ((0x1aL & mDirtyFlags) != 0) {
-            this.toolbar.setTitle(result);
+        if ((0x1aL & dirtyFlags) != 0) {
+            this.toolbar.setTitle(title);
         }
     }
 
@@ -229,7 +229,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
         return false;
     }
 
-    private boolean onChangeViewModelQuery(ObservableField viewModelQuery, int fieldId) {
+    private boolean onChangeViewModelQuery(ObservableField viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -239,9 +239,9 @@ public class VideoPlayerBinding extends PlayerViewBinding {
         return false;
     }
 
-    private boolean onChangeViewModelMediaResult(ObservableField viewModelMediaResult,
-            final int id) {
-        if (id == 0) {
+    private boolean onChangeViewModelMediaResult(ObservableField viewModelPlayer,
+            final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
