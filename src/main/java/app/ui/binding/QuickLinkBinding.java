@@ -16,8 +16,8 @@ public abstract class QuickLinkBinding extends ViewDataBinding {
     public Link link;
     public BrowserViewModel viewModel;
 
-    public QuickLinkBinding(Object localFieldObj, View root, int fieldId) {
-        super(localFieldObj, root, fieldId);
+    public QuickLinkBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Override

@@ -71,13 +71,13 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
     }
 
     @Override
-    public final void onItemClick(final int vid, final View view) {
+    public final void onItemClick(final int callbackId, final View view) {
         final Link link = this.link;
 
         final BrowserViewModel viewModel = this.viewModel;
-        final boolean flag = viewModel != null;
+        final boolean viewModelSet = viewModel != null;
 
-        if (flag) {
+        if (viewModelSet) {
             if (link == null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "link");
                 throw null;
@@ -98,28 +98,28 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
         String title = null;
 
         Bitmap icon = null;
-        long mDirtyFlags;
-        Link result;
+        long dirtyFlags;
+        Link link;
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        result = this.link;
+        link = this.link;
         // Mask 0x5: the view model bit alone changes nothing on screen, since only the link feeds
         // the chip.
-        if (((0x5L & mDirtyFlags) != 0)) {
-            if (result != null) {
-                icon = result.favicon;
-                title = result.title;
+        if (((0x5L & dirtyFlags) != 0)) {
+            if (link != null) {
+                icon = link.favicon;
+                title = link.title;
             }
         }
 
-        if ((0x4L & mDirtyFlags) != 0) {
+        if ((0x4L & dirtyFlags) != 0) {
             // The listener is attached only on a full rebind.
             this.chip.setOnClickListener(this.chipClickListener);
         }
 
-        if (((0x5L & mDirtyFlags) != 0)) {
+        if (((0x5L & dirtyFlags) != 0)) {
             TextViewBindingAdapter.setText(this.chip, title);
             final Chip chip = this.chip;
             if (chip == null) {

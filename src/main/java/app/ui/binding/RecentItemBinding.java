@@ -26,12 +26,12 @@ public abstract class RecentItemBinding extends ViewDataBinding {
      * Argument order: the first image view becomes imageView and the second menuView. The first
      * text view becomes textView and the second subtitleView.
      */
-    public RecentItemBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(obj, view, i);
-        this.imageView = appCompatImageView;
-        this.menuView = appCompatImageView2;
-        this.textView = appCompatTextView;
-        this.subtitleView = appCompatTextView2;
+    public RecentItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, AppCompatImageView menuView, AppCompatTextView textView, AppCompatTextView subtitleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.menuView = menuView;
+        this.textView = textView;
+        this.subtitleView = subtitleView;
     }
 
     @Override

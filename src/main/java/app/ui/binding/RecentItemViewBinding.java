@@ -26,15 +26,15 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
      */
     public long mDirtyFlags;
 
-    public RecentItemViewBinding(DataBindingComponent fVar, View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 5, null, null));
+    public RecentItemViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // bindings holds the layout's views, mapped once by index
-    private RecentItemViewBinding(DataBindingComponent fVar, View view, Object[] bindings) {
+    private RecentItemViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are 1 image, 4 menu, 3 title text and 2 subtitle. No id map is passed, so all five
         // slots come from the layout.
-        super(fVar, view, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.imageView.setTag(null);
         this.menuView.setTag(null);
@@ -43,7 +43,7 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
         constraintLayout.setTag(null);
         this.textView.setTag(null);
         this.subtitleView.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback2 = new RowClickListener(this, 1);
         invalidateAll();
     }
@@ -69,55 +69,55 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int callbackId, View view) {
         Link link = this.mRecentInfo;
         BrowserViewModel browserViewModel = this.mViewModel;
-        boolean z = true;
+        boolean viewModelSet = true;
         // A click before a view model is set does nothing. A null link is still passed through.
         if (!(browserViewModel != null)) {
-            z = false;
+            viewModelSet = false;
         }
-        if (z) {
+        if (viewModelSet) {
             browserViewModel.onLinkClick(link, false);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Link link = this.mRecentInfo;
         BrowserViewModel browserViewModel = this.mViewModel;
-        long j2 = 7 & j;
-        String str;
-        Bitmap bitmap;
-        String str2;
+        long boundFlags = 7 & dirtyFlags;
+        String url;
+        Bitmap favicon;
+        String title;
         // Link fields are read only for bits 1 or 4. A null link clears the image and both texts.
-        if (j2 != 0 && (j & 5) != 0 && link != null) {
-            str = link.url;
-            bitmap = link.favicon;
-            str2 = link.title;
+        if (boundFlags != 0 && (dirtyFlags & 5) != 0 && link != null) {
+            url = link.url;
+            favicon = link.favicon;
+            title = link.title;
         } else {
-            str = null;
-            bitmap = null;
-            str2 = null;
+            url = null;
+            favicon = null;
+            title = null;
         }
-        if ((5 & j) != 0) {
+        if ((5 & dirtyFlags) != 0) {
             AppCompatImageView imageView = this.imageView;
             if (imageView == null) {
                 Intrinsics.checkNotNullParameter(null, "imageView");
                 throw null;
             }
-            imageView.setImageBitmap(bitmap);
-            TextViewBindingAdapter.setText(this.textView, str2);
-            TextViewBindingAdapter.setText(this.subtitleView, str);
+            imageView.setImageBitmap(favicon);
+            TextViewBindingAdapter.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, url);
         }
         // This runs for bits 1, 2 or 4, so whenever bindings run, both the view model and the link
         // must be set. Otherwise this step throws, including on the first bind.
-        if (j2 != 0) {
+        if (boundFlags != 0) {
             ImageView menuView = this.menuView;
             if (menuView == null) {
                 Intrinsics.checkNotNullParameter(null, "$this$onRecentMenuClick");
@@ -134,7 +134,7 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
             menuView.setOnClickListener(new RecentMenuClickListener(menuView, browserViewModel, link));
         }
         // The root click listener is attached only on the initial bind.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.mboundView0.setOnClickListener(this.mCallback2);
         }
     }
@@ -155,7 +155,7 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

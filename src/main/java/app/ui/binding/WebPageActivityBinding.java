@@ -29,19 +29,19 @@ public class WebPageActivityBinding extends WebPageBinding {
         sViewsWithIds.put(R.id.progressBar, 4);
     }
 
-    public WebPageActivityBinding(androidx.databinding.DataBindingComponent fVar, View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 5, null, sViewsWithIds));
+    public WebPageActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, mapped once by index
-    private WebPageActivityBinding(androidx.databinding.DataBindingComponent fVar, View view, Object[] bindings) {
+    private WebPageActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow sViewsWithIds: 1 toolbar, 2 title, 3 web view, 4 progress bar.
-        super(fVar, view, 0, (ProgressBar) bindings[4], (Toolbar) bindings[1], (TextView) bindings[2], (WebView) bindings[3]);
+        super(bindingComponent, root, 0, (ProgressBar) bindings[4], (Toolbar) bindings[1], (TextView) bindings[2], (WebView) bindings[3]);
         this.mDirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -75,7 +75,7 @@ public class WebPageActivityBinding extends WebPageBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because this layout observes no objects.
         return false;
     }

@@ -19,10 +19,10 @@ public abstract class WebPageBinding extends ViewDataBinding {
      * The toolbar argument is accepted but not stored. Only the progress bar, title text view and
      * web view are kept.
      */
-    public WebPageBinding(Object obj, View view, int i, ProgressBar progressBar, Toolbar toolbar, TextView textView, WebView webView) {
-        super(obj, view, i);
+    public WebPageBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar progressBar, Toolbar toolbar, TextView toolbarTitle, WebView webView) {
+        super(bindingComponent, root, localFieldCount);
         this.progressBar = progressBar;
-        this.toolbarTitle = textView;
+        this.toolbarTitle = toolbarTitle;
         this.webView = webView;
     }
 }
