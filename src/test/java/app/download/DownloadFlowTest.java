@@ -135,7 +135,7 @@ public class DownloadFlowTest {
     }
 
     private View downloadButton() {
-        return binding(activity.getWindow().getDecorView(), ShimmerButtonsBinding.class).cancelButton;
+        return binding(activity.getWindow().getDecorView(), ShimmerButtonsBinding.class).shimmerButton;
     }
 
     @Test

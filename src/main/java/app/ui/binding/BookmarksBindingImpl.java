@@ -84,8 +84,8 @@ public class BookmarksBindingImpl extends BookmarksBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable BrowserViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable BrowserViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,22 +101,22 @@ public class BookmarksBindingImpl extends BookmarksBinding {
             mDirtyFlags = 0;
         }
         // viewModel
-        BrowserViewModel ViewModel = mViewModel;
+        BrowserViewModel viewModel = mViewModel;
         // viewModel.links
         LiveData<List<Link>> viewModelLinks = null;
-        boolean lambdaExpressionTrue = false;
-        List<Link> lambdaNullCountViewModelLinksListSize = null;
-        boolean javaLangIntegerValueGreaterZero = false;
+        boolean linksEmpty = false;
+        List<Link> viewModelLinksValue = null;
+        boolean linksNotEmpty = false;
         // The size stays 0 when the model, the LiveData or its value is null, so all three count
         // as empty.
-        int lambdaNullCountViewModelLinksListSize2 = 0;
+        int linksSize = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-                if (ViewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.links
-                    viewModelLinks = ViewModel.quickLinks;
+                    viewModelLinks = viewModel.quickLinks;
                 }
                 // LiveData updates reach this binding only when a lifecycle owner has been set on
                 // it.
@@ -127,26 +127,26 @@ public class BookmarksBindingImpl extends BookmarksBinding {
 
                 {
                     // read viewModel.links.getValue()
-                    lambdaNullCountViewModelLinksListSize = viewModelLinks.getValue();
+                    viewModelLinksValue = viewModelLinks.getValue();
                 }
 
-                if (lambdaNullCountViewModelLinksListSize != null) {
+                if (viewModelLinksValue != null) {
                     // read viewModel.links.getValue().size()
-                    lambdaNullCountViewModelLinksListSize2 = lambdaNullCountViewModelLinksListSize.size();
+                    linksSize = viewModelLinksValue.size();
                 }
 
                 // Example: 3 links hide the empty state and show the list. 0 links show the empty
                 // state and hide the list.
-                lambdaExpressionTrue = (lambdaNullCountViewModelLinksListSize2) == (0);
+                linksEmpty = (linksSize) == (0);
 
-                javaLangIntegerValueGreaterZero = (lambdaNullCountViewModelLinksListSize2) > (0);
+                linksNotEmpty = (linksSize) > (0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewVisibilityKt.setVisibility(this.emptyState, lambdaExpressionTrue);
+            ViewVisibilityKt.setVisibility(this.emptyState, linksEmpty);
             // The LiveData itself is passed, not the unwrapped list.
             RecyclerBindingKt.setLinks(this.recyclerView, viewModelLinks);
-            ViewVisibilityKt.setVisibility(this.recyclerView, javaLangIntegerValueGreaterZero);
+            ViewVisibilityKt.setVisibility(this.recyclerView, linksNotEmpty);
         }
     }
     @Override

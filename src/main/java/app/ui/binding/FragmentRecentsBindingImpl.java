@@ -21,10 +21,10 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public final LinearLayout bottomPanel;
+    public final LinearLayout emptyState;
 
     public FragmentRecentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // No id map is passed, so all three slots (root, recyclerView, bottomPanel) come from
+        // No id map is passed, so all three slots (root, recyclerView, emptyState) come from
         // tagged views in the layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
@@ -36,8 +36,8 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.bottomPanel = (LinearLayout) bindings[2];
-        this.bottomPanel.setTag(null);
+        this.emptyState = (LinearLayout) bindings[2];
+        this.emptyState.setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -72,7 +72,7 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRecentLinks(LiveData<List<Link>> ViewModelRecentLinks, int fieldId) {
+    private boolean onChangeViewModelRecentLinks(LiveData<List<Link>> viewModelRecentLinks, int fieldId) {
         // Only fieldId 0 marks the list dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -135,7 +135,7 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
 
 
             // A null viewModel, LiveData or list counts as size 0. For example, size 0 shows
-            // bottomPanel and hides the list, and size 3 does the opposite.
+            // emptyState and hides the list, and size 3 does the opposite.
             if (viewModelRecentLinksGetValue != null) {
                 // read viewModel.recentLinks.getValue().size()
                 viewModelRecentLinksGetValueSize = viewModelRecentLinksGetValue.size();
@@ -150,7 +150,7 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
         // Any of the three flags refreshes all three views together.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewVisibilityKt.setVisibility(this.bottomPanel, viewModelRecentLinksGetValueSizeLessThanEq0);
+            ViewVisibilityKt.setVisibility(this.emptyState, viewModelRecentLinksGetValueSizeLessThanEq0);
             // Receives the LiveData itself, not the list value read above.
             RecyclerBindingKt.setLinks(this.recyclerView, viewModelRecentLinks);
             ViewVisibilityKt.setVisibility(this.recyclerView, viewModelRecentLinksGetValueSizeGreaterThan0);

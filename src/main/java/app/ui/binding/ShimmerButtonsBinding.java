@@ -34,14 +34,14 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
     public long mDirtyFlags = -1;
 
     public final AppCompatButton downloadButton;
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton shimmerButton;
 
     public final View.OnClickListener downloadClickListener;
 
     @SuppressWarnings("unchecked")
     public ShimmerButtonsBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
         // Four binding slots: 0 is the root layout, 1 the download button, 2 the shimmer and 3 the
-        // cancel button.
+        // shimmer button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
@@ -52,8 +52,8 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
         rootLayout.setTag(null);
         this.downloadButton = (AppCompatButton) bindings[1];
         this.downloadButton.setTag(null);
-        this.cancelButton = (AppCompatButton) bindings[3];
-        this.cancelButton.setTag(null);
+        this.shimmerButton = (AppCompatButton) bindings[3];
+        this.shimmerButton.setTag(null);
         shimmerLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
@@ -94,8 +94,8 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
     }
 
     @Override
-    public void setViewModel(@Nullable MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable MainViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,18 +112,18 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isDownloading_b = false;
-        Drawable buttonBackground = null;
+        boolean isDownloadingValue = false;
+        Drawable shimmerBackground = null;
         ObservableBoolean isDownloading = null;
-        Drawable buttonBackground2 = null;
-        MainViewModel ViewModel = this.viewModel;
-        // Any of the three low bits recomputes everything. With no view model, isDownloading_b
+        Drawable downloadBackground = null;
+        MainViewModel viewModel = this.viewModel;
+        // Any of the three low bits recomputes everything. With no view model, isDownloadingValue
         // stays false, so both buttons get the disabled background and the shimmer is hidden.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            if (ViewModel != null) {
+            if (viewModel != null) {
                 // read viewModel.isDownloading
-                isDownloading = ViewModel.isDownloading;
+                isDownloading = viewModel.isDownloading;
             }
             // Re-registering slot 0 on every pass moves the observer to the current model's flag.
             // Passing null drops the old observer.
@@ -132,10 +132,10 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
 
             if (isDownloading != null) {
                 // read viewModel.isDownloading.get()
-                isDownloading_b = isDownloading.get();
+                isDownloadingValue = isDownloading.get();
             }
             if((dirtyFlags & 0x7L) != 0) {
-                if(isDownloading_b) {
+                if(isDownloadingValue) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                 }
@@ -145,21 +145,21 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
                 }
             }
             // read (viewModel.isDownloading.get()) ? @drawable/btn_primary : @drawable/btn_primary_disabled
-            buttonBackground2 = (isDownloading_b) ? AppCompatResources.getDrawable(downloadButton.getContext(), R.drawable.btn_primary) : AppCompatResources.getDrawable(downloadButton.getContext(), R.drawable.btn_primary_disabled);
+            downloadBackground = (isDownloadingValue) ? AppCompatResources.getDrawable(downloadButton.getContext(), R.drawable.btn_primary) : AppCompatResources.getDrawable(downloadButton.getContext(), R.drawable.btn_primary_disabled);
             // read (viewModel.isDownloading.get()) ? @drawable/btn_primary : @drawable/btn_primary_disabled
-            buttonBackground = (isDownloading_b) ? AppCompatResources.getDrawable(cancelButton.getContext(), R.drawable.btn_primary) : AppCompatResources.getDrawable(cancelButton.getContext(), R.drawable.btn_primary_disabled);
+            shimmerBackground = (isDownloadingValue) ? AppCompatResources.getDrawable(shimmerButton.getContext(), R.drawable.btn_primary) : AppCompatResources.getDrawable(shimmerButton.getContext(), R.drawable.btn_primary_disabled);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.downloadButton.setBackground(buttonBackground2);
-            ButtonAnimationsKt.buttonVisible(downloadButton, isDownloading_b, ViewModel);
+            this.downloadButton.setBackground(downloadBackground);
+            ButtonAnimationsKt.buttonVisible(downloadButton, isDownloadingValue, viewModel);
 
-            this.cancelButton.setBackground(buttonBackground);
-            ButtonAnimationsKt.buttonVisible(cancelButton, isDownloading_b, ViewModel);
+            this.shimmerButton.setBackground(shimmerBackground);
+            ButtonAnimationsKt.buttonVisible(shimmerButton, isDownloadingValue, viewModel);
             ShimmerFrameLayout shimmer = shimmerLayout;
 
             // shimmer runs only while the buttons are enabled
-            if (isDownloading_b) {
+            if (isDownloadingValue) {
                 shimmer.showShimmer(true);
             } else {
                 shimmer.hideShimmer();
@@ -170,19 +170,19 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
         // when the view model is swapped.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.cancelButton.setOnClickListener(downloadClickListener);
+            this.shimmerButton.setOnClickListener(downloadClickListener);
         }
     }
 
     @Override
-    public final void onItemClick(int position, View view) {
+    public final void onItemClick(int callbackId, View view) {
         // viewModel
         MainViewModel viewModel = this.viewModel;
-        boolean viewModelJavaLangObjectNull = false;
+        boolean viewModelNotNull = false;
 
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        viewModelNotNull = (viewModel) != (null);
         // Without a view model the click is ignored.
-        if (viewModelJavaLangObjectNull) {
+        if (viewModelNotNull) {
             Logger.info(MainViewModel.TAG, "onDownloadClick() :: MainViewModel");
             viewModel.downloadClickEvent.setValue(null);
         }

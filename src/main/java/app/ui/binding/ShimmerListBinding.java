@@ -10,7 +10,7 @@ import app.ui.main.MainViewModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Base binding for the shimmer placeholder list. Both views are fixed at construction, and
+ * Base binding for the btn_download layout. Both views are fixed at construction, and
  * viewModel is assigned through the subclass's setViewModel.
  */
 public abstract class ShimmerListBinding extends ViewDataBinding {
