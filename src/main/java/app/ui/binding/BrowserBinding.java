@@ -42,7 +42,7 @@ public abstract class BrowserBinding extends ViewDataBinding {
     public final AppCompatImageView backButton;
 
     @NonNull
-    public final AppCompatImageView forwardButton;
+    public final AppCompatImageView menuButton;
 
     @NonNull
     public final AppCompatImageView refreshButton;
@@ -66,7 +66,7 @@ public abstract class BrowserBinding extends ViewDataBinding {
      * The toolbar and containerLayout arguments are accepted but not stored.
      */
     public BrowserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                             AppBarLayout appBar, AppCompatAutoCompleteTextView urlInput, AbstractHomeBinding toolbarLayout, AppCompatImageView backButton, AppCompatImageView forwardButton, AppCompatImageView refreshButton, ProgressBar progressBar, MaterialToolbar toolbar, ConstraintLayout containerLayout, NestedScrollWebView webView) {
+                             AppBarLayout appBar, AppCompatAutoCompleteTextView urlInput, AbstractHomeBinding toolbarLayout, AppCompatImageView backButton, AppCompatImageView menuButton, AppCompatImageView refreshButton, ProgressBar progressBar, MaterialToolbar toolbar, ConstraintLayout containerLayout, NestedScrollWebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
                 this.appBar = appBar;
                 this.urlInput = urlInput;
@@ -75,7 +75,7 @@ public abstract class BrowserBinding extends ViewDataBinding {
                 // with this one.
                 setContainedBinding(this.toolbarLayout);
                 this.backButton = backButton;
-                this.forwardButton = forwardButton;
+                this.menuButton = menuButton;
                 this.refreshButton = refreshButton;
                 this.progressBar = progressBar;
                 this.webView = webView;

@@ -83,7 +83,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         appBar.setTag((Object) null);
         urlInput.setTag((Object) null);
         backButton.setTag((Object) null);
-        forwardButton.setTag((Object) null);
+        menuButton.setTag((Object) null);
         refreshButton.setTag((Object) null);
         rootLayout = (CoordinatorLayout) bindings[0];
         rootLayout.setTag((Object) null);
@@ -113,13 +113,13 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     public InverseBindingListener urlTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String val = urlInput.getText().toString();
-            BrowserViewModel viewModel1 = viewModel;
+            String typedText = urlInput.getText().toString();
+            BrowserViewModel viewModel = HomeFragmentBinding.this.viewModel;
 
-            if (((viewModel1) != (null))) {
-                ObservableField<String> urlInputLoadedUrl = viewModel1.loadedUrl;
+            if (((viewModel) != (null))) {
+                ObservableField<String> urlInputLoadedUrl = viewModel.loadedUrl;
                 if (((urlInputLoadedUrl) != (null))) {
-                    urlInputLoadedUrl.set(val);
+                    urlInputLoadedUrl.set(typedText);
                 }
             }
         }
@@ -169,23 +169,23 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
      * Does nothing when the view model is null. Ids other than 1 and 2 are ignored.
      */
     @Override
-    public final void onItemClick(int position, View view) {
-        if (position != 1) {
-            if (position == 2) {
-                BrowserViewModel viewModel1 = this.viewModel;
-                boolean viewModelPresent = viewModel1 != null;
+    public final void onItemClick(int callbackId, View view) {
+        if (callbackId != 1) {
+            if (callbackId == 2) {
+                BrowserViewModel viewModel = this.viewModel;
+                boolean viewModelPresent = viewModel != null;
                 if (viewModelPresent) {
                     // Mask 2 tells the Kotlin default-argument bridge to use the default for the
                     // second parameter, so the null passed there is ignored.
-                    BrowserViewModel.navigate(viewModel1, viewModel1.loadedUrl.get(), null, 2);
-                    viewModel1.refreshEvent.setValue(null);
+                    BrowserViewModel.navigate(viewModel, viewModel.loadedUrl.get(), null, 2);
+                    viewModel.refreshEvent.setValue(null);
                 }
             }
         } else {
-            BrowserViewModel viewModel1 = this.viewModel;
-            boolean viewModelPresent = viewModel1 != null;
+            BrowserViewModel viewModel = this.viewModel;
+            boolean viewModelPresent = viewModel != null;
             if (viewModelPresent) {
-                viewModel1.goHome();
+                viewModel.goHome();
             }
         }
     }
@@ -203,9 +203,9 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             dirtyFlagsCopy = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WebChromeClient longWebChromeClient = webChromeClient;
-        WebViewClient longWebViewClient = webViewClient;
-        BrowserViewModel pojoViewModel = viewModel;
+        WebChromeClient chromeClient = this.webChromeClient;
+        WebViewClient webClient = this.webViewClient;
+        BrowserViewModel viewModel = this.viewModel;
 
         boolean viewModelSearchModeBoolean = false;
         boolean searchModeInv = false;
@@ -214,7 +214,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         boolean browserHiddenGet = false;
         int isLoadingVisibility = 0;
         String urlToLoadObservableGet = null;
-        boolean viewModelHomeModeGet = false;
+        boolean javaScriptEnabledGet = false;
         boolean viewModelHomeVisibleGet = false;
         boolean homeVisibleInv = false;
 
@@ -223,8 +223,8 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         if ((dirtyFlagsCopy & 6623L) != 0L) {
             if ((dirtyFlagsCopy & 6145L) != 0L) {
                 ObservableBoolean searchModeObservable;
-                if (pojoViewModel != null) {
-                    searchModeObservable = pojoViewModel.searchMode;
+                if (viewModel != null) {
+                    searchModeObservable = viewModel.searchMode;
                 } else {
                     searchModeObservable = null;
                 }
@@ -241,8 +241,8 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             }
             if ((dirtyFlagsCopy & 6146L) != 0L) {
                 ObservableInt menuModeObservable;
-                if (pojoViewModel != null) {
-                    menuModeObservable = pojoViewModel.progress;
+                if (viewModel != null) {
+                    menuModeObservable = viewModel.progress;
                 } else {
                     menuModeObservable = null;
                 }
@@ -255,8 +255,8 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             }
             if ((dirtyFlagsCopy & 6148L) != 0L) {
                 ObservableField<String> loadedUrlObservable;
-                if (pojoViewModel != null) {
-                    loadedUrlObservable = pojoViewModel.loadedUrl;
+                if (viewModel != null) {
+                    loadedUrlObservable = viewModel.loadedUrl;
                 } else {
                     loadedUrlObservable = null;
                 }
@@ -269,8 +269,8 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             }
             if ((dirtyFlagsCopy & 6152L) != 0L) {
                 ObservableBoolean browserHiddenObservable;
-                if (pojoViewModel != null) {
-                    browserHiddenObservable = pojoViewModel.browserHidden;
+                if (viewModel != null) {
+                    browserHiddenObservable = viewModel.browserHidden;
                 } else {
                     browserHiddenObservable = null;
                 }
@@ -284,8 +284,8 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             long isLoadingDirtyFlags = dirtyFlagsCopy & 6160L;
             if (isLoadingDirtyFlags != 0L) {
                 ObservableBoolean viewModelIsLoading;
-                if (pojoViewModel != null) {
-                    viewModelIsLoading = pojoViewModel.isLoading;
+                if (viewModel != null) {
+                    viewModelIsLoading = viewModel.isLoading;
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -310,8 +310,8 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             }
             if ((dirtyFlagsCopy & 6208L) != 0L) {
                 ObservableField<String> urlToLoadObservable;
-                if (pojoViewModel != null) {
-                    urlToLoadObservable = pojoViewModel.urlToLoad;
+                if (viewModel != null) {
+                    urlToLoadObservable = viewModel.urlToLoad;
                 } else {
                     urlToLoadObservable = null;
                 }
@@ -323,21 +323,21 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
                 }
             }
             if ((dirtyFlagsCopy & 6272L) != 0L) {
-                ObservableBoolean viewModelHomeMode = null;
-                if (pojoViewModel != null) {
-                    viewModelHomeMode = pojoViewModel.javaScriptEnabled;
+                ObservableBoolean viewModelJavaScriptEnabled = null;
+                if (viewModel != null) {
+                    viewModelJavaScriptEnabled = viewModel.javaScriptEnabled;
                 }
 
-                super.updateRegistration(7, viewModelHomeMode);
+                super.updateRegistration(7, viewModelJavaScriptEnabled);
 
-                if (((viewModelHomeMode) != (null))) {
-                    viewModelHomeModeGet = viewModelHomeMode.get();
+                if (((viewModelJavaScriptEnabled) != (null))) {
+                    javaScriptEnabledGet = viewModelJavaScriptEnabled.get();
                 }
             }
             if ((dirtyFlagsCopy & 6400L) != 0L) {
                 ObservableBoolean viewModelHomeVisible = null;
-                if (pojoViewModel != null) {
-                    viewModelHomeVisible = pojoViewModel.homeVisible;
+                if (viewModel != null) {
+                    viewModelHomeVisible = viewModel.homeVisible;
                 }
 
                 super.updateRegistration(8, viewModelHomeVisible);
@@ -371,8 +371,8 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         // A new click listener is built because it holds the view model given at build time. It
         // must be rebuilt on every view-model change.
         if ((dirtyFlagsCopy & 6144L) != 0L) {
-            toolbarLayout.updateViewModel(pojoViewModel);
-            forwardButton.setOnClickListener(new BrowserMenuClickListener(forwardButton, pojoViewModel));
+            toolbarLayout.updateViewModel(viewModel);
+            menuButton.setOnClickListener(new BrowserMenuClickListener(menuButton, viewModel));
         }
         if ((dirtyFlagsCopy & 6152L) != 0L) {
             ViewVisibilityKt.setVisibility(topBarLayout, browserHiddenGet);
@@ -391,7 +391,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         // JavaScript is on exactly while javaScriptEnabled is true. A null view model turns it off.
         if ((dirtyFlagsCopy & 6272L) != 0L) {
             WebSettings settings = webView.getSettings();
-            settings.setJavaScriptEnabled(viewModelHomeModeGet);
+            settings.setJavaScriptEnabled(javaScriptEnabledGet);
         }
         // A null or empty value leaves the current page. A set view model or a full rebind
         // re-reads urlToLoad, so the same URL loads again.
@@ -402,14 +402,14 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         }
         // A null client is skipped, so the previous client stays on the WebView.
         if ((dirtyFlagsCopy & 4608L) != 0L) {
-            if (longWebChromeClient != null) {
-                webView.setWebChromeClient(longWebChromeClient);
+            if (chromeClient != null) {
+                webView.setWebChromeClient(chromeClient);
             }
 
         }
         if ((dirtyFlagsCopy & 5120L) != 0L) {
-            if (longWebViewClient != null) {
-                webView.setWebViewClient(longWebViewClient);
+            if (webClient != null) {
+                webView.setWebViewClient(webClient);
             }
 
         }
@@ -483,7 +483,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
 
                         object, fieldId);
             case 7:
-                return onChangeViewModelHomeMode((ObservableBoolean)
+                return onChangeViewModelJavaScriptEnabled((ObservableBoolean)
 
                         object, fieldId);
             case 8:
@@ -571,7 +571,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         return false;
     }
 
-    private boolean onChangeViewModelHomeMode(ObservableBoolean viewModelHomeMode, int fieldId) {
+    private boolean onChangeViewModelJavaScriptEnabled(ObservableBoolean viewModelJavaScriptEnabled, int fieldId) {
         if ((fieldId) == (0)) {
             synchronized (this) {
                 this.dirtyFlags |= 128L;

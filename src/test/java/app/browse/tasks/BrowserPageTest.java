@@ -149,7 +149,7 @@ public class BrowserPageTest {
     @Test
     public void visitedPageIsRecentAndBookmarkAndCopiedUrl() throws Exception {
         enter(fragment.binding.toolbarLayout.urlInput, "example.com");
-        chooseMenu(fragment.binding.forwardButton, 0);
+        chooseMenu(fragment.binding.menuButton, 0);
         assertNull(ShadowToast.getTextOfLatestToast());
         Bitmap icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         shadowOf(webView).getWebChromeClient().onReceivedIcon(webView, icon);
@@ -159,12 +159,12 @@ public class BrowserPageTest {
         assertEquals("http://example.com", recent.url);
         assertEquals(0, recent.type);
 
-        chooseMenu(fragment.binding.forwardButton, 1);
+        chooseMenu(fragment.binding.menuButton, 1);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://example.com", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        chooseMenu(fragment.binding.forwardButton, 0);
-        chooseMenu(fragment.binding.forwardButton, 2);
+        chooseMenu(fragment.binding.menuButton, 0);
+        chooseMenu(fragment.binding.menuButton, 2);
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         vm.goHome();
         vm.selectTab(1);
