@@ -111,7 +111,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSelectedTab(ObservableInt ViewModelSelectedTab, int fieldId) {
+    private boolean onChangeViewModelSelectedTab(ObservableInt viewModelSelectedTab, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsTutorialVisible(ObservableBoolean ViewModelIsTutorialVisible, int fieldId) {
+    private boolean onChangeViewModelIsTutorialVisible(ObservableBoolean viewModelIsTutorialVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsLoadingVisible(ObservableBoolean ViewModelIsLoadingVisible, int fieldId) {
+    private boolean onChangeViewModelIsLoadingVisible(ObservableBoolean viewModelIsLoadingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         return false;
     }
 
-    private boolean onChangeIncludedBinding(ShimmerListBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(ShimmerListBinding includedBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -218,9 +218,6 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                     // viewModel != null
                     boolean viewModelNotNull = (viewModel) != (null);
                     if (viewModelNotNull) {
-
-
-
                         viewModel.selectTab(0);
                     }
                     break;
@@ -229,9 +226,6 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                     // viewModel != null
                     boolean viewModelNotNull = (viewModel) != (null);
                     if (viewModelNotNull) {
-
-
-
                         viewModel.selectTab(1);
                     }
                     break;
@@ -240,9 +234,6 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                     // viewModel != null
                     boolean viewModelNotNull = (viewModel) != (null);
                     if (viewModelNotNull) {
-
-
-
                         viewModel.openDrawerEvent.setValue(null);
                     }
                     break;
@@ -251,9 +242,6 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
                     // viewModel != null
                     boolean viewModelNotNull = (viewModel) != (null);
                     if (viewModelNotNull) {
-
-
-
                         viewModel.search();
                     }
                     break;

@@ -551,7 +551,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     /**
      * Bit 5 (32) is in no mask; its only effect is a pass that flushes the child binding.
      */
-    private boolean onChangeToolbarLayout(AbstractHomeBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(AbstractHomeBinding toolbarLayout, int fieldId) {
         if ((fieldId) == (0)) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
