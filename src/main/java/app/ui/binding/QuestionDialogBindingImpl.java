@@ -77,8 +77,7 @@ public class QuestionDialogBindingImpl extends QuestionDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any id is reported as handled, even though nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -80,8 +80,7 @@ public class RatingDialogBindingImpl extends RatingDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as handled, even though none is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -38,9 +38,8 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
         this.mDirtyFlags = -1;
         this.imageView.setTag(null);
         this.menuView.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.textView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -38,9 +38,8 @@ public class WebPageActivityBinding extends WebPageBinding {
         // Slots follow sViewsWithIds: 1 toolbar, 2 title, 3 web view, 4 progress bar.
         super(bindingComponent, root, 0, (ProgressBar) bindings[4], (Toolbar) bindings[1], (TextView) bindings[2], (WebView) bindings[3]);
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
