@@ -80,21 +80,21 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 9, (AppBarLayout) bindings[1], (AppCompatAutoCompleteTextView) bindings[3], (AbstractHomeBinding) bindings[11], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (ProgressBar) bindings[8], (MaterialToolbar) bindings[12], (ConstraintLayout) bindings[13], (NestedScrollWebView) bindings[7]);
         // Clears the view tags mapBindings used to find each view.
-        appBar.setTag((Object) null);
-        urlInput.setTag((Object) null);
-        backButton.setTag((Object) null);
-        menuButton.setTag((Object) null);
-        refreshButton.setTag((Object) null);
+        appBar.setTag(null);
+        urlInput.setTag(null);
+        backButton.setTag(null);
+        menuButton.setTag(null);
+        refreshButton.setTag(null);
         rootLayout = (CoordinatorLayout) bindings[0];
-        rootLayout.setTag((Object) null);
+        rootLayout.setTag(null);
         topBarLayout = (ConstraintLayout) bindings[10];
-        topBarLayout.setTag((Object) null);
+        topBarLayout.setTag(null);
         progressLayout = (ConstraintLayout) bindings[6];
-        progressLayout.setTag((Object) null);
+        progressLayout.setTag(null);
         controlsLayout = (LinearLayout) bindings[9];
-        controlsLayout.setTag((Object) null);
-        progressBar.setTag((Object) null);
-        webView.setTag((Object) null);
+        controlsLayout.setTag(null);
+        progressBar.setTag(null);
+        webView.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1 and 2 come back to onItemClick as its position argument: 1 is back, 2 is reload.
