@@ -21,19 +21,19 @@ public abstract class FragmentMyLibraryBinding extends ViewDataBinding {
      * Filled in by the subclass through setViewModel.
      */
     public MyLibraryViewModel mViewModel;
-    public final RecyclerView libraryList;
-    public final RecyclerView recentList;
+    public final RecyclerView progressList;
+    public final RecyclerView videoList;
     public final AppCompatTextView emptyLabel;
     public final AppCompatTextView countLabel;
     
     /**
-     * Only libraryList, recentList, emptyLabel and countLabel are kept. appBar, headerLabel,
+     * Only progressList, videoList, emptyLabel and countLabel are kept. appBar, headerLabel,
      * scrollView, hintLabel and toolbar are accepted and dropped.
      */
-    public FragmentMyLibraryBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, AppCompatTextView headerLabel, NestedScrollView scrollView, RecyclerView libraryList, RecyclerView recentList, AppCompatTextView hintLabel, AppCompatTextView emptyLabel, AppCompatTextView countLabel, MaterialToolbar toolbar) {
+    public FragmentMyLibraryBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, AppCompatTextView headerLabel, NestedScrollView scrollView, RecyclerView progressList, RecyclerView videoList, AppCompatTextView hintLabel, AppCompatTextView emptyLabel, AppCompatTextView countLabel, MaterialToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.libraryList = libraryList;
-        this.recentList = recentList;
+        this.progressList = progressList;
+        this.videoList = videoList;
         this.emptyLabel = emptyLabel;
         this.countLabel = countLabel;
     }
@@ -45,6 +45,6 @@ public abstract class FragmentMyLibraryBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(MyLibraryViewModel viewModel);
     public MyLibraryViewModel getViewModel() { return mViewModel; }
-    public RecyclerView getRvProgress() { return libraryList; }
-    public RecyclerView getRvVideos() { return recentList; }
+    public RecyclerView getRvProgress() { return progressList; }
+    public RecyclerView getRvVideos() { return videoList; }
 }
