@@ -1,4 +1,4 @@
-// Stands in for the mapper the data-binding compiler generates per app: DataBindingUtil loads it and it hands on to the app's mapper.
+// The mapper DataBindingUtil loads by this name, written by hand where the data-binding compiler would generate it: it hands on to the app's mapper.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {

@@ -1,4 +1,4 @@
-// Stands in for the interface the data-binding compiler generates per app: this app's layouts use no instance binding adapters.
+// The per-app interface the data-binding compiler would generate, written by hand: this app's layouts use no instance binding adapters.
 package androidx.databinding;
 
 public interface DataBindingComponent {

@@ -1,4 +1,4 @@
-// Stands in for the BR class the data-binding compiler generates: the ids the bindings and models use as literals.
+// The BR class the data-binding compiler would generate, written by hand: the ids the bindings and models use as literals.
 package com.project100pi.video.downloader.videodownloader;
 
 import android.util.SparseArray;
