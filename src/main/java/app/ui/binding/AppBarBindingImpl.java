@@ -121,7 +121,7 @@ public class AppBarBindingImpl extends AppBarBinding
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, there is never a field change to handle.
         return false;
     }

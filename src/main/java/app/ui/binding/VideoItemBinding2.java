@@ -337,12 +337,11 @@ public class VideoItemBinding2 extends VideoMenuBinding
      * Any other field returns false and requests no rebind.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            VideoInfo videoInfo = (VideoInfo) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -357,7 +356,6 @@ public class VideoItemBinding2 extends VideoMenuBinding
                 return true;
             }
         } else {
-            Video video = (Video) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
