@@ -156,7 +156,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
             case 2 :
                 return onChangeViewModelSearchText((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelClipboardUrl((ObservableField<String>) object, fieldId);
             case 4 :
                 return onChangeViewModelHomeVisible((ObservableBoolean) object, fieldId);
         }
@@ -190,7 +190,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelClipboardUrl(ObservableField<String> viewModelClipboardUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -271,7 +271,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         // search text is not empty
         boolean searchTextNotEmpty;
         // viewModel.clipboardUrl value
-        String viewModelTitleGet;
+        String viewModelClipboardUrlGet;
         // viewModel.homeVisible value
         boolean viewModelHomeVisibleGet;
         // links are not empty
@@ -350,12 +350,12 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
             }
             if((dirtyFlags & 0x68L) != 0) {
                     // read viewModel != null ? viewModel.clipboardUrl : null
-                    ObservableField<String> viewModelTitle = (viewModel) != null ? viewModel.clipboardUrl : null;
-                    updateRegistration(3, viewModelTitle);
+                    ObservableField<String> viewModelClipboardUrl = (viewModel) != null ? viewModel.clipboardUrl : null;
+                    updateRegistration(3, viewModelClipboardUrl);
 
-                    viewModelTitleGet = (viewModelTitle) != null ? viewModelTitle.get() : null;
+                    viewModelClipboardUrlGet = (viewModelClipboardUrl) != null ? viewModelClipboardUrl.get() : null;
             } else {
-                    viewModelTitleGet = null;
+                    viewModelClipboardUrlGet = null;
             }
             if((dirtyFlags & 0x70L) != 0) {
                     // read viewModel != null ? viewModel.homeVisible : null
@@ -373,7 +373,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
             viewModelTabPositionGet = 0;
             viewModelHomeVisibleGet = false;
             searchTextNotEmpty = false;
-            viewModelTitleGet = null;
+            viewModelClipboardUrlGet = null;
             bookmarksTabAlpha = 0.0F;
             linksNotEmpty = false;
         }
@@ -401,12 +401,12 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         if ((dirtyFlags & 0x68L) != 0) {
                 // offer the clipboard URL in a popup anchored to the url input
                 AutoCompleteTextView clipboardAnchor = this.urlInput;
-                // A null or empty title builds nothing. Otherwise a fresh one-item popup is built
-                // on each title or view-model change.
-                if (viewModelTitleGet != null && viewModelTitleGet.length() != 0) {
+                // A null or empty clipboard URL builds nothing. Otherwise a fresh one-item popup is built
+                // on each clipboard URL or view-model change.
+                if (viewModelClipboardUrlGet != null && viewModelClipboardUrlGet.length() != 0) {
                     PopupMenu clipboardPopup = new PopupMenu(clipboardAnchor.getContext(), clipboardAnchor);
-                    clipboardPopup.getMenu().add(viewModelTitleGet);
-                    clipboardPopup.setOnMenuItemClickListener(new UrlMenuItemListener(viewModel, viewModelTitleGet));
+                    clipboardPopup.getMenu().add(viewModelClipboardUrlGet);
+                    clipboardPopup.setOnMenuItemClickListener(new UrlMenuItemListener(viewModel, viewModelClipboardUrlGet));
                     clipboardPopup.show();
                 }
         }

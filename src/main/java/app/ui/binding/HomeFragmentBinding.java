@@ -209,7 +209,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
 
         boolean viewModelSearchModeBoolean = false;
         boolean searchModeInv = false;
-        int menuModeGet = 0;
+        int progressGet = 0;
         String urlInputGet = null;
         boolean browserHiddenGet = false;
         int isLoadingVisibility = 0;
@@ -240,17 +240,17 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
                 searchModeInv = (!viewModelSearchModeBoolean);
             }
             if ((dirtyFlagsCopy & 6146L) != 0L) {
-                ObservableInt menuModeObservable;
+                ObservableInt progressObservable;
                 if (viewModel != null) {
-                    menuModeObservable = viewModel.progress;
+                    progressObservable = viewModel.progress;
                 } else {
-                    menuModeObservable = null;
+                    progressObservable = null;
                 }
 
-                super.updateRegistration(1, menuModeObservable);
+                super.updateRegistration(1, progressObservable);
 
-                if (((menuModeObservable) != (null))) {
-                    menuModeGet = menuModeObservable.get();
+                if (((progressObservable) != (null))) {
+                    progressGet = progressObservable.get();
                 }
             }
             if ((dirtyFlagsCopy & 6148L) != 0L) {
@@ -383,7 +383,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             ViewVisibilityKt.setVisibility(webView, viewModelSearchModeBoolean);
         }
         if ((dirtyFlagsCopy & 6146L) != 0L) {
-            progressBar.setProgress(menuModeGet);
+            progressBar.setProgress(progressGet);
         }
         if ((dirtyFlagsCopy & 6160L) != 0L) {
             progressBar.setVisibility(isLoadingVisibility);
@@ -459,7 +459,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
 
                         object, fieldId);
             case 1:
-                return onChangeViewModelMenuMode((ObservableInt)
+                return onChangeViewModelProgress((ObservableInt)
 
                         object, fieldId);
             case 2:
@@ -508,7 +508,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         return false;
     }
 
-    private boolean onChangeViewModelMenuMode(ObservableInt viewModelMenuMode, int fieldId) {
+    private boolean onChangeViewModelProgress(ObservableInt viewModelProgress, int fieldId) {
         if ((fieldId) == (0)) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;

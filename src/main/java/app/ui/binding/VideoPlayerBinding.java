@@ -211,9 +211,9 @@ public class VideoPlayerBinding extends PlayerViewBinding {
             case 0:
                 return onChangeViewModelUrl((ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelQuery((ObservableField) object, fieldId);
+                return onChangeViewModelTitle((ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelMediaResult((ObservableField) object, fieldId);
+                return onChangeViewModelPlayer((ObservableField) object, fieldId);
         }
         return false;
     }
@@ -229,7 +229,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
         return false;
     }
 
-    private boolean onChangeViewModelQuery(ObservableField viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -239,7 +239,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
         return false;
     }
 
-    private boolean onChangeViewModelMediaResult(ObservableField viewModelPlayer,
+    private boolean onChangeViewModelPlayer(ObservableField viewModelPlayer,
             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
