@@ -10,7 +10,7 @@ public final class ResetFlagRunnable implements Runnable {
         this.homeFragment = browserFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Only ever clears backPressed; nothing here sets it back to true.
         this.homeFragment.backPressed = false;

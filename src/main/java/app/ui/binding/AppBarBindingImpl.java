@@ -83,7 +83,7 @@ public class AppBarBindingImpl extends AppBarBinding
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -95,14 +95,14 @@ public class AppBarBindingImpl extends AppBarBinding
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only bit executeBindings reads.
@@ -111,7 +111,7 @@ public class AppBarBindingImpl extends AppBarBinding
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId != 23) {
             return false;
@@ -120,7 +120,7 @@ public class AppBarBindingImpl extends AppBarBinding
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, there is never a field change to handle.
         return false;

@@ -185,7 +185,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         long size;
@@ -296,14 +296,14 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256;
@@ -311,7 +311,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is isEmptyVisible, where any change sets bit 1. Id 1 is the Video: property 0 sets
         // 2, 7 sets 32 (duration), 19 sets 64 (title) and 17 sets 128 (size). Id 2 is the

@@ -198,7 +198,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         long size;
@@ -365,14 +365,14 @@ public class DownloadDialogBinding extends DownloadInfoBinding
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Assigning 256 is enough, because every mask in executeBindings includes it.
@@ -385,7 +385,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
      * For the two observables only field id 0, a whole-object change, counts. Video fields 7, 19
      * and 17 raise bits 32, 64 and 128. Anything else returns false and requests no rebind.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {

@@ -163,7 +163,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
      * Flags are copied and cleared under the lock, so bits raised during this pass stay for the
      * next one.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -314,14 +314,14 @@ public class VideoItemBinding2 extends VideoMenuBinding
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Assigning 32 instead of or-ing it is enough, because every mask in executeBindings
@@ -336,7 +336,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
      * VideoInfo field 20 raises the video bit 1, and Video fields 7 and 13 raise bits 8 and 16.
      * Any other field returns false and requests no rebind.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
