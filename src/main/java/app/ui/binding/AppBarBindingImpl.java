@@ -14,6 +14,7 @@ import app.settings.SettingsViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
 
 /**
@@ -63,7 +64,7 @@ public class AppBarBindingImpl extends AppBarBinding
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class AppBarBindingImpl extends AppBarBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 23) {
+        if (variableId != BR.vm) {
             return false;
         }
         setViewModel((SettingsViewModel) variable);

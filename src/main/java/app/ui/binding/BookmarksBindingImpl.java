@@ -14,6 +14,8 @@ import app.browse.tasks.BrowserViewModel;
 import app.ui.common.RecyclerBindingKt;
 import app.ui.common.ViewVisibilityKt;
 
+import com.project100pi.video.downloader.videodownloader.BR;
+
 import java.util.List;
 
 /**
@@ -74,7 +76,7 @@ public class BookmarksBindingImpl extends BookmarksBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 22 is the viewModel variable id. Other ids return false.
-        if (22 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BrowserViewModel) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class BookmarksBindingImpl extends BookmarksBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -159,7 +161,7 @@ public class BookmarksBindingImpl extends BookmarksBinding {
     }
     private boolean onChangeViewModelLinks(LiveData<List<Link>> viewModelLinks, int fieldId) {
         // field id 0 stands for any property of the observable
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

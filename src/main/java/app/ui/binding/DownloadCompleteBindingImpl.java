@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import kotlin.jvm.internal.Intrinsics;
+import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
 
 import app.ui.listeners.RowClickListener;
@@ -80,11 +81,11 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 3) {
+        if (variableId == BR.dialog) {
             setDialog((BottomSheetDialog) variable);
-        } else if (variableId == 21) {
+        } else if (variableId == BR.videoInfo) {
             setVideoInfo((VideoInfo) variable);
-        } else if (variableId == 23) {
+        } else if (variableId == BR.vm) {
             setViewModel((MainViewModel) variable);
         } else {
             return false;
@@ -99,7 +100,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
             // No step in executeBindings tests bit 8, so the dialog is read only by the icon click.
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.videoInfo);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -321,11 +322,11 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 if (localFieldId != 2) {
                     return false;
                 }
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
                     }
-                } else if (fieldId != 20) {
+                } else if (fieldId != BR.video) {
                     return false;
                 } else {
                     synchronized (this) {
@@ -334,19 +335,19 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 }
                 return true;
             }
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
-            } else if (fieldId == 7) {
+            } else if (fieldId == BR.duration) {
                 synchronized (this) {
                     this.mDirtyFlags |= 32;
                 }
-            } else if (fieldId == 19) {
+            } else if (fieldId == BR.title) {
                 synchronized (this) {
                     this.mDirtyFlags |= 64;
                 }
-            } else if (fieldId != 17) {
+            } else if (fieldId != BR.size) {
                 return false;
             } else {
                 synchronized (this) {
@@ -354,7 +355,7 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 }
             }
             return true;
-        } else if (fieldId != 0) {
+        } else if (fieldId != BR._all) {
             return false;
         } else {
             synchronized (this) {

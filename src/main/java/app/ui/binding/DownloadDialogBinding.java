@@ -28,6 +28,7 @@ import app.sdk.TimeUtilKt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import kotlin.jvm.internal.Intrinsics;
+import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
 
 /**
@@ -85,11 +86,11 @@ public class DownloadDialogBinding extends DownloadInfoBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 3) {
+        if (variableId == BR.dialog) {
             setDialog((BottomSheetDialog) variable);
-        } else if (variableId == 21) {
+        } else if (variableId == BR.videoInfo) {
             setVideo((Video) variable);
-        } else if (variableId == 23) {
+        } else if (variableId == BR.vm) {
             setViewModel((MainViewModel) variable);
         } else {
             return false;
@@ -105,7 +106,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
             // read the dialog when they fire.
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.videoInfo);
         super.requestRebind();
     }
 
@@ -129,7 +130,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -389,7 +390,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
                     }
@@ -398,22 +399,22 @@ public class DownloadDialogBinding extends DownloadInfoBinding
             } else if (localFieldId != 2) {
                 return false;
             } else {
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
                     }
                     return true;
-                } else if (fieldId == 7) {
+                } else if (fieldId == BR.duration) {
                     synchronized (this) {
                         this.dirtyFlags |= 32L;
                     }
                     return true;
-                } else if (fieldId == 19) {
+                } else if (fieldId == BR.title) {
                     synchronized (this) {
                         this.dirtyFlags |= 64L;
                     }
                     return true;
-                } else if (fieldId != 17) {
+                } else if (fieldId != BR.size) {
                     return false;
                 } else {
                     synchronized (this) {
@@ -423,7 +424,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                 }
             }
         } else {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
                 }

@@ -13,6 +13,8 @@ import app.browse.tasks.BrowserViewModel;
 import app.ui.common.RecyclerBindingKt;
 import app.ui.common.ViewVisibilityKt;
 
+import com.project100pi.video.downloader.videodownloader.BR;
+
 import java.util.List;
 
 public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
@@ -74,7 +76,7 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
 
     private boolean onChangeViewModelRecentLinks(LiveData<List<Link>> viewModelRecentLinks, int fieldId) {
         // Only fieldId 0 marks the list dirty; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -85,7 +87,7 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (22 != variableId) return false;
+        if (BR.viewModel != variableId) return false;
         setViewModel((BrowserViewModel) variable);
         return true;
     }
@@ -96,7 +98,7 @@ public class FragmentRecentsBindingImpl extends FragmentRecentsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

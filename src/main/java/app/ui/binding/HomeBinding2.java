@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
+import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
 
 import java.util.List;
@@ -142,7 +143,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
             // 0x20 is in every group mask used in executeBindings(), so a new view model rebinds all views.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -164,7 +165,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
     }
     private boolean onChangeViewModelLinks(LiveData viewModelLinks, int fieldId) {
         // Only fieldId 0 marks the links bit (0x1). Other ids are not treated as a change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -173,7 +174,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         return false;
     }
     private boolean onChangeViewModelTabPosition(ObservableInt viewModelTabPosition, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -182,7 +183,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         return false;
     }
     private boolean onChangeViewModelSearchText(ObservableField<String> viewModelSearchText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -191,7 +192,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         return false;
     }
     private boolean onChangeViewModelClipboardUrl(ObservableField<String> viewModelClipboardUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -200,7 +201,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
         return false;
     }
     private boolean onChangeViewModelHomeVisible(ObservableBoolean viewModelHomeVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -443,7 +444,7 @@ public class HomeBinding2 extends AbstractHomeBinding implements RowClickListene
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (22 != variableId) return false;
+        if (BR.viewModel != variableId) return false;
         updateViewModel((BrowserViewModel) variable);
         return true;
     }

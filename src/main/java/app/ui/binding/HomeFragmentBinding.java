@@ -23,6 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.raltator.pivideodownloader.ui.widgets.NestedScrollWebView;
+import com.project100pi.video.downloader.videodownloader.BR;
 
 import app.browse.tasks.BrowserViewModel;
 import app.ui.common.BrowserMenuClickListener;
@@ -135,7 +136,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         synchronized (this) {
             dirtyFlags |= 2048L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,7 +149,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         synchronized (this) {
             dirtyFlags |= 512L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.webChromeClient);
         super.requestRebind();
     }
 
@@ -161,7 +162,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         synchronized (this) {
             dirtyFlags |= 1024L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.webViewClient);
         super.requestRebind();
     }
 
@@ -499,7 +500,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
      * and ObservableField report. Other ids are ignored.
      */
     private boolean onChangeViewModelSearchMode(ObservableBoolean viewModelSearchMode, int fieldId) {
-        if ((fieldId) == (0)) {
+        if ((fieldId) == (BR._all)) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -509,7 +510,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     }
 
     private boolean onChangeViewModelProgress(ObservableInt viewModelProgress, int fieldId) {
-        if ((fieldId) == (0)) {
+        if ((fieldId) == (BR._all)) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -519,7 +520,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     }
 
     private boolean onChangeViewModelLoadedUrl(ObservableField<?> viewModelLoadedUrl, int fieldId) {
-        if ((fieldId) == (0)) {
+        if ((fieldId) == (BR._all)) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -529,7 +530,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     }
 
     private boolean onChangeViewModelBrowserHidden(ObservableBoolean viewModelBrowserHidden, int fieldId) {
-        if ((fieldId) == (0)) {
+        if ((fieldId) == (BR._all)) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -539,7 +540,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     }
 
     private boolean onChangeViewModelIsLoading(ObservableBoolean viewModelIsLoading, int fieldId) {
-        if ((fieldId) == (0)) {
+        if ((fieldId) == (BR._all)) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
             }
@@ -552,7 +553,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
      * Bit 5 (32) is in no mask; its only effect is a pass that flushes the child binding.
      */
     private boolean onChangeToolbarLayout(AbstractHomeBinding toolbarLayout, int fieldId) {
-        if ((fieldId) == (0)) {
+        if ((fieldId) == (BR._all)) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
             }
@@ -562,7 +563,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     }
 
     private boolean onChangeViewModelUrlToLoad(ObservableField<?> viewModelUrlToLoad, int fieldId) {
-        if ((fieldId) == (0)) {
+        if ((fieldId) == (BR._all)) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
             }
@@ -572,7 +573,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     }
 
     private boolean onChangeViewModelJavaScriptEnabled(ObservableBoolean viewModelJavaScriptEnabled, int fieldId) {
-        if ((fieldId) == (0)) {
+        if ((fieldId) == (BR._all)) {
             synchronized (this) {
                 this.dirtyFlags |= 128L;
             }
@@ -582,7 +583,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     }
 
     private boolean onChangeViewModelHomeVisible(ObservableBoolean viewModelHomeVisible, int fieldId) {
-        if ((fieldId) == (0)) {
+        if ((fieldId) == (BR._all)) {
             synchronized (this) {
                 this.dirtyFlags |= 256L;
             }
@@ -593,9 +594,9 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (22 == variableId) setViewModel((BrowserViewModel) variable);
-        else if (24 == variableId) setChromeClient((WebChromeClient) variable);
-        else if (25 == variableId) setWebClient((WebViewClient) variable);
+        if (BR.viewModel == variableId) setViewModel((BrowserViewModel) variable);
+        else if (BR.webChromeClient == variableId) setChromeClient((WebChromeClient) variable);
+        else if (BR.webViewClient == variableId) setWebClient((WebViewClient) variable);
         else return false;
         return true;
     }

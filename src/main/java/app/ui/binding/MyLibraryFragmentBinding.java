@@ -12,6 +12,7 @@ import app.library.progress.MyLibraryViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
 
 /** Impl of fragment_my_library: views found by id only; the view model is held and the menu icon posts its menuClickEvent. */
@@ -56,7 +57,7 @@ public class MyLibraryFragmentBinding extends FragmentMyLibraryBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 22) return false;
+        if (variableId != BR.viewModel) return false;
         setViewModel((MyLibraryViewModel) variable);
         return true;
     }

@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import app.model.Link;
 import app.browse.tasks.BrowserViewModel;
 
+import com.project100pi.video.downloader.videodownloader.BR;
+
 /**
  * Base binding for one quick-link chip. Its two inputs, link and viewModel, are set through the
  * abstract setters.
@@ -22,8 +24,8 @@ public abstract class QuickLinkBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (12 == variableId) setLink((Link) variable);
-        else if (23 == variableId) setViewModel((BrowserViewModel) variable);
+        if (BR.link == variableId) setLink((Link) variable);
+        else if (BR.vm == variableId) setViewModel((BrowserViewModel) variable);
         else return false;
         return true;
     }

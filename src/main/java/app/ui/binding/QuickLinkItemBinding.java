@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.chip.Chip;
+import com.project100pi.video.downloader.videodownloader.BR;
 
 import app.ui.listeners.RowClickListener;
 import app.model.Link;
@@ -56,7 +57,7 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.link);
         super.requestRebind();
     }
 
@@ -66,7 +67,7 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import app.model.Link;
 import app.browse.tasks.BrowserViewModel;
 
+import com.project100pi.video.downloader.videodownloader.BR;
+
 public abstract class RecentItemBinding extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
@@ -36,8 +38,8 @@ public abstract class RecentItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (12 == variableId) setRecentInfo((Link) variable);
-        else if (23 == variableId) setViewModel((BrowserViewModel) variable);
+        if (BR.link == variableId) setRecentInfo((Link) variable);
+        else if (BR.vm == variableId) setViewModel((BrowserViewModel) variable);
         else return false;
         return true;
     }

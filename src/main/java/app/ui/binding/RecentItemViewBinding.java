@@ -17,6 +17,8 @@ import app.model.Link;
 import app.browse.tasks.BrowserViewModel;
 import app.ui.common.RecentMenuClickListener;
 
+import com.project100pi.video.downloader.videodownloader.BR;
+
 public class RecentItemViewBinding extends RecentItemBinding implements RowClickListener.OnRowClickCallback {
     public final View.OnClickListener mCallback2;
     public final ConstraintLayout mboundView0;
@@ -53,7 +55,7 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.link);
         super.requestRebind();
     }
 
@@ -63,7 +65,7 @@ public class RecentItemViewBinding extends RecentItemBinding implements RowClick
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import app.ui.listeners.RowClickListener.OnRowClickCallback;
 import app.ui.main.MainViewModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
 
 /**
@@ -84,7 +85,7 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
         boolean variableSet = true;
         // 22 is the id of the viewModel variable. Any other id returns false so the caller knows
         // it was not handled.
-        if (22 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -201,7 +202,7 @@ public class ShimmerButtonsBinding extends ShimmerListBinding implements OnRowCl
      */
     private boolean onChangeViewModelIsDownloading(ObservableBoolean viewModelIsDownloading, int fieldId) {
         // field id 0 stands for any property of the observable
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.downloader.PRDownloader;
 import com.google.android.material.card.MaterialCardView;
 import kotlin.jvm.internal.Intrinsics;
+import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
 
 import app.ui.listeners.RowClickListener;
@@ -93,9 +94,9 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 15) {
+        if (variableId == BR.item) {
             setItem((VideoInfo) variable);
-        } else if (variableId == 23) {
+        } else if (variableId == BR.vm) {
             setViewModel((MyLibraryViewModel) variable);
         } else {
             return false;
@@ -111,7 +112,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -466,19 +467,19 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
      * the video, so swapping item.video rebinds the image, name and duration.
      */
     private boolean onChangeItem(VideoInfo item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 20) {
+        if (fieldId == BR.video) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 2) {
+        if (fieldId == BR.bytesTotal) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
@@ -490,7 +491,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
             }
             return true;
         }
-        if (fieldId == 5) {
+        if (fieldId == BR.downloadStatus) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }
@@ -515,13 +516,13 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
      * Field id 0 means the whole video changed. It shares bit 0x2 with a new item.video.
      */
     private boolean onChangeItemVideo(Video itemVideo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 7) {
+        if (fieldId == BR.duration) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
             }

@@ -30,6 +30,7 @@ import app.sdk.TimeUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.card.MaterialCardView;
+import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
 
 /**
@@ -100,7 +101,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.videoInfo);
         super.requestRebind();
     }
 
@@ -114,7 +115,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -304,9 +305,9 @@ public class VideoItemBinding2 extends VideoMenuBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 21) {
+        if (variableId == BR.videoInfo) {
             setVideoInfo((VideoInfo) variable);
-        } else if (variableId == 23) {
+        } else if (variableId == BR.vm) {
             setMenuViewModel((MyLibraryViewModel) variable);
         } else {
             return false;
@@ -342,12 +343,12 @@ public class VideoItemBinding2 extends VideoMenuBinding
             if (localFieldId != 1) {
                 return false;
             }
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
                 }
                 return true;
-            } else if (fieldId != 20) {
+            } else if (fieldId != BR.video) {
                 return false;
             } else {
                 synchronized (this) {
@@ -356,12 +357,12 @@ public class VideoItemBinding2 extends VideoMenuBinding
                 return true;
             }
         } else {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
                 }
                 return true;
-            } else if (fieldId == 7) {
+            } else if (fieldId == BR.duration) {
                 synchronized (this) {
                     this.dirtyFlags |= 8L;
                 }

@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.util.Util;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.project100pi.video.downloader.videodownloader.BR;
 import com.project100pi.video.downloader.videodownloader.R;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -185,7 +186,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 23) return false;
+        if (variableId != BR.vm) return false;
         setViewModel((VideoPlayerViewModel) variable);
         return true;
     }
@@ -219,7 +220,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
     }
 
     private boolean onChangeViewModelUrl(ObservableField viewModelUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -230,7 +231,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
     }
 
     private boolean onChangeViewModelTitle(ObservableField viewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -241,7 +242,7 @@ public class VideoPlayerBinding extends PlayerViewBinding {
 
     private boolean onChangeViewModelPlayer(ObservableField viewModelPlayer,
             final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
