@@ -218,18 +218,17 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
             updateRegistration(1, video);
             long durationFlags = dirtyFlags & 0x126;
             if (durationFlags != 0) {
-                // A missing video counts as duration 0, which hides the duration view. Here 8 is
-                // View.GONE and 0 is View.VISIBLE.
+                // A missing video counts as duration 0, which hides the duration view.
                 long duration = video != null ? video.duration : 0;
                 boolean durationEmpty = duration == 0;
                 durationText = TimeUtilKt.formatDuration(duration);
                 if (durationFlags != 0) {
                     dirtyFlags |= durationEmpty ? 1024 : 512;
                 }
-                durationVisibility = durationEmpty ? 8 : 0;
+                durationVisibility = durationEmpty ? View.GONE : View.VISIBLE;
             } else {
                 durationText = null;
-                durationVisibility = 0;
+                durationVisibility = View.VISIBLE;
             }
             long sizeFlags = 0x186 & dirtyFlags;
             if (sizeFlags != 0) {
@@ -243,15 +242,15 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
                 if (sizeFlags != 0) {
                     dirtyFlags |= sizeUnknown ? 4096 : 2048;
                 }
-                sizeVisibility = sizeUnknown ? 8 : 0;
+                sizeVisibility = sizeUnknown ? View.GONE : View.VISIBLE;
             } else {
                 fileSize = null;
-                sizeVisibility = 0;
+                sizeVisibility = View.VISIBLE;
             }
             title = (0x146 & dirtyFlags) != 0 && video != null ? video.title : null;
         } else {
-            durationVisibility = 0;
-            sizeVisibility = 0;
+            durationVisibility = View.VISIBLE;
+            sizeVisibility = View.VISIBLE;
             video = null;
             title = null;
             durationText = null;

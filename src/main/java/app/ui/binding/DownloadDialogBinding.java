@@ -237,12 +237,11 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                 if (durationFlags != 0L) {
                     dirtyFlags |= durationEmpty ? 4096L : 2048L;
                 }
-                // A zero duration hides the text (8 is View.GONE), and zero is also the value when
-                // there is no video.
-                durationVisibility = durationEmpty ? 8 : 0;
+                // A zero duration hides the text, and zero is also the value when there is no video.
+                durationVisibility = durationEmpty ? View.GONE : View.VISIBLE;
             } else {
                 duration = null;
-                durationVisibility = 0;
+                durationVisibility = View.VISIBLE;
             }
             // 0x184 is bits 4, 128 and 256. Bit 128 comes from Video field 17.
             long sizeFlags = dirtyFlags & 0x184L;
@@ -257,14 +256,14 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                 if (sizeFlags != 0L) {
                     dirtyFlags |= sizeUnknown ? 1024L : 512L;
                 }
-                sizeVisibility = sizeUnknown ? 8 : 0;
+                sizeVisibility = sizeUnknown ? View.GONE : View.VISIBLE;
             } else {
-                sizeVisibility = 0;
+                sizeVisibility = View.VISIBLE;
                 fileSize = null;
             }
         } else {
-            sizeVisibility = 0;
-            durationVisibility = 0;
+            sizeVisibility = View.VISIBLE;
+            durationVisibility = View.VISIBLE;
             title = null;
             fileSize = null;
             duration = null;

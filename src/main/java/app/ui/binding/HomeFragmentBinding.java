@@ -213,7 +213,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         int progressGet = 0;
         String urlInputGet = null;
         boolean browserHiddenGet = false;
-        int isLoadingVisibility = 0;
+        int isLoadingVisibility = View.VISIBLE;
         String urlToLoadObservableGet = null;
         boolean javaScriptEnabledGet = false;
         boolean viewModelHomeVisibleGet = false;
@@ -306,8 +306,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
                     }
                 }
 
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                isLoadingVisibility = viewModelIsLoadingGet ? 0 : 8;
+                isLoadingVisibility = viewModelIsLoadingGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlagsCopy & 6208L) != 0L) {
                 ObservableField<String> urlToLoadObservable;

@@ -200,7 +200,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
         String durationLabel = null;
 
         int progressPercent = 0;
-        int durationVisibility = 0;
+        int durationVisibility = View.VISIBLE;
         int status = 0;
         int totalBytes = 0;
         long dirtyFlags;
@@ -307,8 +307,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                         duration = itemVideo.duration;
                     }
                     durationLabel = TimeUtil.formatDuration(duration);
-                    // A duration of 0 hides the duration text (8 is View.GONE). Any other value
-                    // shows it (0 is View.VISIBLE).
+                    // A duration of 0 hides the duration text. Any other value shows it.
                     durationZero = (duration == 0L);
                     if ((0x503L & dirtyFlags) != 0) {
                         if (durationZero) {
@@ -317,7 +316,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                             dirtyFlags |= 0x80000L;
                         }
                     }
-                    durationVisibility = (durationZero ? 8 : 0);
+                    durationVisibility = (durationZero ? View.GONE : View.VISIBLE);
                 }
             }
             if ((0x419L & dirtyFlags) != 0) {

@@ -213,15 +213,15 @@ public class VideoItemBinding2 extends VideoMenuBinding
                         durationValue = 0L;
                     }
                     // A zero duration hides the text, and zero is also the value when there is no
-                    // video. 8 is View.GONE and 0 is View.VISIBLE.
+                    // video.
                     boolean durationEmpty = durationValue == 0L;
                     duration = TimeUtil.formatDuration(durationValue);
                     if (durationFlags != 0L) {
                         dirtyFlags |= durationEmpty ? 128L : 64L;
                     }
-                    durationVisibility = durationEmpty ? 8 : 0;
+                    durationVisibility = durationEmpty ? View.GONE : View.VISIBLE;
                 } else {
-                    durationVisibility = 0;
+                    durationVisibility = View.VISIBLE;
                     duration = null;
                 }
                 // 0x33 is bits 1, 2, 16 and 32. Bit 16 comes from Video field 13.
@@ -231,13 +231,13 @@ public class VideoItemBinding2 extends VideoMenuBinding
                     title = null;
                 }
             } else {
-                durationVisibility = 0;
+                durationVisibility = View.VISIBLE;
                 title = null;
                 duration = null;
             }
         } else {
             fileSize = null;
-            durationVisibility = 0;
+            durationVisibility = View.VISIBLE;
             title = null;
             duration = null;
         }
