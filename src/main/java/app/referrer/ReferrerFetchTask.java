@@ -6,6 +6,7 @@ import app.logging.Logger;
 import app.sdk.BackgroundExecutor;
 import app.sdk.CrashLogTask;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
@@ -27,11 +28,11 @@ public final class ReferrerFetchTask implements Runnable {
             this.fetcher.referrerClient.startConnection(new InstallReferrerStateListener() {
 
                 @Override public void onInstallReferrerSetupFinished(int responseCode) {
-                    // A response code of 0 continues to read the referrer. Codes 1 and 2 log
-                    // specific warnings, and any other code logs a generic one.
-                    if (responseCode != 0) {
-                        if (responseCode != 1) {
-                            if (responseCode != 2) {
+                    // OK continues to read the referrer. SERVICE_UNAVAILABLE and FEATURE_NOT_SUPPORTED
+                    // log specific warnings, and any other code logs a generic one.
+                    if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
+                        if (responseCode != InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
+                            if (responseCode != InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
                                 Logger.warn(fetcher.tag, "responseCode not found.");
                             } else {
                                 Logger.warn(fetcher.tag, "InstallReferrer not supported");
