@@ -75,7 +75,7 @@ class MyLibraryViewModel(val repository: VideoRepository) : ViewModel() {
     fun saveProgress(video: VideoInfo) = viewModelScope.launch { SaveProgressInfo(this@MyLibraryViewModel, video)() }
 
     fun downloadVideo() {
-        // The dialog event fires before the selection check, so it is sent even when no video is
+        // The download-started event fires before the selection check, so it is sent even when no video is
         // selected.
         downloadStartedEvent.setValue(null)
         val video = selectedVideo.value ?: return

@@ -150,8 +150,8 @@ public class DownloadCompleteBindingImpl extends DownloadCompleteBinding impleme
             }
         } else if (callbackId != 2) {
             boolean viewModelSet = false;
-            // The action button posts the whole VideoInfo, while the mboundView4 click below posts
-            // only its file name. Either one throws if the view model is set but videoInfo is
+            // The open button posts the whole VideoInfo, while the mboundView4 click below posts
+            // only its file path. Either one throws if the view model is set but videoInfo is
             // null.
             if (callbackId == 3) {
                 VideoInfo videoInfo = this.mVideoInfo;

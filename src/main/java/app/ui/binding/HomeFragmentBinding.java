@@ -98,7 +98,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         webView.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Ids 1 and 2 come back to onItemClick as its position argument: 1 is back, 2 is reload.
+        // Ids 1 and 2 come back to onItemClick as its callbackId: 1 is back, 2 is reload.
         backClickListener = new RowClickListener(this, 1);
         reloadClickListener = new RowClickListener(this, 2);
         // Overwrites the field's initial -1 with only the full-rebind bit, then schedules the
