@@ -92,7 +92,7 @@ public final class FetchDynamicLinkTask extends SuspendLambda implements Functio
                         params.put("link", linkValue);
                         // "true" when the open count is 0 or 1.
                         params.put("is_first_open", String.valueOf(AppPrefs.INSTANCE.getAppOpenCount() <= 1));
-                        EventManager.instance.logEvent(new CustomEvent("dynamic_link_open", referrerMap));
+                        EventManager.instance.launchInCoroutine(new CustomEvent("dynamic_link_open", referrerMap));
                     } catch (UnsupportedEncodingException | IndexOutOfBoundsException exception) {
                         Logger.warn(SplashActivity.TAG, "getDynamicLink:onSuccess exception", exception);
                         BackgroundExecutor.executor.execute(new CrashLogTask(exception));

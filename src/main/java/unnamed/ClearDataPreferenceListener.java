@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.preference.Preference;
 
 import app.analytics.EventManager;
+import app.analytics.SettingsOperationEvent;
 import app.data.store.AppPrefs;
 import app.settings.ClearHistoryJob;
 import app.settings.SettingsFragment;
@@ -34,7 +35,7 @@ public final class ClearDataPreferenceListener implements Preference.OnPreferenc
                 // of them. The true argument also removes disk files.
                 new WebView(((SettingsFragment) this.target).requireContext()).clearCache(true);
                 Toast.makeText(((SettingsFragment) this.target).requireContext(), "Cache Cleared!", Toast.LENGTH_SHORT).show();
-                EventManager.instance.launchInCoroutine(new EventManager.SettingsOperationEvent("clear_cache"));
+                EventManager.instance.launchInCoroutine(new SettingsOperationEvent("clear_cache"));
                 return true;
             }
             case 1 : {
@@ -46,7 +47,7 @@ public final class ClearDataPreferenceListener implements Preference.OnPreferenc
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> new ClearHistoryJob(viewModel).invoke(continuation));
                 Toast.makeText(((SettingsFragment) this.target).requireContext(), "History Cleared!", Toast.LENGTH_SHORT).show();
-                EventManager.instance.launchInCoroutine(new EventManager.SettingsOperationEvent("clear_history"));
+                EventManager.instance.launchInCoroutine(new SettingsOperationEvent("clear_history"));
                 return true;
             }
             default :

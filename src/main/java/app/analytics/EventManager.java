@@ -193,21 +193,4 @@ public final class EventManager {
     }
     return ">1h"; //>1h
   }
-
-  public static EventManager getInstance() { return instance; }
-
-  public static void logEvents(String eventName, String origin) { instance.logEventWithOrigin(eventName, origin); }
-
-  /** The name the settings screen uses for {@link app.analytics.SettingsOperationEvent}. */
-  public static final class SettingsOperationEvent extends app.analytics.SettingsOperationEvent {
-    public SettingsOperationEvent(String operation) { super(operation); }
-  }
-
-  public static void logEvent(Function0<Unit> event) { instance.launchInCoroutine(event); }
-
-  public static void logVideoDownloadFailed(Long duration, String host, String ext, Long fileSize, String entryPoint, String error) { instance.logVideoDownloadFailed(duration.longValue(), host, ext, fileSize.longValue(), entryPoint, error); }
-
-  public final <E extends kotlin.jvm.internal.Lambda<Unit> & Function0<Unit>> void logEvent(E event) { launchInCoroutine(event); }
-  public final void logAppLaunch(String sourceOfArrival) { logMainActivityViewed(sourceOfArrival); }
-  public final void logInAppUpdate(String source, String userAction) { logInAppUpdateDialog(source, userAction); }
 }

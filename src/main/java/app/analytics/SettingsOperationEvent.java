@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Sends "settings_operation" with one attribute, operation, which may be null.
  */
-public class SettingsOperationEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class SettingsOperationEvent extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final String operation;
 
    public SettingsOperationEvent(String operation) {

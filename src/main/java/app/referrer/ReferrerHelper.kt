@@ -62,17 +62,17 @@ class ReferrerHelper(context: Context) {
         // An empty map sends no events and logs nothing.
         if (referrerMap.isNotEmpty()) {
             Logger.info(tag, "onInstallReferrerSetupFinished() :: referrerMap : $referrerMap")
-            EventManager.getInstance().launchInCoroutine(InstallReferralEvent(referrerMap))
+            EventManager.instance.launchInCoroutine(InstallReferralEvent(referrerMap))
 
             val source = referrerMap["utm_source"]
             // isEmpty is true for null and "", so the !! below only sees a non-empty value.
             if (!TextUtils.isEmpty(source)) {
-                EventManager.getInstance().launchInCoroutine(ReferrerSourceEvent(source!!))
+                EventManager.instance.launchInCoroutine(ReferrerSourceEvent(source!!))
             }
 
             val medium = referrerMap["utm_medium"]
             if (!TextUtils.isEmpty(medium)) {
-                EventManager.getInstance().launchInCoroutine(ReferrerMediumEvent(medium!!))
+                EventManager.instance.launchInCoroutine(ReferrerMediumEvent(medium!!))
             }
         }
     }

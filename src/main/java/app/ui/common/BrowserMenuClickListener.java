@@ -75,7 +75,7 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
                                     Toast.LENGTH_SHORT
                             ).show();
 
-                            EventManager.logEvents("menu_bookmark", "browser_fragment");
+                            EventManager.instance.logEventWithOrigin("menu_bookmark", "browser_fragment");
                         }
                         break;
                     }
@@ -85,7 +85,7 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
                         // Copying is left to observers of copyUrlEvent; this only posts the URL.
                         viewModel.copyUrlEvent.setValue(viewModel.urlToLoad.get());
 
-                        EventManager.logEvents("menu_copy_url", "browser_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_copy_url", "browser_fragment");
                         break;
                     }
 
@@ -98,7 +98,7 @@ public final class BrowserMenuClickListener implements View.OnClickListener {
                                 )
                         );
 
-                        EventManager.logEvents("menu_settings", "browser_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_settings", "browser_fragment");
                         break;
                     }
                 default:

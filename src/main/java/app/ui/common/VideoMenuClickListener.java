@@ -39,7 +39,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                     {
                         viewModel.getShareClickEvent().setValue(videoInfo);
 
-                        EventManager.logEvents("menu_share", "my_library_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_share", "my_library_fragment");
                         break;
                     }
 
@@ -48,7 +48,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                         // Only the file path is posted here, not the whole VideoInfo.
                         viewModel.getPlayVideoEvent().setValue(videoInfo.filePath);
 
-                        EventManager.logEvents("menu_play", "my_library_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_play", "my_library_fragment");
                         break;
                     }
 
@@ -56,7 +56,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                     {
                         viewModel.getDeleteClickEvent().setValue(videoInfo);
 
-                        EventManager.logEvents("menu_delete", "my_library_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_delete", "my_library_fragment");
                         break;
                     }
 
@@ -64,7 +64,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
                     {
                         viewModel.getLocationClickEvent().setValue(videoInfo);
 
-                        EventManager.logEvents("menu_location", "my_library_fragment");
+                        EventManager.instance.logEventWithOrigin("menu_location", "my_library_fragment");
                         break;
                     }
                 default:

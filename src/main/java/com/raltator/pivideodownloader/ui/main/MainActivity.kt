@@ -208,7 +208,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         1
                     )
                     // Reports zero items when the video list has not been loaded yet.
-                    EventManager.instance.logEvent(MyLibraryViewedEvent(viewModel.videoList.value?.size ?: 0))
+                    EventManager.instance.launchInCoroutine(MyLibraryViewedEvent(viewModel.videoList.value?.size ?: 0))
                 }
                 else -> viewModel.selectedTab.set(
                     0
@@ -392,10 +392,10 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         if (requestCode == 11) {
             when {
                 resultCode == RESULT_OK -> {
-                    EventManager.instance.logInAppUpdate(viewModel.analyticsKey, "update_accepted")
+                    EventManager.instance.logInAppUpdateDialog(viewModel.analyticsKey, "update_accepted")
                 }
                 resultCode == RESULT_CANCELED -> {
-                    EventManager.instance.logInAppUpdate(viewModel.analyticsKey, "update_rejected")
+                    EventManager.instance.logInAppUpdateDialog(viewModel.analyticsKey, "update_rejected")
                 }
             }
         }
@@ -454,22 +454,22 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                     1
                 )
                 viewModel.isDownloading.set(false)
-                EventManager.instance.logAppLaunch("from_notification")
+                EventManager.instance.logMainActivityViewed("from_notification")
             }
             else -> {
                 Logger.info(TAG, "handleLinkIntent() :: MainActivity ")
                 when {
                     intent?.action != null -> {
-                        EventManager.instance.logAppLaunch("from_other_app")
+                        EventManager.instance.logMainActivityViewed("from_other_app")
                     }
                     else -> {
-                        EventManager.instance.logAppLaunch("normal_app_launch")
+                        EventManager.instance.logMainActivityViewed("normal_app_launch")
                     }
                 }
                 if (intent?.action == Intent.ACTION_SEND) {
                     Logger.info(TAG, "handleLinkIntent() - Intent.ACTION_SEND :: MainActivity ")
                     val urlFromOtherApp = intent.getStringExtra(Intent.EXTRA_TEXT)
-                    EventManager.instance.logEvent(IntentChooserEvent("link_share"))
+                    EventManager.instance.launchInCoroutine(IntentChooserEvent("link_share"))
                     // Shares without text are logged but not opened.
                     if (urlFromOtherApp != null)
                         checkLink(urlFromOtherApp, "link_share")
@@ -477,7 +477,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                 if (intent?.action == Intent.ACTION_VIEW) {
                     Logger.info(TAG, "handleLinkIntent() - Intent.ACTION_VIEW :: MainActivity ")
                     val urlFromBrowser = intent.data.toString()
-                    EventManager.instance.logEvent(IntentChooserEvent("link_click"))
+                    EventManager.instance.launchInCoroutine(IntentChooserEvent("link_click"))
                     checkLink(urlFromBrowser, "link_click")
                 }
             }
@@ -571,7 +571,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         activity.showBrowseShowcase()
                         val openDrawerEvent = activity.viewModel.openDrawerEvent
                         if (openDrawerEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     openDrawerEvent.value!!,
                                     "how_to_download"
@@ -585,7 +585,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         activity.startActivity(intent)
                         val openDrawerEvent = activity.viewModel.openDrawerEvent
                         if (openDrawerEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     openDrawerEvent.value!!,
                                     "settings"
@@ -611,7 +611,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         dialog.show()
                         val openDrawerEvent = activity.viewModel.openDrawerEvent
                         if (openDrawerEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     openDrawerEvent.value!!,
                                     "rate_us"
@@ -625,7 +625,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         activity.startActivity(intent)
                         val openDrawerEvent = activity.viewModel.openDrawerEvent
                         if (openDrawerEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     openDrawerEvent.value!!,
                                     "about_us"
@@ -642,7 +642,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         activity.startActivity(intent)
                         val openDrawerEvent = activity.viewModel.openDrawerEvent
                         if (openDrawerEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     openDrawerEvent.value!!,
                                     "send_feedback"
@@ -672,7 +672,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         )
                         val openDrawerEvent = activity.viewModel.openDrawerEvent
                         if (openDrawerEvent.value != null) {
-                            EventManager.instance.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 NavItemClickEvent(
                                     openDrawerEvent.value!!,
                                     "share_app"

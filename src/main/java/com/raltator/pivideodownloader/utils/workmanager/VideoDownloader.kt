@@ -194,7 +194,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                         videoInfo.setDownloadStatus(3)
                         updateProgressInDb(videoInfo)
                         cancelDelayedCallbacks(handler)
-                        EventManager.logVideoDownloadFailed(
+                        EventManager.instance.logVideoDownloadFailed(
                             videoInfo.video.id,
                             videoInfo.video.host,
                             videoInfo.video.ext,
@@ -222,7 +222,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                         override fun onDownloadComplete() {
                             // Gets called when a download has been completed successfully
                             CoroutineScope(Dispatchers.IO).launch {
-                                EventManager.logEvent(
+                                EventManager.instance.launchInCoroutine(
                                     LogVideoDownloadedEvent(
                                         videoInfo.video.host,
                                         videoInfo.video.ext,
@@ -242,7 +242,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                 (AppPrefs.preferences?.getInt("total_downloaded_videos", 0) ?: 0) + 1
                             )
                             editor?.apply()
-                            EventManager.logEvent(
+                            EventManager.instance.launchInCoroutine(
                                 UserPropertyEvent(
                                     "total_downloaded_videos",
                                     (AppPrefs.preferences?.getInt("total_downloaded_videos", 0) ?: 0).toString()
@@ -291,7 +291,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                             videoInfo.setDownloadStatus(4)
                             updateProgressInDb(videoInfo)
                             if (error != null && error.isServerError) {
-                                EventManager.logVideoDownloadFailed(
+                                EventManager.instance.logVideoDownloadFailed(
                                     videoInfo.video.id,
                                     videoInfo.video.host,
                                     videoInfo.video.ext,
@@ -304,7 +304,7 @@ class VideoDownloader(private val context: Context, parameters: WorkerParameters
                                 BackgroundExecutor.executor
                                     .execute(CrashLogTask(exception))
                             } else {
-                                EventManager.logVideoDownloadFailed(
+                                EventManager.instance.logVideoDownloadFailed(
                                     videoInfo.video.id,
                                     videoInfo.video.host,
                                     videoInfo.video.ext,
