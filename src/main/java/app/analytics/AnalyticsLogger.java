@@ -14,8 +14,6 @@ import app.data.store.AppPrefs;
 public final class AnalyticsLogger {
 
     public static FirebaseAnalytics firebaseAnalytics;
-    // The same instance under the name the event classes read; SdkInitializer sets both.
-    public static FirebaseAnalytics mFirebaseAnalytics;
 
     /**
      * Sends only when the privacy preference allows it. A null eventName throws here, before the

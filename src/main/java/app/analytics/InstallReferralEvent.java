@@ -68,10 +68,10 @@ public final class InstallReferralEvent extends kotlin.jvm.internal.Lambda<kotli
             throw null;
          }
 
-         // Checked for each slot and outside any try, so a null mFirebaseAnalytics stops the
+         // Checked for each slot and outside any try, so a null firebaseAnalytics stops the
          // method before the event is logged.
          if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
             if (firebaseAnalytics != null) {
                firebaseAnalytics.setUserProperty(key, value);
             } else {

@@ -31,7 +31,7 @@ public final class InstalledVersionEvent extends kotlin.jvm.internal.Lambda<kotl
             // Firebase gets a different key than the bundle above for the same value.
             extra = "installedVersionCode";
             if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
-                FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.setUserProperty(extra, value);
                 } else {

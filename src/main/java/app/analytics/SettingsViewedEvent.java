@@ -43,7 +43,7 @@ public final class SettingsViewedEvent extends kotlin.jvm.internal.Lambda<kotlin
       }
 
       AppPrefs currentPrefs = AppPrefs.INSTANCE;
-      // This second block has no try, so a null mFirebaseAnalytics throws out of invoke() when the
+      // This second block has no try, so a null firebaseAnalytics throws out of invoke() when the
       // preference is on.
       if (currentPrefs.isPrivacyPrefEnabled()) {
          if ("settings_activity_viewed".length() > 0) {
@@ -53,7 +53,7 @@ public final class SettingsViewedEvent extends kotlin.jvm.internal.Lambda<kotlin
          }
 
          if (hasEventName) {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
             if (firebaseAnalytics != null) {
                Bundle bundle = new Bundle();
                firebaseAnalytics.logEvent("settings_activity_viewed", bundle);

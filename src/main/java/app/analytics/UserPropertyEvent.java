@@ -35,7 +35,7 @@ public final class UserPropertyEvent extends kotlin.jvm.internal.Lambda<kotlin.U
             } else if (value != null) {
                 // Gated only by the privacy pref, unlike the com.facebook.FacebookSdk.isInitialized() check above.
                 if (AppPrefs.INSTANCE.isPrivacyPrefEnabled()) {
-                    FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.setUserProperty(key, value);
                     } else {

@@ -32,9 +32,9 @@ public final class VideoPlayerViewedEvent extends kotlin.jvm.internal.Lambda<kot
                 e.printStackTrace();
             }
         }
-        // Not wrapped in a try, so a null mFirebaseAnalytics ends in a throw to the caller.
+        // Not wrapped in a try, so a null firebaseAnalytics ends in a throw to the caller.
         if (AppPrefs.INSTANCE.isPrivacyPrefEnabled() && "video_player_activity_viewed".length() > 0) {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.mFirebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsLogger.firebaseAnalytics;
             if (firebaseAnalytics == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                 throw null;

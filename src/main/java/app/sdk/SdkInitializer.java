@@ -70,7 +70,6 @@ public final class SdkInitializer extends SuspendLambda implements Function2<Cor
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ctx);
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "FirebaseAnalytics.getInstance(context)");
         AnalyticsLogger.firebaseAnalytics = firebaseAnalytics;
-        AnalyticsLogger.mFirebaseAnalytics = firebaseAnalytics;
         Logger.info(SdkUtil.TAG, "initializeFirebaseAnalytics() firebase init complete");
         FacebookSdk.sdkInitialize(ctx);
         // The Facebook SDK runs its background work on the shared BackgroundExecutor pool.
