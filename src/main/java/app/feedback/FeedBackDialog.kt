@@ -177,7 +177,7 @@ class FeedBackDialog : DialogFragment() {
             logString.insert(0, deviceInfo)
             if (cbShareLogs.isChecked) {
                 LogFiles.appendToLogFile(sendFeedBackActivity, logString.toString())
-                val logDirectory = LogFiles.getLogDirectory(sendFeedBackActivity)
+                val logDirectory = LogFiles.getFilesDirectoryPath(sendFeedBackActivity)
                 // The zip has a fixed name inside the log directory, so each send overwrites the
                 // previous one.
                 val zipFile = logDirectory + "/App_Logs.zip"
@@ -186,11 +186,11 @@ class FeedBackDialog : DialogFragment() {
                 try {
                     val out = ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile)))
                     if (logFolder.isDirectory) {
-                        LogFiles.zipSubFolder(out, logFolder, logFolder.parent!!.length)
+                        LogFiles.addLogFilesToZip(out, logFolder, logFolder.parent!!.length)
                     } else {
                         val data = ByteArray(2048)
                         val origin = BufferedInputStream(FileInputStream(logDirectory), 2048)
-                        val entry = ZipEntry(LogFiles.getLastPathComponent(logDirectory))
+                        val entry = ZipEntry(LogFiles.lastPathSegment(logDirectory))
                         entry.time = logFolder.lastModified()
                         out.putNextEntry(entry)
                         var count = origin.read(data, 0, 2048)

@@ -102,9 +102,4 @@ object LogFiles {
             }
         }
     }
-
-    // The names the feedback dialog calls these by.
-    fun getLogDirectory(activity: Activity) = getFilesDirectoryPath(activity)
-    fun zipSubFolder(zip: ZipOutputStream, f: File, basePathLength: Int) = addLogFilesToZip(zip, f, basePathLength)
-    fun getLastPathComponent(path: String) = lastPathSegment(path)
 }
