@@ -25,7 +25,7 @@ import app.ui.listeners.RowClickListener;
 import app.model.Video;
 import app.model.VideoInfo;
 import app.sdk.FileUtil;
-import app.sdk.TimeUtil;
+import app.sdk.TimeUtilKt;
 import app.ui.common.ImageLoadingKt;
 import app.ui.common.ViewVisibilityKt;
 import app.library.progress.MyLibraryViewModel;
@@ -306,7 +306,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                         // read vid.duration
                         duration = itemVideo.duration;
                     }
-                    durationLabel = TimeUtil.formatDuration(duration);
+                    durationLabel = TimeUtilKt.formatDuration(duration);
                     // A duration of 0 hides the duration text. Any other value shows it.
                     durationZero = (duration == 0L);
                     if ((0x503L & dirtyFlags) != 0) {

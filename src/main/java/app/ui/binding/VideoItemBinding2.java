@@ -26,7 +26,7 @@ import app.model.VideoInfo;
 import app.ui.common.VideoMenuClickListener;
 import app.library.progress.MyLibraryViewModel;
 import app.sdk.FileUtil;
-import app.sdk.TimeUtil;
+import app.sdk.TimeUtilKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.card.MaterialCardView;
@@ -215,7 +215,7 @@ public class VideoItemBinding2 extends VideoMenuBinding
                     // A zero duration hides the text, and zero is also the value when there is no
                     // video.
                     boolean durationEmpty = durationValue == 0L;
-                    duration = TimeUtil.formatDuration(durationValue);
+                    duration = TimeUtilKt.formatDuration(durationValue);
                     if (durationFlags != 0L) {
                         dirtyFlags |= durationEmpty ? 128L : 64L;
                     }
