@@ -7,11 +7,7 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-typealias VideoUtils = VideoSizeFetcher
-
 object VideoSizeFetcher {
-
-    suspend fun fetchVideoSize(link: String?) = getVideoSizeFromUrl(link)
 
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchVideoDuration(url: String) = coroutineScope { (DurationTask(url, null) as suspend CoroutineScope.() -> Long?)(this) }

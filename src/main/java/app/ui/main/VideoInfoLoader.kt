@@ -2,7 +2,7 @@ package app.ui.main
 
 import app.logging.Logger
 import app.model.Video
-import app.sdk.VideoUtils
+import app.sdk.VideoSizeFetcher
 import app.sdk.TimeUtilKt.formatTimestamp
 import com.project100pi.video.downloader.videodownloader.BR
 import java.util.Date
@@ -59,7 +59,7 @@ class VideoInfoLoader(
             val videoUrl = video.downloadUrl!!
             // Size and duration are fetched one after the other off the main thread.
             val fetchedSize = withContext(Dispatchers.IO) {
-                VideoUtils.fetchVideoSize(videoUrl)
+                VideoSizeFetcher.getVideoSizeFromUrl(videoUrl)
             }
             video.size = fetchedSize
             video.notifyPropertyChanged(BR.size)
@@ -68,7 +68,7 @@ class VideoInfoLoader(
         viewModel.selectedVideo?.let { video ->
             val videoUrl = video.downloadUrl!!
             val duration = withContext(Dispatchers.IO) {
-                VideoUtils.fetchVideoDuration(videoUrl)
+                VideoSizeFetcher.fetchVideoDuration(videoUrl)
             }
             // A missing duration is stored as 0.
             video.duration = duration ?: 0L
