@@ -37,8 +37,8 @@ class DialogClickListener(
             builder.setCancelable(true)
             val alertDialog = builder.create()
 
-            binding.dialogTitle.text = activity.resources.getString(R.string.help_us)
-            binding.dialogMessage.text = activity.resources.getString(R.string.mind_giving_feedback)
+            binding.titleText.text = activity.resources.getString(R.string.help_us)
+            binding.messageText.text = activity.resources.getString(R.string.mind_giving_feedback)
             binding.positiveButton.text = activity.resources.getString(R.string.ok_sure)
             binding.negativeButton.text = activity.resources.getString(R.string.no_thanks)
 

@@ -48,11 +48,11 @@ public final class RatingBarListener implements RatingBar.OnRatingBarChangeListe
             AppPrefs.INSTANCE.markUserRated();
             this.dialog.dismiss();
         } else {
-            Button rateButton = this.binding.dialogRateButton;
+            Button rateButton = this.binding.rateButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rateButton, "binding.dialogRateButton");
             rateButton.setEnabled(true);
             // The context must be an Activity, or the cast throws.
-            this.binding.dialogRateButton.setTextColor(((Activity) this.context).getResources().getColor(R.color.colorAccent));
+            this.binding.rateButton.setTextColor(((Activity) this.context).getResources().getColor(R.color.colorAccent));
         }
 
         // Runs for every change, in both branches and regardless of fromUser. A rating of 4.0f is

@@ -36,9 +36,9 @@ class BookmarksFragment : Fragment() {
             // Lets the binding observe LiveData only while this fragment is active.
             this.lifecycleOwner = this@BookmarksFragment
             this.viewModel = browserViewModel
-            this.rvBookmarks.layoutManager = LinearLayoutManager(context)
+            this.recyclerView.layoutManager = LinearLayoutManager(context)
             // Starts empty; items come later through the view model.
-            this.rvBookmarks.adapter = LinkAdapter(ArrayList<Link>(0), browserViewModel, 0)
+            this.recyclerView.adapter = LinkAdapter(ArrayList<Link>(0), browserViewModel, 0)
         }
 
 

@@ -300,8 +300,8 @@ class BrowserFragment : Fragment(), KeyboardListener {
             }
         }
 
-        else if (binding.webview.canGoBack()) {
-            binding.webview.goBack()
+        else if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else if (!getViewModel().homeVisible.get())
             getViewModel().goHome()
         else
@@ -314,7 +314,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
     ): View? {
         binding = BrowserBinding.inflate(inflater, container, false)
 
-        with(binding.homeFragmentLayout.rvQuickLinks) {
+        with(binding.homeFragmentLayout.quickLinksList) {
             layoutManager = chipsLayoutManager
             adapter = LinkAdapter(ArrayList<Link>(0), getViewModel(), 1)
         }
@@ -335,12 +335,12 @@ class BrowserFragment : Fragment(), KeyboardListener {
         }
 
         linksPagerAdapter = HomePagerAdapter(this, 2)
-        binding.homeFragmentLayout.viewPager.adapter = linksPagerAdapter
-        binding.homeFragmentLayout.viewPager.registerOnPageChangeCallback(pageChangeListener)
+        binding.homeFragmentLayout.pager.adapter = linksPagerAdapter
+        binding.homeFragmentLayout.pager.registerOnPageChangeCallback(pageChangeListener)
 
-        binding.webview.settings.cacheMode = WebSettings.LOAD_DEFAULT
-        binding.webview.settings.domStorageEnabled = true
-        binding.webview.settings.mediaPlaybackRequiresUserGesture = true
+        binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.settings.mediaPlaybackRequiresUserGesture = true
 
         getViewModel().openSettingsEvent.observe(this, ActionObserver(this))
         viewModel.backPressEvent.observe(this, ActionObserver(this))
@@ -361,10 +361,10 @@ class BrowserFragment : Fragment(), KeyboardListener {
         getViewModel().urlToLoad.addOnPropertyChangedCallback(pageUrlCallback)
         getViewModel().recentLinks.observe(this.viewLifecycleOwner) { }
 
-        binding.webview.addJavascriptInterface(VideoDataInterface(FacebookVideoDetector(this)), "browserFb")
-        binding.webview.addJavascriptInterface(InstagramInterface(InstagramVideoDetector(this)), "browserInsta")
-        binding.webview.addJavascriptInterface(TwitterInterface(TwitterVideoDetector(this)), "browserTwitter")
-        binding.webview.addJavascriptInterface(TikTokInterface(TikTokVideoDetector(this)), "browserTikTok")
+        binding.webView.addJavascriptInterface(VideoDataInterface(FacebookVideoDetector(this)), "browserFb")
+        binding.webView.addJavascriptInterface(InstagramInterface(InstagramVideoDetector(this)), "browserInsta")
+        binding.webView.addJavascriptInterface(TwitterInterface(TwitterVideoDetector(this)), "browserTwitter")
+        binding.webView.addJavascriptInterface(TikTokInterface(TikTokVideoDetector(this)), "browserTikTok")
 
         return binding.root
     }
@@ -391,14 +391,14 @@ class BrowserFragment : Fragment(), KeyboardListener {
     override fun onResume() {
         super.onResume()
         if (!getViewModel().homeVisible.get()) {
-            binding.webview.onResume()
+            binding.webView.onResume()
         }
     }
 
     fun getViewModel() = browserViewModel
 
     fun pauseWebView() {
-        binding.webview.onPause()
+        binding.webView.onPause()
         getViewModel().browserHidden.set(false)
     }
 }

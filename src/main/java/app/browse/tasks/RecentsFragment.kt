@@ -35,9 +35,9 @@ class RecentsFragment : Fragment() {
             // Lets the binding observe LiveData only while this fragment is active.
             this.lifecycleOwner = this@RecentsFragment
             this.viewModel = browserViewModel
-            this.rvRecents.layoutManager = LinearLayoutManager(context)
+            this.recyclerView.layoutManager = LinearLayoutManager(context)
             // Starts empty; items come later through the view model.
-            this.rvRecents.adapter = LinkAdapter(ArrayList<Link>(0), browserViewModel, 0)
+            this.recyclerView.adapter = LinkAdapter(ArrayList<Link>(0), browserViewModel, 0)
         }
 
 

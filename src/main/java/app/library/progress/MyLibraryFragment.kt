@@ -45,12 +45,12 @@ class MyLibraryFragment : Fragment() {
         binding.lifecycleOwner = this
 
         val progressAdapter = ProgressAdapter(ArrayList(0), myLibraryViewModel)
-        binding.rvProgress.layoutManager = LinearLayoutManager(context)
-        binding.rvProgress.adapter = progressAdapter
+        binding.progressList.layoutManager = LinearLayoutManager(context)
+        binding.progressList.adapter = progressAdapter
 
         val videoAdapter = VideoAdapter(ArrayList(0), myLibraryViewModel)
-        binding.rvVideos.layoutManager = LinearLayoutManager(context)
-        binding.rvVideos.adapter = videoAdapter
+        binding.videoList.layoutManager = LinearLayoutManager(context)
+        binding.videoList.adapter = videoAdapter
         myLibraryViewModel.completedVideos.observe(viewLifecycleOwner) {
             videoAdapter.items = it
             videoAdapter.notifyDataSetChanged()
@@ -80,8 +80,8 @@ class MyLibraryFragment : Fragment() {
         // is null.
         myLibraryViewModel.videoRemoved.observe(viewLifecycleOwner) { videoInfo ->
             val downloadProgressAdapter = ProgressAdapter(ArrayList(listOfNotNull(videoInfo)), myLibraryViewModel)
-            binding.rvProgress.layoutManager = LinearLayoutManager(context)
-            binding.rvProgress.adapter = downloadProgressAdapter
+            binding.progressList.layoutManager = LinearLayoutManager(context)
+            binding.progressList.adapter = downloadProgressAdapter
         }
 
         myLibraryViewModel.menuClickEvent.observe(viewLifecycleOwner, LibraryTabObserver<Void>(this))

@@ -53,7 +53,4 @@ public abstract class AbstractHomeBinding extends ViewDataBinding {
      * none.
      */
     public abstract void updateViewModel(BrowserViewModel viewModel);
-
-    public RecyclerView getRvQuickLinks() { return quickLinksList; }
-    public ViewPager2 getViewPager() { return pager; }
 }

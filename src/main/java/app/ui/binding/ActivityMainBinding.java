@@ -17,7 +17,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      */
     public MainViewModel mViewModel;
     public final BottomNavigationView bottomNav;
-    public final BottomNavigationView bottomBar;
     public final ShimmerListBinding includedBinding;
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;
@@ -30,7 +29,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, BottomNavigationView bottomNav, ShimmerListBinding includedBinding, DrawerLayout drawerLayout, NavigationView navigationView, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomNav = bottomNav;
-        this.bottomBar = bottomNav;
         this.includedBinding = includedBinding;
         // links the included layout's binding back to this one
         if (includedBinding != null) {

@@ -31,7 +31,6 @@ public abstract class BookmarksBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable BrowserViewModel viewModel);
 
     public BrowserViewModel getViewModel() { return mViewModel; }
-    public RecyclerView getRvBookmarks() { return recyclerView; }
 
     @androidx.annotation.NonNull
     public static BookmarksBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -24,8 +24,8 @@ import com.raltator.pivideodownloader.ui.widgets.NestedScrollWebView;
 import com.project100pi.video.downloader.videodownloader.R;
 
 /**
- * Base binding for fragment_browser. It holds the toolbar include as a contained binding, and the
- * view model and both web clients as bindable variables.
+ * Base binding for fragment_browser. It holds the fragment_home include as a contained binding,
+ * and the view model and both web clients as bindable variables.
  */
 public abstract class BrowserBinding extends ViewDataBinding {
 
@@ -36,7 +36,7 @@ public abstract class BrowserBinding extends ViewDataBinding {
     public final AppCompatAutoCompleteTextView urlInput;
 
     @NonNull
-    public final AbstractHomeBinding toolbarLayout;
+    public final AbstractHomeBinding homeFragmentLayout;
 
     @NonNull
     public final AppCompatImageView backButton;
@@ -66,14 +66,14 @@ public abstract class BrowserBinding extends ViewDataBinding {
      * The toolbar and containerLayout arguments are accepted but not stored.
      */
     public BrowserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                             AppBarLayout appBar, AppCompatAutoCompleteTextView urlInput, AbstractHomeBinding toolbarLayout, AppCompatImageView backButton, AppCompatImageView menuButton, AppCompatImageView refreshButton, ProgressBar progressBar, MaterialToolbar toolbar, ConstraintLayout containerLayout, NestedScrollWebView webView) {
+                             AppBarLayout appBar, AppCompatAutoCompleteTextView urlInput, AbstractHomeBinding homeFragmentLayout, AppCompatImageView backButton, AppCompatImageView menuButton, AppCompatImageView refreshButton, ProgressBar progressBar, MaterialToolbar toolbar, ConstraintLayout containerLayout, NestedScrollWebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
                 this.appBar = appBar;
                 this.urlInput = urlInput;
-                this.toolbarLayout = toolbarLayout;
+                this.homeFragmentLayout = homeFragmentLayout;
                 // Registering the included binding makes it execute its pending bindings together
                 // with this one.
-                setContainedBinding(this.toolbarLayout);
+                setContainedBinding(this.homeFragmentLayout);
                 this.backButton = backButton;
                 this.menuButton = menuButton;
                 this.refreshButton = refreshButton;
@@ -93,8 +93,6 @@ public abstract class BrowserBinding extends ViewDataBinding {
     public BrowserViewModel getViewModel() { return viewModel; }
     public WebViewClient getWebClient() { return webViewClient; }
     public WebChromeClient getChromeClient() { return webChromeClient; }
-    public AbstractHomeBinding getHomeFragmentLayout() { return toolbarLayout; }
-    public NestedScrollWebView getWebview() { return webView; }
 
     @NonNull
     public static BrowserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

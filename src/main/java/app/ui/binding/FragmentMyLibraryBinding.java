@@ -45,6 +45,4 @@ public abstract class FragmentMyLibraryBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(MyLibraryViewModel viewModel);
     public MyLibraryViewModel getViewModel() { return mViewModel; }
-    public RecyclerView getRvProgress() { return progressList; }
-    public RecyclerView getRvVideos() { return videoList; }
 }

@@ -37,5 +37,4 @@ public abstract class FragmentRecentsBinding extends ViewDataBinding {
     public abstract void setViewModel(BrowserViewModel viewModel);
 
     public BrowserViewModel getViewModel() { return mViewModel; }
-    public RecyclerView getRvRecents() { return recyclerView; }
 }

@@ -219,7 +219,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         boolean viewModelHomeVisibleGet = false;
         boolean homeVisibleInv = false;
 
-        // 6623 covers every observable bit except 5, plus bits 11 and 12. The toolbar bit is
+        // 6623 covers every observable bit except 5, plus bits 11 and 12. The home layout bit is
         // handled only by the child flush at the end.
         if ((dirtyFlagsCopy & 6623L) != 0L) {
             if ((dirtyFlagsCopy & 6145L) != 0L) {
@@ -350,11 +350,11 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             }
         }
 
-        // appBar and progressLayout get the inverse of what the toolbar root gets, so they always
-        // flip opposite to it.
+        // appBar and progressLayout get the inverse of what the home layout root gets, so they
+        // always flip opposite to it.
         if ((dirtyFlagsCopy & 6400L) != 0L) {
             ViewVisibilityKt.setVisibility(appBar, homeVisibleInv);
-            ViewVisibilityKt.setVisibility(toolbarLayout.getRoot(), viewModelHomeVisibleGet);
+            ViewVisibilityKt.setVisibility(homeFragmentLayout.getRoot(), viewModelHomeVisibleGet);
             ViewVisibilityKt.setVisibility(progressLayout, homeVisibleInv);
         }
         if ((dirtyFlagsCopy & 6148L) != 0L) {
@@ -371,7 +371,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         // A new click listener is built because it holds the view model given at build time. It
         // must be rebuilt on every view-model change.
         if ((dirtyFlagsCopy & 6144L) != 0L) {
-            toolbarLayout.updateViewModel(viewModel);
+            homeFragmentLayout.updateViewModel(viewModel);
             menuButton.setOnClickListener(new BrowserMenuClickListener(menuButton, viewModel));
         }
         if ((dirtyFlagsCopy & 6152L) != 0L) {
@@ -413,13 +413,13 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
             }
 
         }
-        // Flushed on every pass, which is also how a toolbar change (bit 5) reaches the screen.
-        executeBindingsOn(toolbarLayout);
+        // Flushed on every pass, which is also how a home layout change (bit 5) reaches the screen.
+        executeBindingsOn(homeFragmentLayout);
 
     }
 
     /**
-     * Counts the included toolbar binding too.
+     * Counts the included home layout binding too.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -428,7 +428,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
                 return true;
             }
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (homeFragmentLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -443,7 +443,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
         synchronized (this) {
             this.dirtyFlags = 4096L;
         }
-        toolbarLayout.invalidateAll();
+        homeFragmentLayout.invalidateAll();
         requestRebind();
     }
 
@@ -475,7 +475,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
 
                         object, fieldId);
             case 5:
-                return onChangeToolbarLayout((AbstractHomeBinding)
+                return onChangeHomeFragmentLayout((AbstractHomeBinding)
 
                         object, fieldId);
             case 6:
@@ -551,7 +551,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     /**
      * Bit 5 (32) is in no mask; its only effect is a pass that flushes the child binding.
      */
-    private boolean onChangeToolbarLayout(AbstractHomeBinding toolbarLayout, int fieldId) {
+    private boolean onChangeHomeFragmentLayout(AbstractHomeBinding homeFragmentLayout, int fieldId) {
         if ((fieldId) == (BR._all)) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
@@ -606,7 +606,7 @@ public class HomeFragmentBinding extends BrowserBinding implements RowClickListe
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        homeFragmentLayout.setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -38,10 +38,6 @@ public abstract class QuestionDialogBinding extends ViewDataBinding {
                 this.positiveButton = positiveButton;
     }
 
-    public TextView getDialogTitle() { return titleText; }
-
-    public TextView getDialogMessage() { return messageText; }
-
     @NonNull
     public static QuestionDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent and no attaching, the root's layout params from the XML are not applied.

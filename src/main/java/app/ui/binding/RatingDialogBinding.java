@@ -26,9 +26,6 @@ public abstract class RatingDialogBinding extends ViewDataBinding {
     public final MaterialButton rateButton;
 
     @NonNull
-    public final MaterialButton dialogRateButton;
-
-    @NonNull
     public final AppCompatRatingBar ratingBar;
 
     public RatingDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -36,7 +33,6 @@ public abstract class RatingDialogBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
                 this.cancelButton = cancelButton;
                 this.rateButton = rateButton;
-                this.dialogRateButton = rateButton;
                 this.ratingBar = ratingBar;
     }
 

@@ -24,7 +24,7 @@ public final class DownloadTabObserver implements Observer<Boolean> {
     public void onChanged(Boolean visible) {
         ActivityMainBinding activityMainBinding = this.activity.binding;
         if (activityMainBinding != null) {
-            BottomNavigationView bottomNavigationView = activityMainBinding.bottomBar;
+            BottomNavigationView bottomNavigationView = activityMainBinding.bottomNav;
             Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomBar");
             MenuItem invisibleTab = bottomNavigationView.getMenu().findItem(R.id.tab_invisible);
             Intrinsics.checkNotNullExpressionValue(invisibleTab, "binding.bottomBar.menu.f…dItem(R.id.tab_invisible)");

@@ -106,7 +106,7 @@ public class BrowserPageTest {
 
     @Test
     public void searchBoxAndTopBarLoadUrlHostOrSearchWithProgressAndBack() {
-        enter(fragment.binding.toolbarLayout.urlInput, "example.com");
+        enter(fragment.binding.homeFragmentLayout.urlInput, "example.com");
         assertEquals("http://example.com", loaded());
         assertEquals("example.com", fragment.getViewModel().searchQuery);
         assertFalse(fragment.getViewModel().homeVisible.get());
@@ -148,7 +148,7 @@ public class BrowserPageTest {
 
     @Test
     public void visitedPageIsRecentAndBookmarkAndCopiedUrl() throws Exception {
-        enter(fragment.binding.toolbarLayout.urlInput, "example.com");
+        enter(fragment.binding.homeFragmentLayout.urlInput, "example.com");
         chooseMenu(fragment.binding.menuButton, 0);
         assertNull(ShadowToast.getTextOfLatestToast());
         Bitmap icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -186,7 +186,7 @@ public class BrowserPageTest {
     public void focusingSearchBoxOffersClipboardUrl() {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("URL", "https://clip.example/page"));
-        TextView home = fragment.binding.toolbarLayout.urlInput;
+        TextView home = fragment.binding.homeFragmentLayout.urlInput;
         home.getOnFocusChangeListener().onFocusChange(home, true);
         choosePopupItem(0);
         assertEquals("https://clip.example/page", home.getText().toString());

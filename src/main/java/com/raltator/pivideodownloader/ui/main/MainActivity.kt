@@ -598,9 +598,9 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                         val dialog = androidx.appcompat.app.AlertDialog.Builder(activity)
                             .setView(dialogBinding.root)
                             .setCancelable(true).create()
-                        dialogBinding.dialogTitle.text =
+                        dialogBinding.titleText.text =
                             activity.resources?.getString(R.string.congratulations)
-                        dialogBinding.dialogMessage.text = activity.resources?.getString(R.string.do_you_like_Pi)
+                        dialogBinding.messageText.text = activity.resources?.getString(R.string.do_you_like_Pi)
                         dialogBinding.positiveButton.text = activity.resources?.getString(R.string.loving_it)
                         dialogBinding.negativeButton.text = activity.resources?.getString(R.string.not_really)
                         // Index 0 marks the positive answer and 1 the negative answer for
