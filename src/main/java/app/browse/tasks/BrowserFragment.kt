@@ -91,14 +91,14 @@ class BrowserFragment : Fragment(), KeyboardListener {
                     )
                 }
                 Logger.info(TAG, "callbackForShowHome :: currentHost : $currentHost")
-                if (getViewModel().source != "from_search") {
+                if (getViewModel().navigationSource != "from_search") {
                     EventManager.instance.logBrowserViewed(
-                        getViewModel().source, SourceDetector.detectPlatform(
+                        getViewModel().navigationSource, SourceDetector.detectPlatform(
                             currentHost
                         ), "NA"
                     )
                 } else EventManager.instance.logBrowserViewed(
-                    getViewModel().source, SourceDetector.detectPlatform(
+                    getViewModel().navigationSource, SourceDetector.detectPlatform(
                         currentHost
                     ), getViewModel().searchQuery
                 )
@@ -192,7 +192,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
             getViewModel().apply {
                 Logger.info(BrowserViewModel.TAG, "startPage() :: Url : $url")
                 loadedUrl.set(url)
-                pageStarted.set(true)
+                searchMode.set(true)
                 isLoading.set(true)
             }
             super.onPageStarted(view, url, favicon)
@@ -260,8 +260,8 @@ class BrowserFragment : Fragment(), KeyboardListener {
                 val url = view?.url
                 val title = view?.title
                 // Only store the icon when it differs from the one last seen
-                val isNewIcon = !((lastIcon == icon || lastTitle == title) && (lastTitle != null || lastIcon != null))
-                lastIcon = icon
+                val isNewIcon = !((favicon == icon || lastTitle == title) && (lastTitle != null || favicon != null))
+                favicon = icon
                 lastTitle = title
                 if (icon != null && isNewIcon) {
                     val link = createLink(url!!, icon, title!!, 0)

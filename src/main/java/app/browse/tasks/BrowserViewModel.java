@@ -73,7 +73,6 @@ public final class BrowserViewModel extends ViewModel {
     public final SingleLiveEvent<Void> searchEvent = new SingleLiveEvent<>();
     public String lastTitle;
     public String navigationSource = "from_quick_link";
-    public final ObservableBoolean pageStarted = searchMode;
     public final VideoRepository repository;
 
     static {
@@ -104,11 +103,6 @@ public final class BrowserViewModel extends ViewModel {
     }
 
     public final void navigate(String input) { navigate(this, input, null, 2); }
-    public String getSource() { return navigationSource; }
-    public Bitmap getLastIcon() { return favicon; }
-    public void setLastIcon(Bitmap icon) { favicon = icon; }
-    public String getLastTitle() { return lastTitle; }
-    public void setLastTitle(String title) { lastTitle = title; }
 
     public static void navigate(BrowserViewModel viewModel, String input, Pattern pattern, int defaultsMask) {
         // Bit value 2 in defaultsMask selects Patterns.WEB_URL; the passed pattern argument is not
