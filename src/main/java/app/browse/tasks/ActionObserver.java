@@ -12,6 +12,6 @@ public final class ActionObserver implements Observer<Void> {
     @Override
     public void onChanged(Void unused) {
         // Every emission is handled exactly as a back press by the fragment.
-        BrowserFragment.handleBackPress(this.homeFragment);
+        this.homeFragment.handleBackPress();
     }
 }

@@ -10,5 +10,3 @@ suspend fun addToRecents(viewModel: BrowserViewModel, item: Link) {
         viewModel.repository.addLink(item)
     }
 }
-
-suspend fun BrowserViewModel.insertLink(item: Link) = addToRecents(this, item)

@@ -37,7 +37,7 @@ import app.js.videodata.VideoDataInterface
 import app.logging.Logger
 import app.model.Link
 import app.referrer.ReferrerException
-import app.sdk.BackgroundExecutor
+import app.sdk.ErrorReporter
 import app.sdk.KeyboardVisibilityDetector
 import app.sdk.SourceDetector
 import app.ui.binding.BrowserBinding
@@ -52,9 +52,6 @@ class BrowserFragment : Fragment(), KeyboardListener {
 
     companion object{
         @JvmField val TAG: String = (if ("BrowserFragment"?.length!! > 20) "Pi_" + "BrowserFragment".substring(0, 19) else "Pi_" + "BrowserFragment")
-        @JvmStatic fun requireViewModel(fragment: BrowserFragment) = fragment.getViewModel()
-        @JvmStatic fun handleBackPress(fragment: BrowserFragment) = fragment.handleBackPress()
-        @JvmStatic fun pasteFromClipboard(fragment: BrowserFragment) = fragment.pasteFromClipboard()
     }
     lateinit var binding: BrowserBinding
     private val bottomEnterListener = EnterKeyListener(EnterKeyListener.HOME_INPUT, this)
@@ -79,15 +76,13 @@ class BrowserFragment : Fragment(), KeyboardListener {
                     currentHost = URL(getViewModel().urlToLoad.get()).host
                 } catch (e: MalformedURLException) {
                     currentHost = getViewModel().urlToLoad.get() ?: ""
-                    BackgroundExecutor.instance.reportError(
-                        ReferrerException("callbackForShowHome() :: " + "encountered MalformedURLException ", e),
-                        BackgroundExecutor.executor
+                    ErrorReporter.report(
+                        ReferrerException("callbackForShowHome() :: " + "encountered MalformedURLException ", e)
                     )
                 } catch (e: RuntimeException) {
                     currentHost = getViewModel().urlToLoad.get() ?: ""
-                    BackgroundExecutor.instance.reportError(
-                        ReferrerException("callbackForShowHome() :: " + "encountered RuntimeException ", e),
-                        BackgroundExecutor.executor
+                    ErrorReporter.report(
+                        ReferrerException("callbackForShowHome() :: " + "encountered RuntimeException ", e)
                     )
                 }
                 Logger.info(TAG, "callbackForShowHome :: currentHost : $currentHost")
@@ -216,9 +211,9 @@ class BrowserFragment : Fragment(), KeyboardListener {
                 try {
                     currentHost = URL(currentUrl).host
                 } catch (e: MalformedURLException) {
-                    BackgroundExecutor.instance.reportError(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered MalformedURLException ", e), BackgroundExecutor.executor)
+                    ErrorReporter.report(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered MalformedURLException ", e))
                 } catch (e: RuntimeException) {
-                    BackgroundExecutor.instance.reportError(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered RuntimeException ", e), BackgroundExecutor.executor)
+                    ErrorReporter.report(ReferrerException("showSnackbarIfHostUnsupported() :: " + "encountered RuntimeException ", e))
                 }
 
                 val isDummyUrl = currentHost == getViewModel().currentQuery
@@ -265,7 +260,7 @@ class BrowserFragment : Fragment(), KeyboardListener {
                 lastTitle = title
                 if (icon != null && isNewIcon) {
                     val link = createLink(url!!, icon, title!!, 0)
-                    viewModelScope.launch { insertLink(link) }
+                    viewModelScope.launch { addToRecents(this@apply, link) }
                 }
             }
             super.onReceivedIcon(view, icon)
@@ -402,5 +397,3 @@ class BrowserFragment : Fragment(), KeyboardListener {
         getViewModel().browserHidden.set(false)
     }
 }
-
-private fun BackgroundExecutor?.reportError(error: Throwable, executor: java.util.concurrent.Executor) = executor.execute(app.sdk.CrashLogTask(error))

@@ -17,7 +17,7 @@ public final class BrowserVisibilityObserver<T> implements Observer<Boolean> {
      * A null isVisible throws when negated; it is never treated as hidden or shown.
      */
     public void onChanged(Boolean isVisible) {
-        BrowserViewModel viewModel = BrowserFragment.requireViewModel(this.homeFragment);
+        BrowserViewModel viewModel = this.homeFragment.getViewModel();
         // the observer listens to the visibility flag of browser
         // so the opposite of what we get in onChanged is the browserHidden value
         boolean hidden = !isVisible;

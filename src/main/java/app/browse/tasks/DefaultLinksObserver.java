@@ -30,7 +30,7 @@ public final class DefaultLinksObserver<T> implements Observer<Void> {
         Bitmap instagramIcon = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_instagram);
         Bitmap tiktokIcon = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_tiktok);
         Bitmap twitterIcon = BitmapFactory.decodeResource(this.homeFragment.getResources(), R.drawable.ic_twitter);
-        BrowserViewModel viewModel = BrowserFragment.requireViewModel(this.homeFragment);
+        BrowserViewModel viewModel = this.homeFragment.getViewModel();
         // Icon order is Facebook, Instagram, TikTok, Twitter; the index lookups below depend on
         // it, so Twitter reads index 3.
         List icons = java.util.Arrays.asList(new Bitmap[]{facebookIcon, instagramIcon, tiktokIcon, twitterIcon});

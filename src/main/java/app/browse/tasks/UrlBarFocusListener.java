@@ -14,7 +14,7 @@ public final class UrlBarFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean isFocused) {
         // Only gaining focus pastes from the clipboard; losing focus does nothing.
         if (isFocused) {
-            BrowserFragment.pasteFromClipboard(this.homeFragment);
+            this.homeFragment.pasteFromClipboard();
         }
     }
 }
