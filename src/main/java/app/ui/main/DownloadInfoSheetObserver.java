@@ -23,7 +23,7 @@ public final class DownloadInfoSheetObserver implements Observer<Video> {
     @Override
     public void onChanged(Video video) {
         MainActivity mainActivity = this.activity;
-        MainViewModel mainViewModel = MainActivity.getMainViewModel(mainActivity);
+        MainViewModel mainViewModel = mainActivity.getViewModel();
         if (mainActivity == null) {
             Intrinsics.checkNotNullParameter(null, "activity");
             throw null;

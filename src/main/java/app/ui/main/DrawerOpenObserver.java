@@ -21,7 +21,7 @@ public final class DrawerOpenObserver implements Observer<String> {
 
     @Override
     public void onChanged(String origin) {
-        if (!MainActivity.isDrawerOpen(this.activity)) {
+        if (!this.activity.isDrawerOpenNow()) {
             ActivityMainBinding activityMainBinding = this.activity.binding;
             if (activityMainBinding != null) {
                 DrawerLayout drawerLayout = activityMainBinding.drawerLayout;

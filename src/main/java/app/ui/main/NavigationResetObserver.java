@@ -18,7 +18,7 @@ public final class NavigationResetObserver implements Observer<Void> {
     @Override
     public void onChanged(Void event) {
         MainActivity mainActivity = this.activity;
-        if (MainActivity.isDrawerOpen(mainActivity)) {
+        if (mainActivity.isDrawerOpenNow()) {
             this.activity.closeDrawer();
         }
     }

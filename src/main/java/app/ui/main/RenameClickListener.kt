@@ -3,7 +3,6 @@ package app.ui.main
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import com.raltator.pivideodownloader.ui.main.MainActivity
 
 class RenameClickListener(
     private val host: RenameDialogObserver
@@ -20,7 +19,7 @@ class RenameClickListener(
             Toast.makeText(host.activity, errorMessage, Toast.LENGTH_LONG).show()
             return
         }
-        val viewModel = MainActivity.getMainViewModel(host.activity)
+        val viewModel = host.activity.viewModel
         // With no selected video, the entered name is dropped.
         viewModel.selectedVideo?.let { it.setTitle(title) }
     }

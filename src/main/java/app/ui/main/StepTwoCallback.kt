@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class StepTwoCallback(private val activity: MainActivity) : TutoShowcase.Listener {
     override fun onDismissed() {
         // The flag is set at once, before the download showcase appears 100 ms later.
-        MainActivity.getMainViewModel(activity).isDownloading.set(true)
+        activity.viewModel.isDownloading.set(true)
         // Tied to the activity's lifecycle, so the showcase is skipped if the activity is
         // destroyed first.
         activity.lifecycleScope.launch {

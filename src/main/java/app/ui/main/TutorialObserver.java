@@ -17,7 +17,7 @@ public final class TutorialObserver implements Observer<Void> {
 
     @Override
     public void onChanged(Void event) {
-        MainActivity.showBrowseShowcaseFromTutorial(this.activity);
+        this.activity.showBrowseShowcase();
         Logger.info(MainActivity.TAG, "handleShowTutorialEvent() :: MainActivity ");
     }
 }

@@ -693,13 +693,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
         }
 
         @JvmStatic
-        fun getMainViewModel(activity: MainActivity) = activity.viewModel
-        @JvmStatic
         fun getAppUpdateManager(activity: MainActivity) = activity.appUpdateManager
-        @JvmStatic
-        fun isDrawerOpen(activity: MainActivity) = activity.isDrawerOpenNow()
-        @JvmStatic
-        fun showBrowseShowcaseFromTutorial(activity: MainActivity) = activity.showBrowseShowcase()
 
         fun showTapShowcase(activity: MainActivity) {
             val showcaseView = TutoShowcase.from(activity)
