@@ -24,9 +24,4 @@ public final class BackgroundExecutor {
     public static final ExecutorService executor;
 
     public static final BackgroundExecutor instance = null;
-
-    public static final BackgroundExecutor INSTANCE = instance;
-
-    /** Records the throwable as a non-fatal report on the background thread (see ErrorReporter). */
-    public static void execute(Throwable throwable) { ErrorReporter.report(throwable); }
 }

@@ -21,7 +21,7 @@ import app.data.store.AppPrefs
 import app.logging.Logger
 import app.referrer.EmptyDismissListener
 import app.referrer.ReferrerException
-import app.sdk.BackgroundExecutor
+import app.sdk.ErrorReporter
 import app.sdk.FileOpener
 import app.sdk.KeyboardListener
 import app.sdk.KeyboardVisibilityDetector
@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                             11 // request code to identify the request when the UI flow completes
                         )
                     } catch (e: IntentSender.SendIntentException) {
-                        BackgroundExecutor.execute(
+                        ErrorReporter.report(
                             ReferrerException(
                                 "checkForUpdate().addOnSuccessListener :: encountered SendIntentException ",
                                 e

@@ -2,7 +2,7 @@ package com.raltator.pivideodownloader.ui.main
 
 import app.logging.Logger
 import app.referrer.ReferrerException
-import app.sdk.BackgroundExecutor
+import app.sdk.ErrorReporter
 import com.google.android.play.core.tasks.OnFailureListener
 
 /**
@@ -11,7 +11,7 @@ import com.google.android.play.core.tasks.OnFailureListener
  */
 object UpdateFailureListener : OnFailureListener {
     override fun onFailure(error: Exception) {
-        BackgroundExecutor.execute(
+        ErrorReporter.report(
             ReferrerException(
                 "checkForUpdate().addOnFailureListener :: encountered failure ",
                 error
