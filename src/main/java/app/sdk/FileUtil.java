@@ -47,8 +47,6 @@ public final class FileUtil {
         storagePath = "/storage";
     }
 
-    public static final String TAG = tag;
-
     /**
      * Units are powers of 1024, shown with at most two decimals in the default locale's format.
      * The bounds are exclusive: 1024 gives "1024 B", 1536 gives "1.5 KB", and 1048576 gives "1024
@@ -101,8 +99,4 @@ public final class FileUtil {
         }
         return videoFiles;
     }
-
-    // Declared after the static block, so videoDir is already set.
-    public static final String defaultDownloadPath = videoDir;
-    public static final FileUtil INSTANCE = instance;
 }

@@ -25,7 +25,7 @@ object VideoSizeFetcher {
         } catch (ex: Exception) {
             // The raw exception and a wrapped copy are both queued for crash logging.
             BackgroundExecutor.executor.execute(CrashLogTask(ex))
-            Logger.error(FileUtil.TAG, " Exception occurred while executing getVideoSizeFromUrl :: Url : $link ", ex)
+            Logger.error(FileUtil.tag, " Exception occurred while executing getVideoSizeFromUrl :: Url : $link ", ex)
             val exception = ReferrerException("getVideoSizeFromUrl() :: encountered Exception", ex)
             BackgroundExecutor.executor.execute(CrashLogTask(exception))
             -1L

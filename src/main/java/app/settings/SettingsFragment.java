@@ -224,7 +224,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 // Reads the value back and falls back to the default path if it is null.
                 String currentPath = AppPrefs.INSTANCE.getStringPref("key_download_path");
                 if (currentPath == null) {
-                    currentPath = FileUtil.defaultDownloadPath;
+                    currentPath = FileUtil.videoDir;
                 }
                 EventManager.instance.launchInCoroutine(new UserPropertyEvent("download_path", currentPath));
                 Activity activity = SettingsFragment.this.getActivity();

@@ -32,7 +32,7 @@ public final class SettingsViewModel extends ViewModel {
 
     /**
      * The path field starts from key_download_path; a null or empty value falls back to
-     * FileUtil.defaultDownloadPath.
+     * FileUtil.videoDir.
      */
     public SettingsViewModel(VideoRepository videoRepository) {
         this.repository = videoRepository;
@@ -48,7 +48,7 @@ public final class SettingsViewModel extends ViewModel {
             isEmpty = true;
         }
         if (isEmpty) {
-            path = FileUtil.defaultDownloadPath;
+            path = FileUtil.videoDir;
         } else {
             path = AppPrefs.INSTANCE.getStringPref("key_download_path");
         }
