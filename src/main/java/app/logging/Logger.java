@@ -80,8 +80,4 @@ public final class Logger {
             throw null;
         }
     }
-
-    public static final void log(String tag, Object... messages) {
-        info(tag, messages);
-    }
 }

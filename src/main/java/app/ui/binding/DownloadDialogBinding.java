@@ -182,7 +182,7 @@ public class DownloadDialogBinding extends DownloadInfoBinding
                     Intrinsics.checkNotNullParameter(null, "video");
                     throw null;
                 } else if (dialogVariable != null) {
-                    Logger.log(MainViewModel.TAG, "onDialogDownloadClick() :: Video : " + videoVariable.toString());
+                    Logger.info(MainViewModel.TAG, "onDialogDownloadClick() :: Video : " + videoVariable.toString());
                     // Download proceeds only while isDownloading is true. The event is sent
                     // before the dialog closes and before isDownloading.set(false) runs.
                     if (viewModel.isDownloading.get()) {

@@ -83,7 +83,7 @@ public class QuickLinkItemBinding extends QuickLinkBinding implements RowClickLi
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "link");
                 throw null;
             }
-            Logger.log(BrowserViewModel.TAG, "onQuickLinkClick() :: Link : " + link);
+            Logger.info(BrowserViewModel.TAG, "onQuickLinkClick() :: Link : " + link);
             // Marks the navigation as coming from a quick link, loads the URL, leaves editing mode
             // and fires a reset, in that order.
             viewModel.navigationSource = "from_quick_link";

@@ -169,7 +169,7 @@ public class VideoItemBinding extends ItemDownloadBinding implements RowClickLis
                         videoInfo.setDownloadStatus(0);
                     }
                     // Any other status leaves the download untouched but is still logged.
-                    Logger.log(MyLibraryViewModel.TAG, "onPauseResumeClick() :: VideoInfo : " + videoInfo);
+                    Logger.info(MyLibraryViewModel.TAG, "onPauseResumeClick() :: VideoInfo : " + videoInfo);
                 }
                 break;
             case 0x3:
