@@ -53,7 +53,7 @@ public final class ReferrerFetchTask implements Runnable {
                                     Intrinsics.checkNotNullExpressionValue(installReferrer, "it.installReferrer");
                                     // If parsing fails, referrerMap stays empty, but the raw
                                     // fields below are still added and dispatched.
-                                    referrerMap = ReferrerHelper.parseReferrerParams(fetcher, installReferrer);
+                                    referrerMap = fetcher.parseReferrerParams(installReferrer);
                                 } catch (UnsupportedEncodingException e) {
                                     Logger.warn(fetcher.tag, "onInstallReferrerSetupFinished() :: encountered UnsupportedEncodingException");
                                     // Report the failure in the background
@@ -74,7 +74,7 @@ public final class ReferrerFetchTask implements Runnable {
                                 referrerMap.put("appInstallTime", String.valueOf(details.getInstallBeginTimestampSeconds()));
                                 referrerMap.put("instantExperienceLaunched", String.valueOf(details.getGooglePlayInstantParam()));
                                 Logger.info(fetcher.tag, "onInstallReferrerSetupFinished() :: referrerMap : " + referrerMap);
-                                ReferrerHelper.dispatchReferrer(fetcher, referrerMap);
+                                fetcher.dispatchReferrer(referrerMap);
                             } else {
                                 Intrinsics.checkNotNullParameter(null, "tag");
                                 throw null;

@@ -76,10 +76,4 @@ class ReferrerHelper(context: Context) {
             }
         }
     }
-
-    companion object {
-        @JvmStatic @Throws(UnsupportedEncodingException::class)
-        fun parseReferrerParams(helper: ReferrerHelper, referrerUrl: String) = helper.parseReferrerParams(referrerUrl)
-        @JvmStatic fun dispatchReferrer(helper: ReferrerHelper, referrerMap: Map<String, String>) = helper.dispatchReferrer(referrerMap)
-    }
 }
