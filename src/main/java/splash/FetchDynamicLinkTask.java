@@ -84,10 +84,10 @@ public final class FetchDynamicLinkTask extends SuspendLambda implements Functio
                     }
                     Logger.info(SplashActivity.TAG, "getDynamicLink:onSuccess link : " + uri);
                     try {
-                        Map referrerMap = SplashActivity.splitQuery(FetchDynamicLinkTask.this.activity, String.valueOf(uri));
+                        Map referrerMap = SplashActivity.parseReferrerParams(FetchDynamicLinkTask.this.activity, String.valueOf(uri));
                         String linkValue = String.valueOf(uri);
-                        // splitQuery must return a HashMap, because this cast throws otherwise and
-                        // that exception is not caught below.
+                        // parseReferrerParams must return a HashMap, because this cast throws
+                        // otherwise and that exception is not caught below.
                         HashMap params = (HashMap) referrerMap;
                         params.put("link", linkValue);
                         // "true" when the open count is 0 or 1.

@@ -41,7 +41,7 @@ class SplashActivity : AppCompatActivity() {
         val TAG: String = "Pi_${SplashActivity::class.java.simpleName.take(19)}"
 
         // Parses the key/value pairs that follow "referrer=" in the decoded query
-        @JvmStatic @JvmName("splitQuery")
+        @JvmStatic
         @Throws(UnsupportedEncodingException::class)
         fun parseReferrerParams(activity: SplashActivity, referrerLinkQuery: String): Map<String, String> {
             val referrerParams: MutableMap<String, String> = mutableMapOf<String, String>()
