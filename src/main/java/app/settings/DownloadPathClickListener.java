@@ -32,7 +32,7 @@ public final class DownloadPathClickListener implements Preference.OnPreferenceC
         if (hasSecondStorage) {
             SettingsFragment.showStorageChoiceDialog(this.fragment);
         } else {
-            SettingsFragment.selectStorage(this.fragment, false);
+            this.fragment.showDirectoryPicker(false);
         }
         return true;
     }

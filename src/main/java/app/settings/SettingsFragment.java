@@ -126,10 +126,6 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         }
     }
 
-    public static final void selectStorage(SettingsFragment settingsFragment, boolean useSdCard) {
-        settingsFragment.showDirectoryPicker(useSdCard);
-    }
-
     /**
      * Builds the message from two string resources separated by a blank line. Cancel passes 0 and
      * OK passes 1 to StoragePermissionDialogListener.
