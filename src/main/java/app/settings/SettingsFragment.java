@@ -212,11 +212,11 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 appPrefs.setStringPref("key_download_path", path);
                 // Copied into a new list before adding. Picking the same folder twice adds a
                 // duplicate entry.
-                ArrayList<String> pathList = new ArrayList<>(appPrefs.getStringListPref("key_download_paths_list"));
+                ArrayList<String> pathList = new ArrayList<>(appPrefs.loadList("key_download_paths_list"));
                 pathList.add(path);
-                appPrefs.setStringListPref("key_download_paths_list", pathList);
+                appPrefs.saveList("key_download_paths_list", pathList);
                 Logger.info(SettingsViewModel.TAG, "setDownloadPath() :: DownloadPath : " + path + " : & : DownloadPathList : "
-                        + AppPrefs.INSTANCE.getStringListPref("key_download_paths_list"));
+                        + AppPrefs.INSTANCE.loadList("key_download_paths_list"));
                 // Reads the value back and falls back to the default path if it is null.
                 String currentPath = AppPrefs.INSTANCE.getStringPref("key_download_path");
                 if (currentPath == null) {

@@ -64,7 +64,7 @@ public final class AppPrefs {
      * Parses the JSON stored under key. When nothing is stored, or preferences is null, the result
      * is a list holding FileUtil.videoDir instead.
      */
-    public final List<Object> loadList(String key) {
+    public final List<String> loadList(String key) {
         Gson gson = new Gson();
         String json = getStringPref(key);
 
@@ -150,8 +150,4 @@ public final class AppPrefs {
         // Runs even when nothing was written, so this value and the stored flag can differ.
         hasUserRated.postValue(true);
     }
-
-    // loadList and saveList typed for the lists of folder paths.
-    public final List<String> getStringListPref(String key) { return (List) loadList(key); }
-    public final void setStringListPref(String key, List<String> list) { saveList(key, list); }
 }

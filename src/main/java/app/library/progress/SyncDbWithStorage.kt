@@ -22,7 +22,7 @@ internal class SyncDbWithStorage(private val viewModel: MyLibraryViewModel) {
                 // Paths from every saved folder are pooled, so a file in any of them keeps its
                 // entry.
                 AppPrefs.INSTANCE.loadList("key_download_paths_list").forEach {
-                    val folder = File(it as String)
+                    val folder = File(it)
                     FileUtil.listVideoFiles(folder).forEach { file ->
                         videoFiles.add(file.path)
                     }
