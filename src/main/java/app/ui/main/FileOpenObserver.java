@@ -5,6 +5,7 @@ import com.raltator.pivideodownloader.ui.main.MainActivity;
 import java.io.File;
 
 import app.model.VideoInfo;
+import app.sdk.FileOpener;
 import androidx.lifecycle.Observer;
 
 public final class FileOpenObserver implements Observer<VideoInfo> {
@@ -17,6 +18,6 @@ public final class FileOpenObserver implements Observer<VideoInfo> {
     @Override
     public void onChanged(VideoInfo videoInfo) {
         // A null filePath makes the File constructor throw before anything is opened.
-        MainActivity.openFile(this.activity, new File(videoInfo.filePath));
+        FileOpener.open(this.activity, new File(videoInfo.filePath));
     }
 }

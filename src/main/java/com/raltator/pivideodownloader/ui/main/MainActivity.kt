@@ -22,7 +22,6 @@ import app.logging.Logger
 import app.referrer.EmptyDismissListener
 import app.referrer.ReferrerException
 import app.sdk.ErrorReporter
-import app.sdk.FileOpener
 import app.sdk.KeyboardListener
 import app.sdk.KeyboardVisibilityDetector
 import app.ui.binding.ActivityMainBinding
@@ -68,7 +67,6 @@ import net.ixrino.ConnectivityListener
 import net.ixrino.ConnectivityMonitor
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.DialogClickListener
-import java.io.File
 import java.util.Calendar
 import java.util.Date
 
@@ -685,11 +683,6 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                 keepHandled = true
             }
             return keepHandled
-        }
-
-        @JvmStatic
-        fun openFile(activity: MainActivity, path: File) {
-            FileOpener.open(activity, path)
         }
 
         @JvmStatic
